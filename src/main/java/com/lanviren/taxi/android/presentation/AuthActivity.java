@@ -1,0 +1,277 @@
+package com.lanviren.taxi.android.presentation;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanviren.taxi.android.presentation.widget.ProgressButton;
+
+import unnamed.ActivityInjector;
+import unnamed.AuthErrorCallback;
+import unnamed.AuthForgotPasswordClickListener;
+import unnamed.AuthRegisterClickListener;
+import unnamed.AuthSignInClickListener;
+import unnamed.AuthTextWatcher;
+import unnamed.AuthView;
+import unnamed.AuthPresenter;
+import unnamed.ChildManager;
+import unnamed.CountryCode;
+import unnamed.CountryCodeManager;
+import unnamed.GoogleAuthCallback;
+import unnamed.GoogleCallback;
+import unnamed.KeyboardUtils;
+import unnamed.LayoutIds;
+import unnamed.LocationTracker;
+import unnamed.OAuthHelper;
+import unnamed.OAuthProvider;
+import unnamed.ParsedPhone;
+import unnamed.ProgressIndicator;
+import unnamed.RecaptchaController;
+import unnamed.ResourceCompat;
+import unnamed.StringUtils;
+import unnamed.TokenCallback;
+import unnamed.Transition;
+import unnamed.ViewIds;
+
+/**
+ * Sign-in screen that can also run without a processor, so most actions check hasProcessor first.
+ */
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
+public class AuthActivity extends ProcessorActivity<LocationTracker,
+        ChildManager, AuthPresenter> implements AuthView {
+
+    private final GoogleCallback oauthCallback = AuthErrorCallback.create(this);
+    private final TokenCallback googleCallback = new GoogleAuthCallback(this);
+
+    private EditText phoneField;
+    private TextView countryCodeButton;
+    private View googleSignInView;
+    private ProgressButton signInButton;
+
+    private AsyncTask<Void, Void, Void> signInTask;
+    private CountryCode country;
+    private RecaptchaController oauthHelper;
+
+    private String googleToken;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Lets the screen open without a processor.
+        allowWithoutProcessor = true;
+        super.onCreate(savedInstanceState);
+
+        setContentView(LayoutIds.auth);
+        ActivityInjector.inject(this);
+        ActivityInjector.setInjectionEnabled(this, false);
+
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+
+        phoneField = (EditText) findViewById(ViewIds.phoneEdit);
+        phoneField.addTextChangedListener(new AuthTextWatcher(this));
+        countryCodeButton = (TextView) findViewById(ViewIds.register_country_code_button);
+        countryCodeButton.setOnClickListener(AuthForgotPasswordClickListener.create(this));
+
+        googleSignInView = findViewById(ViewIds.google_sign_in);
+        googleSignInView.setOnClickListener(AuthRegisterClickListener.create(this));
+
+        signInButton = (ProgressButton) findViewById(ViewIds.phone_signin_ok);
+        signInButton.setOnClickListener(AuthSignInClickListener.create(this));
+
+        // Falls back to the default country, so country is never null after this point.
+        // setCountryCode and submitCountryCode rely on that.
+        setCountry((CountryCode) null);
+    }
+
+    public static void onGoogleSignInError(AuthActivity activity, Throwable e) {
+        if (activity.hasProcessor()) {
+            activity.getProcessor().signInFailed(OAuthProvider.Google, e);
+        }
+    }
+
+    /**
+     * Assumes a processor is attached; there is no hasProcessor check here.
+     */
+    public static void submitCountryCode(AuthActivity activity, View v) {
+        activity.getProcessor().submitCountryCode(activity.country.getCode());
+    }
+
+    public static void signInWithGoogle(AuthActivity activity, View v) {
+        if (activity.hasProcessor()) {
+            activity.getProcessor().signInWith(OAuthProvider.Google);
+        }
+    }
+
+    public static void onSignInClicked(AuthActivity activity, View v) {
+        if (activity.hasProcessor()) {
+            activity.getProcessor().confirmPhone();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1) {
+            setLoading(true);
+            OAuthHelper.handleResult(googleCallback, resultCode, data);
+        }
+        // A null token reports failure to the processor. Without a processor, the screen closes
+        // instead.
+        if (requestCode == 2) {
+            googleToken = OAuthHelper.getTokenFromResult(resultCode, data);
+            if (googleToken != null) {
+                setLoading(true);
+                signInTask = OAuthHelper.signInWithToken(this, googleCallback, googleToken);
+            } else {
+                if (hasProcessor()) {
+                    getProcessor().signInFailed(OAuthProvider.Google, null);
+                } else {
+                    finishWithTransition(true, Transition.DEFAULT_SYSTEM);
+                }
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * With no processor and no sign-in in flight there is nothing to show, so the screen closes
+     * without animation.
+     */
+    @Override
+    protected void onResume() {
+        if (!hasProcessor() && signInTask == null) {
+            finishWithTransition(true, Transition.NONE);
+        }
+        super.onResume();
+    }
+
+    /**
+     * Cancels any pending sign-in task before the activity goes away.
+     */
+    @Override
+    protected void onDestroy() {
+        if (signInTask != null) {
+            signInTask.cancel(true);
+            signInTask = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (hasProcessor()) {
+            getProcessor().cancel();
+        } else {
+            finishWithTransition(true, Transition.DEFAULT_SYSTEM);
+        }
+    }
+
+    /**
+     * A null or empty phone uses the device country. Otherwise the country is parsed from the
+     * number.
+     */
+    @Override
+    public void setCountryFromPhone(String phone) {
+        setPhoneNumber(StringUtils.isNullOrEmpty(phone) ? CountryCodeManager.getDeviceCountry(this)
+                : CountryCodeManager.getInstance().findByPhone(phone));
+    }
+
+    /**
+     * Does nothing when the code is unchanged. Otherwise it switches the country and resubmits the
+     * current phone formatted for it.
+     */
+    @Override
+    public void setCountryCode(String code) {
+        if (!country.getCode().equals(code)) {
+            setCountry(CountryCodeManager.getInstance().findByCode(code));
+            submitPhoneNumber();
+        }
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        signInButton.setLoading(loading);
+        googleSignInView.setEnabled(!loading);
+        phoneField.setEnabled(!loading);
+        countryCodeButton.setEnabled(!loading);
+    }
+
+    /**
+     * Only Google is accepted; any other provider throws. Auto mode with a known email goes
+     * straight to the token task; everything else opens the interactive flow.
+     */
+    @Override
+    public void startOAuthSignIn(OAuthProvider type, String email, String requestGoogleHost, boolean prompt, boolean auto) {
+        if (type != OAuthProvider.Google) {
+            throw new RuntimeException("Unknown OAuthProvider");
+        }
+
+        if (requestGoogleHost != null) {
+            OAuthHelper.setHost(this, requestGoogleHost);
+        }
+
+        if (auto && email != null) {
+            signInTask = OAuthHelper.signInWithToken(this, googleCallback, email);
+        } else {
+            OAuthHelper.signIn(this, oauthCallback, email, prompt);
+        }
+    }
+
+    /**
+     * Created lazily on first use and then reused.
+     */
+    @Override
+    public ProgressIndicator getOAuthHost() {
+        if (oauthHelper == null) {
+            oauthHelper = new RecaptchaController(this);
+        }
+        return oauthHelper;
+    }
+
+    /**
+     * Trims the input and formats it for the current country. Ignored when no processor is
+     * attached.
+     */
+    private void submitPhoneNumber() {
+        if (hasProcessor()) {
+            String phone = phoneField.getText().toString().trim();
+            phone = CountryCodeManager.getInstance().formatPhone(country, phone);
+            getProcessor().submitPhone(phone);
+        }
+    }
+
+    /**
+     * A null parse resets to the default country and clears the number.
+     */
+    private void setPhoneNumber(ParsedPhone phone) {
+        if (phone != null) {
+            setCountry(phone.getCountry());
+            phoneField.setText(phone.getNumber());
+            KeyboardUtils.moveCursorToEnd(phoneField);
+        } else {
+            setCountry((CountryCode) null);
+            phoneField.setText(null);
+            phoneField.requestFocus();
+        }
+    }
+
+    /**
+     * A null country falls back to the default. A flag resource of 0 means no icon.
+     */
+    private void setCountry(CountryCode country) {
+        if (country == null) {
+            country = CountryCodeManager.getDefaultCountry(this);
+        }
+        this.country = country;
+        countryCodeButton.setText(country.getDialCode());
+        Drawable flagDrawable = country.getFlagResId() != 0
+                ? ResourceCompat.getDrawable(this, country.getFlagResId())
+                : null;
+        countryCodeButton.setCompoundDrawablesWithIntrinsicBounds(flagDrawable, null, null, null);
+    }
+}

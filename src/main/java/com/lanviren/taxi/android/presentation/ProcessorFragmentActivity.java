@@ -1,0 +1,14 @@
+package com.lanviren.taxi.android.presentation;
+
+import unnamed.ActivityCallback;
+import unnamed.ChildManager;
+import unnamed.LocationTracker;
+
+/**
+ * Adds nothing to ProcessorActivity. It is the common base for fragment-hosting activities such as
+ * the tabbed one.
+ */
+public abstract class ProcessorFragmentActivity<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends ActivityCallback>
+    extends ProcessorActivity<TActor, TChildManager, TCallback>
+{
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+public class ActivityFrames extends ActivityInjector {
+    public static View setToolbarFrame(Activity activity, int toolbarLayoutRes)
+    {
+        // The given layout is placed inside the shared frame, and the frame becomes the whole
+        // content view. It is returned so callers can look up views in it.
+        View toolbarFrame = inflate(activity.getLayoutInflater(), LayoutIds2.activity_toolbar_frame, toolbarLayoutRes);
+        activity.setContentView(toolbarFrame);
+        return toolbarFrame;
+    }
+
+    public static View setSideMenuFrame(Activity activity, int sideMenuLayoutRes)
+    {
+        View sideMenuFrame = inflate(activity.getLayoutInflater(), LayoutIds2.activity_side_menu_frame, sideMenuLayoutRes);
+        activity.setContentView(sideMenuFrame);
+        return sideMenuFrame;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+class AddCreditCardPresenter implements PageSource<CreditCardPage> {
+
+    final PaymentPresenter presenter;
+
+    AddCreditCardPresenter(PaymentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Builds the card page with only the checkout's selected card as a one-element list, next to
+     * every checkout payment method.
+     */
+    @Override
+    public CreditCardPage createPage() {
+        CardId selectedCard = presenter.checkout.getCardId();
+        List<PaymentMethod> methods = presenter.checkout.getPaymentMethods();
+
+        // Demo mode holds only when the order config environment is DEMO; any other environment
+        // builds a normal page.
+        boolean demo = ((OrderModel) presenter.getModel()).getConfig().environment == EnvironmentType.DEMO;
+        return new CreditCardPage(presenter.getScreenContext(), Collections.singletonList(selectedCard), methods, demo);
+    }
+
+    /**
+     * Tracks the event before showing the page, with the same request code and SHOW transition.
+     */
+    @Override
+    public void openPage(int requestCode) {
+        presenter.trackEvent("showAddCreditCardPage", requestCode, Transitions.SHOW);
+        presenter.getOrderView().showAddCreditCardPage(requestCode, Transitions.SHOW);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class AlwaysEmitTripEstimations implements TripEstimationSource {
+    final Coordinates estimator;
+
+    private final EventStream<Estimations> result;
+
+    EventStream<Estimations> estimations;
+
+    List<MapPoint> lastPoints;
+
+    AlwaysEmitTripEstimations(Coordinates estimator,
+            EventStream<KeyValuePair<List<MapPoint>, Long>> estimateInputChanges) {
+        this.estimator = estimator;
+        // Re-estimates only when the points change or no estimate is cached; a new time with the
+        // same points re-emits the cached stream.
+        this.result = estimateInputChanges.flatMap(inputs -> {
+            List<MapPoint> latLngs = inputs.getKey();
+            if (estimations == null || !pointsEqual(lastPoints, latLngs)) {
+                // Copied so that later changes to the caller's list do not alter the comparison.
+                lastPoints = new ArrayList<>(latLngs);
+                // Fewer than two points give EMPTY without calling the estimator.
+                if (latLngs.size() <= 1) {
+                    estimations = EventStream.just(Estimations.EMPTY);
+                } else {
+                    // The error resets the cache, so the next input retries instead of replaying
+                    // EMPTY.
+                    estimations = SingleConversions.toSingle(estimator.estimate(latLngs,
+                            inputs.getValue(), TrafficMode.BEST_GUESS))
+                            .map(AlwaysEmitResultMapper.getInstance())
+                            .doOnError(t -> estimations = null) // drop the cached stream after an error
+                            .onErrorReturnItem(Estimations.EMPTY)
+                            .toEventStream();
+                }
+
+            }
+            return estimations;
+        }).replay(1).refCount();
+
+    }
+
+    @Override
+    public EventStream<Estimations> getEstimations() {
+        return result;
+    }
+
+    final boolean pointsEqual(List<MapPoint> a, List<MapPoint> b) {
+        return ListComparison.equalElements(a, b, PointOrderComparator.getInstance());
+    }
+
+}

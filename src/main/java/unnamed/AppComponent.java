@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Single access point for app-wide services such as logging, settings, storage, networking and
+ * location.
+ */
+public interface AppComponent {
+  Logger getLogger();
+
+  FeatureSettings getSettings();
+
+  LocaleProvider getLocaleProvider();
+
+  NetworkInfo getNetworkInfo();
+
+  HttpClient getHttpSender();
+
+  Scheduler getHandler();
+
+  long getAppStartTime();
+
+  StringResolver getStringResolver();
+
+  LocationSource getLocationSource();
+
+  Coordinates getCoordinates();
+
+  KeyValueStore getKeyValueStore();
+
+  AddressService getAddressService();
+
+  DeviceInfo getDeviceInfo();
+
+  MessageScheduler getAppHandler();
+
+  String getBundleName();
+
+  List<LifecycleObserver> getListeners();
+
+  UserInfo getUserInfo();
+
+  void addSource(ValueSource<String> componentsSource);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class BalanceSupplier implements ValueProvider {
+    private final PaymentPresenter presenter;
+
+    private BalanceSupplier(PaymentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static ValueProvider create(PaymentPresenter presenter) {
+        return new BalanceSupplier(presenter);
+    }
+
+    @Override
+    public Object get() {
+        Money money = presenter.checkout.getBalance();
+        // Currency prefix, a space, then the formatted balance. Null when the order has no
+        // balance.
+        return money != null ? presenter.getStrings().getCurrencyPrefix() + " " + presenter.getFormatter().format(money) : null;
+    }
+}

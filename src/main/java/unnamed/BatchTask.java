@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Task that is running for batch of messages to be processed
+ */
+final class BatchTask implements Callable {
+    private final AbstractMessageHandler handler;
+    private final ControlMessage batch;
+    private final Connection connection;
+
+    private BatchTask(AbstractMessageHandler handler, ControlMessage batch, Connection connection) {
+        this.handler = handler;
+        this.batch = batch;
+        this.connection = connection;
+    }
+
+    public static Callable create(AbstractMessageHandler handler, ControlMessage batch, Connection connection) {
+        return new BatchTask(handler, batch, connection);
+    }
+
+    @Override
+    public Object call() {
+        List<Message> bMsg = batch.messages;
+        if(bMsg != null) {
+            long initEnvId = batch.firstEnvelopeId;
+            // Id of the last envelope in the batch. For example, first id 10 with 3 messages gives
+            // 10 + 3 - 1 = 12.
+            long realEnvId = bMsg.size() + initEnvId -1;
+
+            // The whole batch is acknowledged before any message is processed. A failed send is
+            // ignored.
+            handler.trySend(connection, new AckMessage(realEnvId));
+            Long lastProcessedEnvId = handler.getLastProcessedId(connection);
+            // onAcknowledged is skipped when everything up to realEnvId was already processed.
+            ActionResult onAcknowledgeResult = lastProcessedEnvId != null && lastProcessedEnvId >= realEnvId
+                    ? null
+                    : handler.onAcknowledged(connection, realEnvId);
+            // A gap in envelope ids is only logged. The batch is still processed.
+            if (lastProcessedEnvId != null && initEnvId > lastProcessedEnvId + 1) {
+                handler.logger.error("Expected next envelope with id=" + (lastProcessedEnvId + 1)
+                        + " but received with id=" + initEnvId);
+            }
+
+            int skippedCount = 0;
+            if (lastProcessedEnvId != null && initEnvId <= lastProcessedEnvId) {
+                // For example, last processed 11 with first id 10 gives 11 - 10 + 1 = 2 skipped.
+                // Processing resumes at id 12.
+                skippedCount = (int) (lastProcessedEnvId - initEnvId + 1);
+                handler.logger.debug("Messages ##" + initEnvId + "-" + (initEnvId + skippedCount - 1)
+                                + " are skipped because they have been already processed"
+                                + ", last processed message id=" + lastProcessedEnvId);
+                if (skippedCount <= bMsg.size()) {
+                    bMsg = bMsg.subList(skippedCount, bMsg.size());
+                }
+            }
+            List<Pair<Long, Message>> envelopesList = new ArrayList<Pair<Long, Message>>(bMsg.size());
+            for (int i = 0; i < bMsg.size(); i++) {
+                Message msg = bMsg.get(i);
+                if (msg != null) {
+                    // Ids stay positional: firstEnvelopeId + skipped + index. A null message is
+                    // dropped but still uses up its id.
+                    envelopesList.add(Pair.of(skippedCount + initEnvId + i, msg));
+                }
+            }
+            List<Pair<Long, Message>> routedMessages = handler.preprocessMessages(envelopesList);
+            ActionResult rez = ItemStream.fromIterable(routedMessages).
+                    flatMapResult(BatchResultMapper.create(handler, connection, batch));
+
+            // onAcknowledged is chained after every message in the batch has been handled.
+            if (onAcknowledgeResult != null) {
+                rez = rez.andThen(onAcknowledgeResult);
+            }
+            return rez;
+        }
+        return ActionResult.complete();
+    }
+}

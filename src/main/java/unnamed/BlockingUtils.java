@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public class BlockingUtils {
+
+    /**
+     * Subscribes, disposes right away, and returns whatever was stored by then. Only items
+     * delivered during subscription are seen.
+     */
+    public static <T> T blockingFirstItem(glp<T> observable) {
+
+        T[] bufferedItems = (T[]) new Object[1];
+
+        gml task = observable.e(
+                FirstItemSetter.forArray(bufferedItems));
+
+        task.a();
+
+        // The array always has length 1, so this yields the stored item, or null when nothing
+        // arrived.
+        return bufferedItems.length == 1
+                ? bufferedItems[0]
+                : null;
+    }
+
+    public static <T> T blockingFirstOrThrow(glp<T> observable) {
+        T item = blockingFirstItem(observable);
+        // An emitted null and no emission look the same here; both throw.
+        if (item == null) {
+            throw new NoSuchElementException(
+                    "There is no emitted item in observable");
+        }
+        return item;
+    }
+
+    public static <T> T blockingGetItem(glx<T> single) {
+
+        T[] bufferedItem = (T[]) new Object[1];
+
+        gml task = single.c(
+                SingleItemSetter.forArray(bufferedItem));
+
+        task.a();
+
+        return bufferedItem.length == 1
+                ? bufferedItem[0]
+                : null;
+    }
+}

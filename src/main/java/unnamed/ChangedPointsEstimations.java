@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.List;
+
+class ChangedPointsEstimations implements TripEstimationSource {
+    final Coordinates estimator;
+
+    private final EventStream<Estimations> estimations;
+
+    ChangedPointsEstimations(Coordinates estimator,
+            EventStream<KeyValuePair<List<MapPoint>, Long>> estimateInputChanges) {
+        this.estimator = estimator;
+        // Unlike AlwaysEmitTripEstimations, nothing is cached: every distinct input, including a
+        // time change alone, starts a new estimate.
+        estimations = estimateInputChanges
+                .distinctUntilChanged(EstimatePairEquality.getInstance())
+                .flatMap(inputs -> {
+                    List<MapPoint> latLngs = inputs.getKey();
+                    // Fewer than two points give EMPTY without calling the estimator.
+                    if (latLngs.size() > 1) {
+                        return SingleConversions.toSingle(this.estimator.estimate(
+                                        latLngs, inputs.getValue(), TrafficMode.BEST_GUESS))
+                                .map(ChangedPointsResultMapper.getInstance())
+                                .onErrorReturnItem(Estimations.EMPTY)
+                                .toEventStream();
+                    }
+                    return EventStream.just(Estimations.EMPTY);
+                }).replay(1).refCount();
+    }
+
+    @Override
+    public EventStream<Estimations> getEstimations() {
+        return estimations;
+    }
+
+
+}

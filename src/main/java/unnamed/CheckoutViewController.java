@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Presenter side of a CheckoutView, with loading state and full refresh.
+ */
+public interface CheckoutViewController extends PresenterView<CheckoutView> {
+
+    void showLoading();
+
+    void hideLoading();
+
+    void refreshView();
+}

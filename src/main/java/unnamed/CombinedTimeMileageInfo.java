@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * 时间与里程组合信息项。按计价模式组合时间、里程费率。
+ */
+class CombinedTimeMileageInfo extends PriceRangeHourlyPresenter {
+    private final TaximeterMode mode;
+
+    public CombinedTimeMileageInfo(TaximeterMode mode, Trip trip, Pricing pricing, InfoHost host, Formatter formatter) {
+        super(trip,pricing,host,formatter);
+        this.mode = mode;
+    }
+
+    /**
+     * Only TIME_AND_MILEAGE and TIME_OR_MILEAGE produce a title; any other mode yields null.
+     */
+    @Override
+    protected String getTitle() {
+        Units units = context.getUnits();
+        BookingStrings strings = getFormatter();
+        String rangeText = getRangeText();
+        // The combined rate is divided by 60 before formatting, then suffixed with " / " and the
+        // units label.
+        String defaultUnitText = getStrings().format(new Money(trip.combinedRate/60, pricing))+
+                " / "+
+                units.getLabel();
+        String result;
+
+        switch (mode) {
+            case TIME_AND_MILEAGE:
+                result = strings.formatTimeAndMileage(defaultUnitText,rangeText);
+                break;
+            case TIME_OR_MILEAGE:
+                result = strings.formatTimeOrMileage(defaultUnitText,rangeText);
+                break;
+            default:
+                result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Everything is carried in the title, so there is no subtitle.
+     */
+    @Override
+    protected String getSubtitle() {
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+class ConfirmBookingStepState extends CreateOrderPresenter {
+   final ConfirmBookingStep step;
+
+   ConfirmBookingStepState(ConfirmBookingStep step, StepController controller, DriversOrderPresenter passengerConfiguration) {
+      super(controller, passengerConfiguration);
+      this.step = step;
+   }
+
+   @Override
+   protected void onSubmitted() {
+      super.onSubmitted();
+      // After submit, an invalid pickup location returns the user to edit it. No invalid field
+      // deactivates the step, and any other invalid field keeps it active.
+      BookingField event = getInvalidField();
+      if (event == BookingField.PICKUP_LOCATION) {
+         step.flowContext.editPickupLocation();
+      } else if (event == BookingField.NONE) {
+         setActive(false);
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Failure Callback instance handling connection closing
+ */
+final class ConnectionCloser implements Callback {
+    private final Connection connection;
+
+    private ConnectionCloser(Connection connection) {
+        this.connection = connection;
+    }
+
+    public static Callback create(Connection connection) {
+        return new ConnectionCloser(connection);
+    }
+
+    @Override
+    public void accept(Object o) {
+        // The listener is detached first, so this handler is no longer the connection's listener
+        // while close() runs.
+        connection.setListener((ConnectionListener) null);
+        connection.close();
+    }
+}

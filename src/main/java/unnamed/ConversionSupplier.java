@@ -1,0 +1,33 @@
+package unnamed;
+
+final class ConversionSupplier implements ValueProvider {
+    private final PaymentPresenter presenter;
+
+    private ConversionSupplier(PaymentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static ValueProvider create(PaymentPresenter presenter) {
+        return new ConversionSupplier(presenter);
+    }
+
+    @Override
+    public Object get() {
+        // Gives the offer value as a percent, followed by the computed fare in parentheses.
+        // Returns null when there is no offer or no fare can be computed.
+        Offer offer = presenter.checkout.getOffer();
+        String weightText = null;
+        if(offer != null) {
+            OfferItem offerItem = presenter.checkout.getOfferItem();
+            double offerValue = presenter.checkout.getOfferValue();
+            Quote quote = presenter.checkout.getQuote();
+            OptionalValue<Money> costValue = OfferUtils.computeFare(offerItem, offer, offerValue, quote);
+            if(costValue.isPresent()) {
+                Money weightedCost = costValue.get();
+                String formattedCost = presenter.getFormatter().format(weightedCost);
+                weightText = PercentFormatter.formatPercent(offerValue) + " (" + formattedCost + ")";
+            }
+        }
+        return weightText;
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+public class CouponItem extends RegistryItem<CouponData> implements CouponCard {
+   private BookingContext host;
+   private final SequenceChecker clock;
+
+   /**
+    * All getters read getData(), so data must be set before any of them is called.
+    */
+   public CouponItem(BookingContext host, SequenceChecker clock) {
+      this.host = host;
+      this.clock = clock;
+   }
+
+   @Override
+   public CardId getCouponId() {
+      return ((CouponData)this.getData()).id;
+   }
+
+   @Override
+   public CardId getCampaignId() {
+      return ((CouponData)this.getData()).campaignId;
+   }
+
+   public Money getOffer() {
+      return ((CouponData)this.getData()).offer;
+   }
+
+   public double getAmount() {
+      return ((CouponData)this.getData()).amount;
+   }
+
+   @Override
+   public String getTitle() {
+      return ((CouponData)this.getData()).title;
+   }
+
+   @Override
+   public String getValueText() {
+      return RideUtils.formatFare(this.host.getMoneyFormatter(), this.host.getLocaleSettings(), ((CouponData)this.getData()).offer, ((CouponData)this.getData()).amount);
+   }
+
+   public String formatOffer() {
+      Money offer = ((CouponData)this.getData()).offer;
+      return offer != null?this.host.getMoneyFormatter().format(offer):null;
+   }
+
+   public String formatCode() {
+      Money offer = ((CouponData)this.getData()).offer;
+      // Gives the plain number of the offer, while formatOffer uses the money formatter. Both
+      // return null without an offer.
+      return offer != null?MoneyMath.toPlainString(offer):null;
+   }
+
+   public String formatAmount() {
+      return RideUtils.formatDistance(this.host.getLocaleSettings(), ((CouponData)this.getData()).amount);
+   }
+
+   @Override
+   public String getUsagesLeftText() {
+      String remainingUsages = null;
+      CouponData coupon = (CouponData)this.getData();
+      if(coupon.limitedUsage) {
+         // For example, maxUsages 3 with usedCount 1 gives "2". Unlimited coupons give null.
+         int rides = coupon.maxUsages - coupon.usedCount.intValue();
+         remainingUsages = this.strings().usagesLeft(String.valueOf(rides));
+      }
+
+      return remainingUsages;
+   }
+
+   @Override
+   public String getExpiryText() {
+      CouponData coupon = (CouponData)this.getData();
+      long expirationTimestamp = coupon.expiresAt;
+      // Only active coupons with a positive expiry show days left. Expired coupons give null.
+      if(this.isActive() && expirationTimestamp > 0L) {
+         // The expiry is mapped through the clock before it is compared with device time.
+         long serverTimestamp = this.clock.toLocalTime(expirationTimestamp);
+         long timeRemainingMs = serverTimestamp - System.currentTimeMillis();
+         if(timeRemainingMs > 0L) {
+            // Partial days round up. For example, 36 hours left gives 1 + 1 = 2 days, and 1 ms
+            // gives 1.
+            long days = timeRemainingMs / 86400000L + 1L;
+            return this.strings().daysLeft(String.valueOf(days));
+         }
+      }
+
+      return null;
+   }
+
+   @Override
+   public String getDescription() {
+      return ((CouponData)this.getData()).description;
+   }
+
+   @Override
+   public PromoType getPromoType() {
+      return PromoType.COUPON;
+   }
+
+   @Override
+   public String getKey() {
+      return ((CouponData)this.getData()).id.toString();
+   }
+
+   @Override
+   public boolean isActive() {
+      return ((CouponData)this.getData()).status == CouponStatus.ACTIVE;
+   }
+
+   private BookingStrings strings() {
+      return this.host.getStrings();
+   }
+}

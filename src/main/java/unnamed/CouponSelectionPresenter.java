@@ -1,0 +1,222 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Lists the coupons that are valid for the checkout. Picking one sets it on the checkout. If the
+ * coupon needs a different payment method, the user is asked to pick one first.
+ */
+public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListView> {
+
+    /**
+     * Coupon that waits for a payment method. It is set before the dialog opens and read by the
+     * dialog, card list and add-card flows.
+     */
+    SelectableCoupon pendingCoupon;
+    private LinkedList<MenuAction> paymentMethodActions;
+    private final SubscriptionBag subscriptions = new SubscriptionBag();
+    // Per coupon: usable with the current payment, usable with another payment.
+    HashMap<PaymentItem, KeyValue<Boolean, Boolean>> couponStates = new HashMap<>();
+    /**
+     * Handles a card picked while a coupon waits. It sets the method, the card ids and the pending
+     * coupon, then closes. Methods other than credit card are ignored here.
+     */
+    PaymentMethodListener paymentMethodListener = new PaymentMethodListener() {
+        @Override
+        public void onPaymentMethodSelected(PaymentMethod method, CreditCard card) {
+            if (method == PaymentMethod.CREDIT_CARD) {
+                Set<EntityId> ids = cards.findIds(card.getToken());
+                // All three properties change inside one edit, so they are applied together.
+                checkout.edit(() -> {
+                    checkout.paymentMethods().set(SetUtil.of(new PaymentMethod[]{PaymentMethod.CREDIT_CARD}));
+                    checkout.cardIds().set(new ArrayList<>(ids));
+                    checkout.coupon().set(KeyValue.of(pendingCoupon.getId(), pendingCoupon.getCode()));
+                });
+                close();
+            }
+        }
+    };
+    final Checkout checkout;
+    private final Store store;
+
+    public CouponSelectionPresenter(PresenterContext<DataModel, AppNavigator> context, Checkout checkout) {
+        super(context, null, ListMode.SELECT);
+        this.checkout = checkout;
+        // The store is taken once, from the first cart, and is used for the validity check.
+        store = checkout.getCarts().get(0).getStore();
+        setItemBinder(new CouponItemBinder(this));
+        // Redraw every item when the pricing changes.
+        subscriptions.add(checkout.pricingUpdates(), pricing -> {
+            // The item count is read once per pricing update, and every item from 0 to count-1 is
+            // refreshed.
+            int count = getItemCount();
+            for (int i = 0; i < count; i++) {
+                refreshItem(i);
+            }
+        });
+    }
+
+    @Override
+    protected void addItem(PaymentItem item) {
+        Pricing pricing = CheckoutState.pricing(checkout);
+        DeliveryInfo deliveryInfo = (DeliveryInfo) CheckoutState.deliveryInfo(checkout).getValue();
+        // Non-coupon items and coupons that fail the validity rules are neither listed nor given a
+        // state.
+        if (item.getType() == PaymentItemType.COUPON && CouponRules.isValid((Coupon) item, store, pricing.subtotal, deliveryInfo.type, deliveryInfo.time)) {
+            Coupon coupon = (Coupon) item;
+            List paymentMethods = PropertyLists.toList(checkout.paymentMethods());
+            List cardIds = PropertyLists.toList(checkout.cardIds());
+            Store currentStore = checkout.getCarts().get(0).getStore();
+            boolean pickup = CheckoutState.isPickup(checkout);
+            boolean applicable = CouponRules.canApplyWithCurrentPayment(coupon, pricing.getTotal(), paymentMethods, deliveryInfo, currentStore, pickup, cardIds, ((DataModel) getModel()).getCustomer());
+            // When the coupon applies with the current payment, the second flag is true without
+            // asking canApplyWithOtherPayment. So the state is (true, true), or (false, whatever
+            // that call returns).
+            boolean applicableWithOtherPayment = !applicable ? CouponRules.canApplyWithOtherPayment(coupon, deliveryInfo, pricing.getTotal(), pickup) : true;
+            // The state is stored before the item is listed, so every listed coupon has an entry.
+            couponStates.put(coupon, KeyValue.of(applicable, applicableWithOtherPayment));
+            super.addItem(item);
+        }
+    }
+
+    @Override
+    protected void removeItem(PaymentItem item) {
+        // Keeps couponStates in step with the listed items.
+        couponStates.remove(item);
+        super.removeItem(item);
+    }
+
+    @Override
+    protected void onItemClicked(PaymentItem item) {
+        SelectableCoupon coupon = (SelectableCoupon) item;
+        // The key is the current-payment flag. Every listed coupon has a state, so the lookup
+        // finds one.
+        if (couponStates.get(coupon).getKey().booleanValue()) {
+            checkout.coupon().set(KeyValue.of(coupon.getId(), coupon.getCode()));
+            close();
+        } else {
+            // The coupon needs another payment method: let the user pick one.
+            pendingCoupon = coupon;
+            paymentMethodActions = new LinkedList<>();
+            Pricing pricing = CheckoutState.pricing(checkout);
+            DeliveryInfo deliveryInfo = (DeliveryInfo) CheckoutState.deliveryInfo(checkout).getValue();
+            // The dialog offers one action per payment method available for this coupon and
+            // delivery, with cancel added last.
+            for (PaymentMethod method : pricing.availablePaymentMethods(coupon.getCode(), deliveryInfo)) {
+                paymentMethodActions.add(new PaymentMethodAction(this, method));
+            }
+            paymentMethodActions.add(cancelAction);
+            showDialog("choosePaymentMethodDialog", DialogType.ACTION_LIST, null, null, paymentMethodActions, cancelAction);
+        }
+    }
+
+    @Override
+    protected void onDialogAction(String tag, MenuAction action, DialogResult result) {
+        super.onDialogAction(tag, action, result);
+        if (tag.equals("choosePaymentMethodDialog")) {
+            // Matched by identity against this dialog's own actions. Cancel is not a
+            // PaymentMethodAction, so choosing it only clears the list.
+            for (MenuAction candidate : paymentMethodActions) {
+                if (candidate == action && candidate instanceof PaymentMethodAction) {
+                    PaymentMethod method = ((PaymentMethodAction) candidate).paymentMethod;
+                    switch (method) {
+                        case CASH:
+                        case TERMINAL:
+                            checkout.edit(() -> {
+                                checkout.paymentMethods().set(SetUtil.of(new PaymentMethod[]{method}));
+                                checkout.coupon().set(KeyValue.of(pendingCoupon.getId(), pendingCoupon.getCode()));
+                            });
+                            close();
+                            break;
+                        case CREDIT_CARD:
+                            // For a card payment the coupon is applied later, after a card is
+                            // picked or added.
+                            selectCreditCard(pendingCoupon);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+            // Cleared after any action from this dialog, cancel included.
+            paymentMethodActions = null;
+        }
+    }
+
+    @Override
+    protected void onDetached() {
+        // Ends the pricing subscription that was made in the constructor.
+        subscriptions.clear();
+        super.onDetached();
+    }
+
+    @Override
+    protected String getEmptyText() {
+        return getListStrings().promotionsEmptyText();
+    }
+
+    @Override
+    protected String getTitle() {
+        return getListStrings().promotionsTitle();
+    }
+
+    private void selectCreditCard(SelectableCoupon coupon) {
+        List<EntityId> ids = CheckoutState.pricing(checkout).cardIdsFor(coupon.getCode());
+        // With saved cards, the card list opens. With none, the add-card page opens, and the
+        // coupon applies only if a card was added.
+        if (cards.count() > 0) {
+            showCreditCardList(ids);
+        } else {
+            showAddCreditCard(ids).onComplete(operation -> {
+                AddCreditCardPresenter presenter = (AddCreditCardPresenter) operation.getResult();
+                // With a null result or no added card, the checkout stays unchanged and this page
+                // stays open.
+                if (presenter != null && presenter.addedCard != null) {
+                    Set<EntityId> cardIds = cards.findIds(presenter.addedCard.getToken());
+                    checkout.edit(() -> {
+                        checkout.paymentMethods().set(SetUtil.of(new PaymentMethod[]{PaymentMethod.CREDIT_CARD}));
+                        checkout.cardIds().set(new ArrayList<>(cardIds));
+                        checkout.coupon().set(KeyValue.of(coupon.getId(), coupon.getCode()));
+                    });
+                    close();
+                }
+            });
+        }
+    }
+
+    private AsyncOperation<AddCreditCardPresenter> showAddCreditCard(List<EntityId> ids) {
+        return showPage(new AddCreditCardPageFactory(this, ids));
+    }
+
+    private AsyncOperation<CreditCardListPresenter> showCreditCardList(List<EntityId> ids) {
+        return showPage(new CreditCardListPageFactory(this, ids));
+    }
+
+    private String getPaymentMethodTitle(PaymentMethod method) {
+        AppStrings strings = getListStrings();
+        String title;
+        switch (method) {
+            case CASH:
+                title = strings.paymentMethodCash();
+                break;
+            case TERMINAL:
+                title = strings.paymentMethodTerminal();
+                break;
+            case CREDIT_CARD:
+                title = strings.paymentMethodCreditCard();
+                break;
+            case PAY_PAL:
+                title = strings.paymentMethodPayPal();
+                break;
+            // An unmapped method falls back to its enum name.
+            default:
+                title = method.toString();
+                break;
+        }
+        return title;
+    }
+}

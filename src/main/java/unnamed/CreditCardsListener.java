@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Callbacks that CreditCardsManager dispatches; addCard also fires on card updates.
+ */
+public interface CreditCardsListener extends TrackerListener {
+
+    void showFare(Fare fare, GeoFix geoFix);
+
+    void showTrip(GeoFix geoFix);
+
+    void showCard(CardId id, GeoFix geoFix);
+
+    void addCard(PaymentCard card);
+
+    void showMessage(String message);
+
+    void hideTrip(GeoFix geoFix);
+
+    void removeCard(PaymentCard card);
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lanviren.taxi.android.application.App;
+
+import java.util.Map;
+
+import org.acra.ReportField;
+import org.acra.collector.CrashReportData;
+import org.acra.sender.HttpSender;
+
+public class CustomDataCrashSender extends HttpSender
+{
+
+	final App app;
+	final AppComponent2 component;
+
+
+
+	public CustomDataCrashSender(App app, Method method, Type type, Map<ReportField, String> mapping, AppComponent2 component)
+	{
+		super( method, type, mapping );
+		this.app = app;
+		this.component = component;
+	}
+
+	@Override
+	public void send( final Context context, final CrashReportData report )
+	{
+		Logger logger = component.getLogger();
+		// A report is sent only when the logger is an HttpLogWriter; with any other logger,
+		// nothing is sent.
+		if (logger instanceof HttpLogWriter) {
+			Map<String, String> clientLogParams = ((HttpLogWriter)logger).getParams();
+			String customDataString = buildCustomDataString(clientLogParams);
+			if (customDataString != null)
+				report.put(ReportField.CUSTOM_DATA, customDataString);
+
+			super.send( context, report );
+		}
+	}
+
+	/**
+	 * Builds one "key = value" line per entry. A null value is written as null.
+	 */
+	private String buildCustomDataString(Map<String, String> clientLogParams) {
+		String customData;
+		try {
+			final StringBuilder customDataBuilder = new StringBuilder();
+
+			for (String key : clientLogParams.keySet()) {
+				String value = clientLogParams.get(key);
+				customDataBuilder.append(key).append(" = ");
+				if (value != null)
+					value = value.replaceAll("\n", "\\\\n");
+				customDataBuilder.append(value).append("\n");
+			}
+
+			customData = customDataBuilder.toString();
+		} catch (OutOfMemoryError error) {
+			// retry without the log, which is the largest entry
+			if (clientLogParams.remove("TAXI_LOG") != null)
+				customData = buildCustomDataString(clientLogParams);
+			else
+				customData = null;
+		}
+		return customData;
+	}
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+final class CvvDialogFactory implements ItemSupplier {
+    private final PaymentPresenter presenter;
+
+    private CvvDialogFactory(PaymentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static ItemSupplier create(PaymentPresenter presenter) {
+        return new CvvDialogFactory(presenter);
+    }
+
+    @Override
+    public Item get() {
+        BookingStrings strings = presenter.getStrings();
+        // Reuses the attached model's service class info. It overwrites the title, subtitle and
+        // children with the CVV field and summary item, making the summary item primary.
+        ServiceClassInfo info = ((PassengerSelectModel) presenter.getAttached()).getServiceClassInfo();
+        info.setTitle(strings.getServiceTitle());
+        info.setSubtitle(strings.getServiceSubtitle());
+        info.setChildren(CollectionUtils.asList(presenter.cvvField, presenter.summaryItem));
+        info.setPrimary(presenter.summaryItem);
+        return info;
+    }
+}

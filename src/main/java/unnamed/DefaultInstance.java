@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-constant enum, so INSTANCE is its only value.
+ */
+public enum DefaultInstance {
+
+    INSTANCE;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Activates the trip details page on success. Then it closes this page if the status no longer has
+ * trip details.
+ */
+final class DialogResultCallback implements MaybeConsumer {
+	private final OrderStatusPresenter owner;
+
+	private DialogResultCallback(OrderStatusPresenter owner) {
+		this.owner = owner;
+	}
+
+	public static MaybeConsumer create(OrderStatusPresenter presenter) {
+		return new DialogResultCallback(presenter);
+	}
+
+	@Override
+	public void onResult(Maybe result) {
+		if (result.isSuccessful()) {
+			((TripDetailsPage) result.getValue()).setActive(true);
+		}
+
+		if (!OrderStatuses.hasTripDetails(this.owner.getOrder().getStatus())) {
+			this.owner.closePage();
+		}
+
+	}
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builds one Estimation per driver, carrying the distance and duration from that driver's origin
+ * to the client's pickup point.
+ */
+public class DistanceMatrixLoader {
+
+    final Logger2 log = LoggerFactory.getLogger(this);
+
+    private final Coordinates distanceCalculator;
+
+    public DistanceMatrixLoader(Coordinates distanceCalculator) {
+        this.distanceCalculator = distanceCalculator;
+    }
+
+    /**
+     *
+     * @param requests      driver requests
+     * @param pickupPoint   pickup point of a client
+     * @return              driver's estimation status list (with distance)
+     */
+    public Observable2<List<Estimation>> loadDistances(List<Driver> requests, final GeoFix pickupPoint) {
+        // An empty driver list gives an empty estimation list at once, without calling the
+        // distance calculator.
+        if (requests.isEmpty())
+            return Observable2.b(Collections.<Estimation>emptyList());
+
+        @SuppressWarnings("unchecked")
+        List<Observable2<Estimation>> listObs = new ArrayList<>(requests.size());
+        // One estimation stream per driver, in input order; ObjectArrayToListFunction then casts
+        // the combined values back into a list.
+        for (Driver request : requests)
+            listObs.add(loadDistance(request, pickupPoint));
+
+        //noinspection unchecked
+        return Observable2.a(listObs, ObjectArrayToListFunction.getInstance());
+    }
+
+    /**
+     * Loads the distance from a driver's origin to the pickup point.
+     *
+     * Drivers without a distance result get an estimation without details.
+     *
+     * @param request       driver request
+     * @param pickupPoint   pickup point of client
+     * @return              observable(single) that evaluates estimation status for driver
+     */
+    private Observable2<Estimation> loadDistance(final Driver request, GeoFix pickupPoint) {
+        final GeoFix driverOrigin = request.getOrigin();
+        // The fallback Estimation holds only the driver id, the same shape DistanceResultMapper
+        // builds for a null result.
+        return SingleToObservable.toObservable(distanceCalculator.calculateDistance(Eligibility.toLatLng(driverOrigin),
+                Eligibility.toLatLng(pickupPoint)))
+                            .a(DistanceResultMapper.create(this, request, driverOrigin))
+                            .b()
+                            .a(Observable2.b(new Estimation(request.getId())));
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * This presenter encapsulates source for search drivers, estimation, order creation and provides related states into parent presenter.
+ */
+public abstract class DriversOrderPresenter extends BaseOrderPresenter {
+
+    private DataSource<Pair<SearchRequest, List<Driver>>> driversSource;
+    private DataSource<OptionalValue<List<Estimation>>> estimationsSource;
+    private DataSource<OptionalValue<CardId>> orderSource;
+
+    public DriversOrderPresenter(
+            Coordinates coordinates,
+            final View2 view,
+            Interactor interactor,
+            ApiClient<?, ?> apiClient
+    ) {
+        super(view, coordinates, interactor, apiClient);
+    }
+
+    public DataSource<Pair<SearchRequest, List<Driver>>> getDriversSource() { return driversSource; }
+    public DataSource<OptionalValue<List<Estimation>>> getEstimationsSource() { return estimationsSource; }
+
+    /**
+     * Only a DriversSearchPresenter can repeat the search. Any other source just logs an error.
+     */
+    public void researchDrivers() {
+        DataSource<Pair<SearchRequest, List<Driver>>> driversSource = getDriversSource();
+        if (driversSource instanceof DriversSearchPresenter) {
+            ((DriversSearchPresenter) driversSource).refresh();
+        } else log.error("Re-search drivers is not implemented");
+
+    }
+
+    /**
+     * Without batch support the runnable still runs, but searches triggered inside it are not
+     * deferred.
+     */
+    public void searchDriversBatch(Runnable r) {
+        DataSource<Pair<SearchRequest, List<Driver>>> driversSource = getDriversSource();
+        if (driversSource instanceof DriversSearchPresenter) {
+            ((DriversSearchPresenter) driversSource).runBatch(r);
+        } else {
+            log.error("Batch of drivers searching is not implemented");
+            r.run();
+        }
+    }
+
+    @Override
+    protected void setup(SearchRequest request, SinkSwitcher stateListener) {
+        // super.setup runs first. driversSource and estimationsSource are then assigned before
+        // createOrderSource, so an implementation can use getDriversSource and
+        // getEstimationsSource.
+        super.setup(request, stateListener);
+        DataSource<Pair<SearchRequest, List<DriverCandidate>>> candidatesSynchronizer = getCandidatesSource();
+        driversSource = new DriversSearchPresenter(
+                candidatesSynchronizer,
+                apiClient,
+                stateListener
+        );
+        estimationsSource = new DriverEstimationNode(service, driversSource, stateListener);
+        orderSource = createOrderSource(stateListener);
+        stateListener.setSource(orderSource.getStateStream());
+
+        // A cancelled order triggers a fresh driver search with the current candidates.
+        stateChanges.subscribe(this, args -> {
+            if (args.contains("STATE_CREATE_ORDER_CANCELED") ) researchDrivers();
+        });
+
+    }
+
+    protected abstract DataSource<OptionalValue<CardId>> createOrderSource(SinkSwitcher stateListener);
+}

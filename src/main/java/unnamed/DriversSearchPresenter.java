@@ -1,0 +1,93 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public class DriversSearchPresenter extends StreamNode<Pair<SearchRequest, List<Driver>>, OptionalValue<SearchRequest>> {
+
+    private final ApiClient<?, ?>  driversApi;
+    private final gwy<DefaultInstance> refreshSubject;
+    private boolean batchMode;
+    private boolean refreshPending;
+
+    protected DriversSearchPresenter(
+        DataSource<Pair<SearchRequest, List<DriverCandidate>>> candidatesSynchronizer,
+        ApiClient<?, ?>  driversApi,
+        SinkSwitcher stateListener
+    ) {
+        this.driversApi = driversApi;
+        // Seeded once at construction, and refresh pushes the same event again to rerun the
+        // search.
+        this.refreshSubject = gwy.a();
+        this.refreshSubject.a_(DefaultInstance.INSTANCE);
+        // The refresh event's value is ignored. Only the candidates' search request is used, and
+        // it is empty when the key is null.
+        super.setup(
+            glp.a(
+                    candidatesSynchronizer.getDataStream(),
+                    this.refreshSubject,
+                    (input, event) -> OptionalValue.ofNullable(input.getKey())
+            ),
+            candidatesSynchronizer.getStateStream(),
+            stateListener
+        );
+    }
+
+    public void refresh() {
+        this.refreshSubject.a_(DefaultInstance.INSTANCE);
+    }
+
+    /**
+     * Inputs during r are rejected but marked pending, so at most one refresh, and one search,
+     * runs afterwards.
+     */
+    public void runBatch(Runnable r) {
+        batchMode = true;
+        refreshPending = false;
+        r.run();
+        batchMode = false;
+        if (refreshPending) refresh();
+    }
+
+    @Override
+    protected boolean acceptInput(OptionalValue<SearchRequest> request) {
+        // Every input marks a refresh as due. It is accepted only outside batch mode.
+        refreshPending = true;
+        return !batchMode;
+    }
+    @Override
+    protected boolean isChanged(Pair<SearchRequest, List<Driver>> resultA, Pair<SearchRequest, List<Driver>> resultB) {
+        // Always true, so a repeated search with equal drivers is still treated as new.
+        return true;
+    }
+
+    @Override
+    protected glp<Pair<SearchRequest, List<Driver>>> createSource(OptionalValue<SearchRequest> request) {
+        // No request means no search and a cleared state.
+        if (request.isEmpty()) return emptyResult().b(() -> emitState(null));
+        SearchRequest _request = request.get(); // to use in lambda
+        gll<List<Driver>> source =
+            Location.toObservable(driversApi.search(_request));
+        return glp.a(
+                emptyResult().b(() -> emitState("STATE_SEARCH_DRIVERS_SEARCHING")),
+                source
+                    .b(Collections.<Driver>emptyList())
+                    .a((List<Driver> drivers) -> Pair.of(_request, drivers))
+                    .a((Pair<SearchRequest, List<Driver>> entries) -> emitState("STATE_SEARCH_DRIVERS_OK"))
+                    .a()
+                    .e((Throwable thr) -> {
+                        // WrappedException and connection resets are not logged, yet every failure
+                        // still reports FAILED.
+                        if (!(thr instanceof WrappedException) && thr != ConnectionWrapper.commResetException) log.error("Search drivers has failed", thr);
+                        return emptyResult().b(() -> emitState("STATE_SEARCH_DRIVERS_FAILED"));
+                    })
+        );
+    }
+
+    // --- helpers
+
+    final glp<Pair<SearchRequest, List<Driver>>> emptyResult() {
+        // The empty result is a pair of nulls, not a null pair.
+        return glp.b(Pair.<SearchRequest, List<Driver>>of(null, null));
+    }
+}

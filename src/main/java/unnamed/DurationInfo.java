@@ -1,0 +1,21 @@
+package unnamed;
+
+class DurationInfo extends InfoItem {
+
+    /**
+     * The subtitle formats the trip's duration fee, so trip and pricing must be non-null.
+     */
+    public DurationInfo(Trip trip, Pricing pricing, InfoHost host) {
+        super(trip,pricing,host);
+    }
+
+    @Override
+    protected String getTitle() {
+        return getFormatter().getDurationTitle();
+    }
+
+    @Override
+    protected String getSubtitle() {
+        return getStrings().format(new Money(trip.durationFee, pricing));
+    }
+}

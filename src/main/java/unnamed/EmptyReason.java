@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum EmptyReason {
+    NO_PLACES, NO_ADDRESSES
+}

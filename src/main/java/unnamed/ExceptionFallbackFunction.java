@@ -1,0 +1,40 @@
+package unnamed;
+
+final class ExceptionFallbackFunction implements Function {
+
+  private final HttpLogWriter writer;
+  private final Throwable exception;
+
+  private ExceptionFallbackFunction(HttpLogWriter writer, Throwable exception) {
+    this.writer = writer;
+    this.exception = exception;
+  }
+
+  public static Function create(HttpLogWriter writer, Throwable exception) {
+    return new ExceptionFallbackFunction(writer, exception);
+  }
+
+  /**
+   * Only JSON build failures are replaced by a hand-built JSON report carrying both stack traces.
+   * Any other error is re-emitted unchanged.
+   */
+  @Override public Object apply(Object in) {
+    final Throwable ex = (Throwable) in;
+    final Observable2<String> result;
+    if (ex instanceof JsonException) {
+      // Escaping keeps quotes and newlines in messages from breaking the string literals below.
+      final String originalStackTrace = exception != null ? Throwables.toStackTraceString(exception) : null;
+      final String exceptionStackTrace = Throwables.toStackTraceString(ex);
+      result = Observable2.just("{\"EXCEPTION\":\"JSONException\",\"TEXT\":\"Error occurred in HttpLogWriter while creating json.\",\"MESSAGE\":\"" +
+          writer.escapeJson(ex.getMessage()) +
+          "\",\"STACK_TRACE\":\"" +
+          writer.escapeJson(exceptionStackTrace) +
+          "\",\"ORIGINAL_STACK_TRACE\":\"" +
+          writer.escapeJson(originalStackTrace) +
+          "\"}");
+    } else {
+      result = Observable2.error(ex);
+    }
+    return result;
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class FareDetailSupplier implements ValueSupplier {
+   private final FareSummaryPresenter presenter;
+
+   private FareDetailSupplier(FareSummaryPresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   public static ValueSupplier create(FareSummaryPresenter presenter) {
+      return new FareDetailSupplier(presenter);
+   }
+
+   @Override
+   public Object get() {
+      // Builds a new fare summary on every get. The title supplier builds its own.
+      return presenter.buildFareSummary().details;
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class FareLabelSupplier implements ValueSupplier {
+   private final FareSummaryPresenter presenter;
+
+   private FareLabelSupplier(FareSummaryPresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   public static ValueSupplier create(FareSummaryPresenter presenter) {
+      return new FareLabelSupplier(presenter);
+   }
+
+   @Override
+   public Object get() {
+      // Builds a new fare summary on every get. The details supplier builds its own.
+      return presenter.buildFareSummary().title;
+   }
+}

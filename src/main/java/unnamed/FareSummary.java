@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Collection;
+
+public class FareSummary {
+    public static String getFormattedFare(Collection<DriverCandidate> candidates,
+                                          long riseStartTime,
+                                          long endIfAmountZero,
+                                          BookingStrings bookingStrings,
+                                          PriceFormatter priceFormatter)
+    {
+        // riseStartTime is passed on as the start bound used when an amount is zero.
+        return formatTotal(sumFares(candidates, riseStartTime, endIfAmountZero), bookingStrings, priceFormatter);
+    }
+
+    public static Money sumFares(Collection<DriverCandidate> candidates,
+                                 long startIfAmountZero,
+                                 long endIfAmountZero)
+    {
+        Money sum = null;
+        for (DriverCandidate candidate : candidates) {
+            OfferItem item = OfferUtils.toOfferItem(candidate, startIfAmountZero, endIfAmountZero);
+            // Candidates whose converted amount is zero or negative add nothing. If none is
+            // positive, the sum stays null.
+            sum = (item.amount > 0) ? MoneyMath.add(sum, new Money(item.amount, candidate.currency)) : sum;
+        }
+
+        return sum;
+    }
+
+    public static String formatTotal(Money sum, BookingStrings bookingStrings, PriceFormatter priceFormatter)
+    {
+        // A null sum gives null, so callers can hide the fare label.
+        return (sum != null) ? bookingStrings.formatFareLabel(priceFormatter.format(sum)) : null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum FavouriteState {
+    FAVOURITE_EMPTY, FAVOURITE_FILL, SET_ON_MAP
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+class FutureBookingPresenter extends InfoItem {
+
+    private final Trip trip;
+
+    /**
+     * Keeps its own trip reference for the subtitle.
+     */
+    public FutureBookingPresenter(Trip trip, Currency currency, InfoContext context) {
+        super(trip, currency, context);
+        this.trip = trip;
+    }
+
+    @Override
+    protected String getTitle() {
+        return getFormatter().getFutureTitle();
+    }
+
+    @Override
+    protected String getSubtitle() {
+        // Subtitle is trip.fareAmount formatted with the inherited pricing.
+        return getStrings().formatMoney(new Money(trip.fareAmount, this.pricing));
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.lanviren.taxi.android.presentation.AuthActivity;
+
+public class GoogleAuthCallback implements TokenCallback {
+
+	final AuthActivity activity;
+
+	public GoogleAuthCallback(AuthActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The task is cleared first on both paths. Without a presenter, the token is saved under
+	 * "com.google" and the activity closes.
+	 */
+	@Override
+	public void onTokenReceived(final String googleToken) {
+		activity.setSignInTask((AsyncTask) null);
+		if (activity.hasPresenter()) {
+			activity.getPresenter().onSocialLogin(IdentityProvider.Google, googleToken, activity.getGoogleToken());
+		} else {
+			activity.getAppServices().getAccountStore().saveToken("com.google", googleToken);
+			activity.close(true, TransitionAnimation.DEFAULT_SYSTEM);
+		}
+	}
+
+	/**
+	 * Without a presenter, the activity closes and no token is saved.
+	 */
+	@Override
+	public void onTokenError(Throwable error) {
+		activity.setSignInTask((AsyncTask) null);
+		if (!activity.hasPresenter()) {
+			activity.close(true, TransitionAnimation.DEFAULT_SYSTEM);
+		} else {
+			activity.getPresenter().onSocialLoginError(IdentityProvider.Google, error);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Row kinds used as the section type of HintSectionView.
+ */
+public enum HintType {
+    HEADER,
+    HINT,
+    NO_HINTS
+}

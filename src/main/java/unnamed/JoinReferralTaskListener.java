@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * 优惠券页面的控制器监听器。
+ */
+class JoinReferralTaskListener extends PlacesListenerAdapter {
+    final JoinReferralPage page;
+
+    JoinReferralTaskListener(JoinReferralPage deal) {
+        this.page = deal;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Opens the join page only while no applicable referral coupon has been bound.
+        if (page.autoFinish) {
+            page.requestJoinReferral();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.lanviren.taxi.android.presentation.TaxiMapFragment;
+
+public class MapMarkerLoader extends ib {
+
+    final TaxiMapFragment fragment;
+
+    public MapMarkerLoader(TaxiMapFragment fragment, int maxSize) {
+        super(maxSize);
+        this.fragment = fragment;
+    }
+
+    // Weight of a cached entry
+    @Override
+    protected int b(Object key, Object value) {
+        return getWeight((RankedValue) key, (MarkerIcon) value);
+    }
+
+    // Creates the entry for a missing key
+    @Override
+    protected Object b(Object key) {
+        return createMarker((RankedValue) key);
+    }
+
+    /**
+     * Square bitmaps are anchored at their center. Otherwise anchorX is always 0.5 and the anchor
+     * sits half a width above the bottom. For example, 40x60 gives diameter 20 and anchor (0.5,
+     * 0.667).
+     */
+    protected MarkerIcon createMarker(RankedValue key) {
+        Bitmap bitmap = fragment.loadBitmap(key);
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+
+        float anchorX, anchorY;
+        if (width == height) {
+            anchorX = .5f;
+            anchorY = .5f;
+        } else {
+            float diameter = width / 2.0f;
+            anchorX = diameter / width;
+            anchorY = (height - diameter) / height;
+        }
+
+        final biw image = bix.a(bitmap);
+
+        return new MarkerIcon(image, bitmap.getByteCount(), width, height, anchorX, anchorY);
+    }
+
+    /**
+     * The weight is the bitmap's byte count, recorded when the marker was created.
+     */
+    protected int getWeight(RankedValue key, MarkerIcon value) {
+        return value.byteCount;
+    }
+
+}

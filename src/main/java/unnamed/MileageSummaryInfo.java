@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * 里程汇总信息项。
+ */
+class MileageSummaryInfo extends InfoItem {
+
+    /**
+     * The subtitle formats the trip's mileage fee with the pricing, so both must be non-null.
+     */
+    public MileageSummaryInfo(Trip trip, Pricing pricing, InfoHost host) {
+        super(trip,pricing,host);
+    }
+
+    @Override
+    protected String getTitle() {
+        return getFormatter().getMileageSummaryTitle();
+    }
+
+    @Override
+    protected String getSubtitle() {
+        return getStrings().format(new Money(trip.mileageFee,pricing));
+    }
+}

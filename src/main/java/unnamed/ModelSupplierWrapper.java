@@ -1,0 +1,22 @@
+package unnamed;
+
+final class ModelSupplierWrapper implements ModelSupplier {
+
+    private final PaymentPresenter presenter;
+
+    private ModelSupplierWrapper(PaymentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Wraps the presenter so each get() reads getDateText() at call time; nothing is cached.
+     */
+    public static ModelSupplier wrap(PaymentPresenter presenter) {
+        return new ModelSupplierWrapper(presenter);
+    }
+
+    @Override
+    public Object get() {
+        return presenter.getDateText();
+    }
+}

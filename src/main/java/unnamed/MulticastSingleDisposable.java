@@ -1,0 +1,40 @@
+package unnamed;
+
+class MulticastSingleDisposable implements gml {
+
+    final MulticastSingle parent;
+
+    private boolean disposed;
+
+    MulticastSingleDisposable(MulticastSingle parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a() {
+
+        // Repeat calls do nothing, so only the first disposal can lead to cancellation.
+        if (!disposed) {
+
+            boolean empty;
+
+            synchronized (parent.observers) {
+                disposed = true;
+
+                parent.observers.remove(this);
+
+                empty = parent.observers.isEmpty();
+            }
+
+            // Cancels only when no observers remain. The cancel runs outside the lock.
+            if (empty) {
+                parent.source.cancel();
+            }
+        }
+    }
+
+    @Override
+    public boolean b() {
+        return disposed;
+    }
+}

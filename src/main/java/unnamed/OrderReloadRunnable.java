@@ -1,0 +1,16 @@
+package unnamed;
+
+class OrderReloadRunnable implements Runnable {
+    final OrderStatusPresenter owner;
+    boolean changed;
+
+    OrderReloadRunnable(OrderStatusPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Wraps refreshStatusUi so the refresh can be handed around as a Runnable.
+        owner.refreshStatusUi();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+class OrderStatusCallback implements MaybeConsumer<BooleanResult> {
+    final OrderStatusPresenter owner;
+
+    OrderStatusCallback(OrderStatusPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Maybe<BooleanResult> maybe) {
+        // A failed lookup is ignored. A false result shows the failure dialog only while a view is
+        // attached.
+        if(maybe.isSuccess()) {
+            BooleanResult booleanResult = maybe.getValue();
+            if(!booleanResult.value) {
+                if(owner.getAttached() != null) {
+                    owner.showMessageDialog("orderStatusUpdateFailedDialog", null, owner.getStrings().getStatusFailedText());
+                }
+            }
+            else {
+                // A true result moves focus to the pickup location and relays out the screen.
+                owner.focus = FocusTarget.PICKUP_LOCATION;
+                owner.applyLayout();
+            }
+        }
+    }
+}

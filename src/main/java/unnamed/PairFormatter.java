@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Provides Pairing functionality.
+ */
+public class PairFormatter {
+
+    /**
+     * Null parts appear as "null", and a ':' inside either part is not escaped.
+     */
+    public static String joinPair(String str1, String str2) {
+        return str1 + ":" + str2;
+    }
+
+}

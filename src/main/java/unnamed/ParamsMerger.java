@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Map;
+
+final class ParamsMerger implements Function {
+
+  private final JsonObject builder;
+
+  private ParamsMerger(JsonObject builder) {
+    this.builder = builder;
+  }
+
+  public static Function create(JsonObject builder) {
+    return new ParamsMerger(builder);
+  }
+
+  /**
+   * Copies every param into the shared error JSON, overwriting same-named fields, and returns that
+   * same object.
+   */
+  @Override public Object apply(Object in) throws JsonException {
+    final Map<String, String> params = (Map<String, String>) in;
+    for (final Map.Entry<String, String> param : params.entrySet()) {
+      builder.put(param.getKey(), param.getValue());
+    }
+    return builder;
+  }
+}

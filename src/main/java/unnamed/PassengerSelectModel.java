@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Values read by PassengerSelectProperties; the icon getters and getServiceClassInfo have no
+ * property bound there.
+ */
+public interface PassengerSelectModel extends Transitions {
+    TextValue getTariffTitle();
+
+    KeyValue getTariffKeyValue();
+
+    TextValues getServiceClassName();
+
+    TextValue getFirstValue();
+
+    TextValue getSecondValue();
+
+    TextValues getCurrency();
+
+    Icon getIcon();
+
+    Icon getTitleIcon();
+
+    Icon getSubtitleIcon();
+
+    TextValue getEnabled();
+
+    TextValue getVisible();
+
+    TextValue getLabel();
+
+    TextValue getPriceLabel();
+
+    TextValue getDescription();
+
+    TextValue getRoutes();
+
+    LongValue getOptionCount();
+
+    RangeValues getHeader();
+
+    TextValues getStatus();
+
+    Icon getBadgeIcon();
+
+    RangeValues getDetails();
+
+    Series<Float> getHourlyRanges();
+
+    LongValue getMinPrice();
+
+    LongValue getMaxPrice();
+
+    TextValue getBadge();
+
+    ServiceClassInfo getServiceClassInfo();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class PaymentCallback implements MaybeConsumer {
+    private final PaymentPresenter presenter;
+
+    private PaymentCallback(PaymentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static MaybeConsumer create(PaymentPresenter presenter) {
+        return new PaymentCallback(presenter);
+    }
+
+    @Override
+    public void accept(Maybe maybe) {
+        // Handles the add-card page result. A successful result selects the card and starts
+        // paying.
+        PaymentPresenter.onCardListResult(presenter, maybe);
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lists cash, credit card and terminal items only. When loading finishes with no card, it opens
+ * the add-card page instead.
+ */
+public class PaymentMethodsListPresenter extends PaymentListPresenter<PaymentListView> {
+
+    private ModelListenerAdapter creditCardListener = new ModelListenerAdapter() {
+        // Set by the first card load and never reset. After that, the add-card redirect never runs
+        // again.
+        boolean cardLoaded;
+
+        @Override
+        public void onCreditCardLoaded(CreditCard card) {
+            cardLoaded = true;
+        }
+
+        // Without any loaded card, go straight to the add-card page.
+        @Override
+        public void onLoadFinished() {
+            // There is no redirect when the presenter was built with null card ids.
+            if (!cardLoaded && cardIds != null) {
+                AddCreditCardPresenter<ModelListener, SessionData, DataModel, AppNavigator> presenter =
+                        new AddCreditCardPresenter<ModelListener, SessionData, DataModel, AppNavigator>(getPresenterContext(), cardIds, getItemIds(), isEditable()) {
+                            @Override
+                            public PageTransition getExitTransition() {
+                                // While no card has loaded, the page slides down on exit. After a
+                                // card loads, it uses the base transition.
+                                return !cardLoaded ? PageTransition.TO_BOTTOM : super.getExitTransition();
+                            }
+                        };
+                presenter.setShowCloseButtonAsCross(true);
+                AsyncOperation<AddCreditCardPresenter> operation = showPage(new PageFactory<AddCreditCardPresenter>() {
+                    @Override
+                    public AddCreditCardPresenter create() {
+                        return presenter;
+                    }
+
+                    @Override
+                    public void show(int pageId) {
+                        logNavigation("showAddCreditCardPage", pageId, PageTransition.FROM_BOTTOM);
+                        ((AppNavigator) getNavigator()).showAddCreditCardPage(pageId, PageTransition.FROM_BOTTOM);
+                    }
+                });
+                if (operation != null) {
+                    operation.onComplete(new CompletionListener<AddCreditCardPresenter>() {
+                        @Override
+                        public void onCompleted(AsyncOperation<AddCreditCardPresenter> completed) {
+                            // If the add page finishes and still no card has loaded, this list
+                            // closes too, so the user does not land on an empty list.
+                            if (!cardLoaded) {
+                                close();
+                            }
+                        }
+                    });
+                }
+            }
+        }
+    };
+    /**
+     * Same list that was passed to the constructor. A null value turns off the add-card redirect.
+     */
+    List<EntityId> cardIds;
+
+    public PaymentMethodsListPresenter(PresenterContext<DataModel, AppNavigator> context, List<EntityId> cardIds, ListMode mode) {
+        super(context, cardIds, mode);
+        this.cardIds = cardIds;
+    }
+
+    @Override
+    protected void onAttached() {
+        // The listener is registered only while attached, so a detached list never redirects.
+        super.onAttached();
+        ((DataModel) getModel()).addListener(creditCardListener);
+    }
+
+    @Override
+    protected void onDetached() {
+        super.onDetached();
+        ((DataModel) getModel()).removeListener(creditCardListener);
+    }
+
+    @Override
+    protected void addItem(PaymentItem item) {
+        PaymentItemType type = item.getType();
+        switch (type) {
+            case CASH:
+            case CREDIT_CARD:
+            case TERMINAL:
+                super.addItem(item);
+                break;
+            // Items of any other type are dropped and not listed.
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected List<MenuAction> getToolbarActions() {
+        // The add action is offered only when preselected ids exist. Otherwise there are no
+        // toolbar actions.
+        return getPreselectedIds() != null ? Arrays.asList(new MenuAction[]{addAction}) : null;
+    }
+}

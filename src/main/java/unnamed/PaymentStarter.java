@@ -1,0 +1,19 @@
+package unnamed;
+
+final class PaymentStarter implements Runnable {
+    private final PaymentPresenter presenter;
+
+    private PaymentStarter(PaymentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void run() {
+        // Opens the wallet picker. The chosen card is selected without starting a payment.
+        PaymentPresenter.openCardPicker(presenter);
+    }
+
+    public static Runnable create(PaymentPresenter presenter) {
+        return new PaymentStarter(presenter);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.List;
+
+public class PickupTimeStep extends BookingStep {
+   public PickupTimeStep(CreateOrderPickupPresenter flowContext) {
+      super(flowContext);
+   }
+
+   @Override
+   public boolean isSkippable() {
+      List<ServiceOffer> drivers = OrderOptionsHelper.getAvailableOffers(getBookingState());
+      OfferEvaluator evaluator = new OfferEvaluator();
+      evaluator.setOffers(drivers);
+      // Skippable unless the available offers allow only future orders.
+      return evaluator.getAvailability() != OrderAvailability.FUTURE_ORDERS_ONLY;
+   }
+
+   @Override
+   protected StepPresenter createStepState() {
+      List<ServiceOffer> drivers = OrderOptionsHelper.getAvailableOffers(getBookingState());
+      // Both flags are false: no server update on change, and offers are not used.
+      return new PickupTimeStepState(this, getController(), getBookingState(), false, false, drivers);
+   }
+
+   @Override
+   protected boolean applyStepState(StepPresenter stepState, boolean available) {
+      // When the step is finished without skipping, the pickup time is set to 0 before the base
+      // applies the state.
+      if (!available) {
+         getBookingState().getPickupTime().set(0L);
+      }
+
+      return super.applyStepState(stepState, available);
+   }
+
+   @Override
+   protected void showStepPage(int index, PageNavigator page) {
+      trackEvent("showPickupTimePage", index, StepView.EMPTY);
+      page.showPickupTimePage(index, StepView.EMPTY);
+   }
+
+   @Override
+   protected String getName() {
+      return "PickupTimeStep";
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+final class RecaptchaSuccessCallback implements gnd {
+
+    private final RecaptchaController controller;
+
+    private RecaptchaSuccessCallback(RecaptchaController controller) {
+        this.controller = controller;
+    }
+
+    public static gnd create(
+            RecaptchaController controller) {
+        return new RecaptchaSuccessCallback(controller);
+    }
+
+    @Override
+    public void a(Object result) {
+        final String userResponseToken = (String) result;
+
+        // Clearing the handle lets the next requestToken start at once instead of being throttled
+        // for a second. Without a callback, the token is dropped.
+        controller.lastToken = null;
+
+        if (controller.callback != null) {
+            controller.callback.onTokenReceived(userResponseToken);
+        }
+    }
+
+}

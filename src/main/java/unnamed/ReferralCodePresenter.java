@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Profile step for an optional referral code. Only a non-blank code is sent to the model for
+ * validation before the step completes.
+ */
+public class ReferralCodePresenter extends ProfileStepPresenter implements ReferralCodeContract {
+   private boolean visibleReferralCode;
+   private String referralCode;
+
+   public ReferralCodePresenter(StepController stepPage, QuestionHandler questionHandler, boolean validateOnContinue, boolean validateOnSkip, boolean skipVisible, boolean updateServerOnChange, StepButtonType stepGestureType, StepButtonType stepSkipType) {
+      super(stepPage, questionHandler, validateOnContinue, validateOnSkip, skipVisible, updateServerOnChange, stepGestureType, stepSkipType);
+      PassengerConfiguration configuration = (PassengerConfiguration) getModel();
+      // Visibility is read from the referral settings once, when the presenter is built.
+      visibleReferralCode = !configuration.getReferralSettings().hidden;
+      referralCode = configuration.getReferralCode();
+   }
+
+   @Override
+   public void onReferralCodeChanged(String referralCode) {
+      logUserInput(true, "referralCodeChanged", referralCode);
+      this.referralCode = referralCode;
+   }
+
+   protected void renderView(ReferralCodeView viewState) {
+      super.renderView(viewState);
+
+      logViewCall("setVisibleReferralCode", visibleReferralCode);
+      viewState.setVisibleReferralCode(visibleReferralCode);
+
+      // The code is pushed to the view only while the field is shown.
+      if (visibleReferralCode) {
+         logViewCall("setReferralCode", referralCode);
+         viewState.setReferralCode(referralCode);
+      }
+   }
+
+   @Override
+   protected void onContinue() {
+      // Blank or whitespace-only input becomes null, so the step continues at once with no
+      // validation call.
+      referralCode = StringUtils.trimToNull(referralCode);
+      if (referralCode == null) {
+         super.onContinue();
+      } else {
+         Maybe<ReferralValidation> contFuture = ((PassengerConfiguration) getModel()).validateReferralCode(referralCode);
+         // The step completes through this callback whatever the validation returns.
+         contFuture.addListener(ReferralCodeCallback.create(this));
+         awaitAll(contFuture);
+      }
+   }
+}

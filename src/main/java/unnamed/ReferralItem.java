@@ -1,0 +1,164 @@
+package unnamed;
+
+/**
+ * Referral card backed by ReferralData. The label is filled in asynchronously by
+ * loadLocationLabel.
+ */
+public class ReferralItem extends RegistryItem<ReferralData> implements ReferralCard {
+   private final SessionHost host;
+   String label;
+   private final BookingContext context;
+
+   public ReferralItem(SessionHost host) {
+      this.host = host;
+      // The host's context must be a BookingContext, or this cast fails.
+      this.context = (BookingContext)host.getContext();
+   }
+
+   public CardId getReferrer() {
+      return ((ReferralData)this.getData()).referrerId;
+   }
+
+   @Override
+   public String getReferralTitle() {
+      return ((ReferralData)this.getData()).title;
+   }
+
+   public String getCode() {
+      return ((ReferralData)this.getData()).code;
+   }
+
+   @Override
+   public String getDisplayCode() {
+      String code = ((ReferralData)this.getData()).code;
+      // Shows the code only when it exists, usage remains and the status is ACTIVE. Otherwise it
+      // shows the no-code text.
+      return code != null && this.isAvailable() && this.isActive()?code:this.getResources().noReferralCode();
+   }
+
+   @Override
+   public String getReferralsLeftText() {
+      ReferralData referral = (ReferralData)this.getData();
+      String referralCountLeft = null;
+      // Shown only for limited, active referrals. For example, maxUsages 5 with usedCount 2 gives
+      // "3".
+      if(referral.limitedUsage && this.isActive()) {
+         referralCountLeft = String.valueOf(referral.maxUsages - referral.usedCount.intValue());
+         referralCountLeft = this.getResources().referralsLeft(referralCountLeft);
+      }
+
+      return referralCountLeft;
+   }
+
+   @Override
+   public String getRewardText() {
+      String referralAmount = null;
+      // Needs a code and remaining usage. Without them, the unavailable text is returned. With
+      // both rewards missing, the result is null.
+      if(this.getCode() != null && this.isAvailable()) {
+         ReferralData referral = (ReferralData)this.getData();
+         String firstAmount = null;
+         Reward firstReward = referral.inviteeReward;
+         if(firstReward != null) {
+            firstAmount = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getLocaleSettings(), firstReward.money, firstReward.amount);
+         }
+
+         String secondAmount = null;
+         Reward secondReward = referral.inviterReward;
+         if(secondReward != null) {
+            secondAmount = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getLocaleSettings(), secondReward.money, secondReward.amount);
+         }
+
+         if(firstReward != null || secondReward != null) {
+            if(firstReward == null) {
+               referralAmount = this.getResources().inviterRewardText(secondAmount);
+            } else if(secondReward == null) {
+               referralAmount = this.getResources().inviteeRewardText(firstAmount);
+            } else {
+               // The inviter amount comes first and the invitee amount second, matching the
+               // parameter order of bothRewardsText.
+               referralAmount = this.getResources().bothRewardsText(secondAmount, firstAmount);
+            }
+         }
+      } else {
+         referralAmount = this.getResources().referralUnavailable();
+      }
+
+      return referralAmount;
+   }
+
+   @Override
+   public String getLocationLabel() {
+      return this.label;
+   }
+
+   /**
+    * Resolves the referral location to text and stores it in label when done. getLocationLabel
+    * returns null until then.
+    */
+   @Override
+   public AsyncResult<String> loadLocationLabel(DeviceInfo deviceInfo) {
+      AsyncResult maybe = deviceInfo.resolveAddress(((ReferralData)this.getData()).location, null).map(ReferralNameFunction.getInstance());
+      maybe.addListener(ReferralNameConsumer.ofLabelConsumer(this));
+      return maybe;
+   }
+
+   @Override
+   public String getShareText() {
+      String deviceLanguage = this.context.getDevice().getLanguage();
+      // The device language is appended to the share URL as parameter "l".
+      String serverLanguage = UrlUtils.appendParam(this.host.getShareConfig().shareUrl, "l", deviceLanguage);
+      BookingStrings strings = this.getResources();
+      String shareCode = this.host.getShareConfig().shareText;
+      String share;
+      if(this.isAvailable() && this.isActive()) {
+         String referralCode = this.getCode();
+         Reward referralReward = ((ReferralData)this.getData()).inviterReward;
+         if(referralReward != null) {
+            String referralRewardText = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getLocaleSettings(), referralReward.money, referralReward.amount);
+            // A reward with money uses the money wording. Otherwise the formatted reward goes into
+            // the plain reward text.
+            if(referralReward.money != null) {
+               share = strings.shareWithMoneyReward(referralCode, referralRewardText, shareCode, serverLanguage);
+            } else {
+               share = strings.shareWithReward(referralCode, referralRewardText, shareCode, serverLanguage);
+            }
+         } else {
+            // Note the argument order here: share text, URL, then code.
+            share = strings.shareWithCode(shareCode, serverLanguage, referralCode);
+         }
+      } else {
+         // Unavailable or inactive referrals share only the app text and URL.
+         share = strings.shareApp(shareCode, serverLanguage);
+      }
+
+      return share;
+   }
+
+   @Override
+   public PromoType getPromoType() {
+      return PromoType.REFERRAL;
+   }
+
+   @Override
+   public String getKey() {
+      return ((ReferralData)this.getData()).referrerId.toString();
+   }
+
+   @Override
+   public boolean isActive() {
+      return ((ReferralData)this.getData()).status == ReferralStatus.ACTIVE;
+   }
+
+   @Override
+   public boolean isAvailable() {
+      ReferralData referral = (ReferralData)this.getData();
+      // Available when usage is unlimited or some remains. For example, max 5 with 5 used is
+      // unavailable.
+      return !referral.limitedUsage || referral.maxUsages - referral.usedCount.intValue() > 0;
+   }
+
+   private BookingStrings getResources() {
+      return this.context.getStrings();
+   }
+}

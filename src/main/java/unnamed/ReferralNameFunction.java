@@ -1,0 +1,28 @@
+package unnamed;
+
+final class ReferralNameFunction implements ResultMapper {
+   private static final ReferralNameFunction INSTANCE = new ReferralNameFunction();
+
+   private ReferralNameFunction() {
+   }
+
+   public static ResultMapper getInstance() {
+      return INSTANCE;
+   }
+
+   /**
+    * Builds "street, city", falling back to the name when street is null. For example, "Main St"
+    * and "Springfield" give "Main St, Springfield". A null address gives null.
+    */
+   @Override
+   public Object apply(Object addressObj) {
+      String point = null;
+      Address address = (Address)addressObj;
+      if(address != null) {
+         point = address.street != null?address.street:address.name;
+         point = point + ", " + address.city;
+      }
+
+      return point;
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+class SearchResultItem extends AddressItem {
+    SearchResult result;
+
+    SearchResultItem(AddressSearchManager owner, SearchResult result, FormatterProvider dataSource) {
+        super();
+        this.result = result;
+        AddressInfo address = result.getAddress();
+        // The formatter fills a fresh item, which is then copied into this one. The address name
+        // is the title and the item is marked complete.
+        copyFrom(
+                dataSource.getFormatter()
+                        .fill(
+                                new AddressItem(),
+                                PointType.ADDRESS_POINT,
+                                address,
+                                address.name,
+                                GeoUtils.describe(address, 0f),
+                                false,
+                                true,
+                                CompletionState.Complete));
+    }
+
+    LatLng getLocation() {
+        return result.getAddress().location;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.util.List;
+
+public class SelectServiceClassStep extends BookingStep {
+   private final Logger2 logger2;
+
+   public SelectServiceClassStep(CreateOrderPickupPresenter flowContext) {
+      super(flowContext);
+      logger2 = LoggerFactory.getLogger(this);
+   }
+
+   @Override
+   public boolean isSkippable() {
+      boolean b;
+      try {
+         PassengerTipsPresenter ex = getBookingState();
+         List<ServiceOffer> candidates = OrderOptionsHelper.getOrderOptions(ex).getServiceOffers();
+         OfferItem item = candidates.get(0);
+         int i = 1;
+
+         // Ends with b false at the first offer of another class, or with b true after all offers
+         // match.
+         while (true) {
+            if (i < candidates.size()) {
+               if (OfferUtils.isSameServiceClass(candidates.get(i), item)) {
+                  ++i;
+                  continue;
+               }
+
+               b = false;
+               break;
+            }
+
+            b = true;
+            break;
+         }
+
+         if (b) {
+            ex.update(SelectServiceClassRunnable.create(ex, item));
+         }
+
+         return b;
+      } catch (NullPointerException e) {
+         logger2.error(OrderOptionsHelper.describe(BlockingUtils.await(getBookingState().getSnapshot())));
+         throw e;
+      }
+   }
+
+   @Override
+   protected StepPresenter createStepState() {
+      return new SelectServiceClassStepState(this, getController(), getBookingState());
+   }
+
+   @Override
+   protected void showStepPage(int index, PageNavigator page) {
+      trackEvent("showSelectVehicleClassPage", index, StepView.EMPTY);
+      page.showSelectVehicleClassPage(index, StepView.EMPTY);
+   }
+
+   @Override
+   protected String getName() {
+      return "SelectServiceClassStep";
+   }
+}

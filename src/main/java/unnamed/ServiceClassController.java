@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Positions run from 0 to getVehicleClassesCount() - 1.
+ */
+public interface ServiceClassController extends PresenterView<ServiceClassView> {
+
+    void onBackClicked();
+
+    void selectVehicleClass(int position);
+
+    void initVehicleClassView(int position, ServiceClassTariffView view);
+
+    int getVehicleClassesCount();
+
+    void onFaresClicked();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class SingleToObservable {
+
+    /**
+     * Delegates to SingleBridges, so the result is a MulticastSingle over this Maybe.
+     */
+    public static <T> gll<T> toObservable(Maybe<? extends T> maybe) {
+        return SingleBridges.toObservable(maybe);
+    }
+}

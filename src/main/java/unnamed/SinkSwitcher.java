@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.LinkedList;
+import java.util.Set;
+
+/**
+ * Holds back output state sets while any node is suspended; a set passes only when no node holds
+ * the sink and it differs from the last set passed.
+ */
+public final class SinkSwitcher {
+
+    private Observable<Set<String>> outputStates;
+    Set<String> lastStates;
+    private final Logger2 log = LoggerFactory.getLogger(this);
+    private final LinkedList<DataSource<?>> suspenders = new LinkedList<>();
+    int suspendCount = 0;
+    private PublishSubject<DefaultInstance> resumeSubject = PublishSubject.a();
+
+    public void setSource(Observable<Set<String>> source) {
+        this.resumeSubject.a_(DefaultInstance.INSTANCE);
+
+        this.outputStates = Observable
+                .a(
+                        source,
+                        this.resumeSubject,
+                        SwitcherStateFunction.getInstance()
+                )
+                .a(
+                        SwitcherChangedPredicate.create(this)
+                )
+                .d(
+                        SwitcherSetConsumer.create(this)
+                )
+                .a(1)
+                .c();
+    }
+
+    public Observable<Set<String>> getOutputStates() {
+        return this.outputStates;
+    }
+
+    public void suspend(DataSource<?> source) {
+        // The same node may be added more than once, and each entry needs its own resume.
+        this.suspenders.add(source);
+        this.suspendCount += 1;
+        if (log.isDebugEnabled()) {
+            log.debug("Node:" + source.getClass().getSimpleName()
+                    + " suspend sink. Switcher = " + suspendCount);
+        }
+    }
+
+    public void resume(DataSource<?> source) {
+        // Removes only the first matching entry.
+        boolean b = suspenders.remove(source);
+        if (!b) {
+            log.warn("Node:" + source.getClass().getSimpleName()
+                    + " has not already suspended the sink, but tried to resume sink.");
+        }
+        // An unmatched resume leaves the count unchanged.
+        if (b) {
+            suspendCount -= 1;
+            if (log.isDebugEnabled()) {
+                log.debug("Node:" + source.getClass().getSimpleName()
+                        + " resumed sink. Switcher = " + suspendCount);
+            }
+        }
+        // Fires whenever the count is zero, including after an unmatched resume.
+        if (suspendCount == 0) resumeSubject.a_(DefaultInstance.INSTANCE);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface SizeChangeListener {
+
+    /**
+     * Receives only the new size, not the previous width and height.
+     */
+    void onSizeChanged(int width, int height);
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class SummaryTitleSupplier implements ValueSupplier {
+   private final SummaryPresenter presenter;
+
+   private SummaryTitleSupplier(SummaryPresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   public static ValueSupplier create(SummaryPresenter presenter) {
+      return new SummaryTitleSupplier(presenter);
+   }
+
+   @Override
+   public Object get() {
+      // Resolved on every get, so it follows the context's current resource key.
+      return presenter.resolveSummary().getLocationTitle();
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * The resume signal's value is discarded; only the source's state set goes on.
+ */
+final class SwitcherStateFunction implements BiMapper {
+
+    private static final SwitcherStateFunction INSTANCE = new SwitcherStateFunction();
+
+    private SwitcherStateFunction() {
+    }
+
+    public static BiMapper getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(final Object o, final Object o2) {
+        return (Set<String>) o;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to PresenterView.
+ */
+public interface TariffListView extends PresenterView {
+}

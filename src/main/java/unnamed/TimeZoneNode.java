@@ -1,0 +1,83 @@
+package unnamed;
+
+/**
+ * Looks up the time zone for a route's point; every branch starts from a pair of two nulls.
+ */
+public class TimeZoneNode extends StreamNode<Pair<String, Long>, Route> {
+    final Logger2 log2 = LoggerFactory.getLogger(this);
+    private final View2 timeZoneApi;
+
+    /**
+     * Null before the first lookup and after a failed one, so the next route is then always
+     * accepted.
+     */
+    LatLng lastLocation;
+
+    public TimeZoneNode(final DataSource<Route> source,
+                        final View2 timeZoneApi,
+                        final SinkSwitcher switcher) {
+        this.timeZoneApi = timeZoneApi;
+
+        connect(source, switcher);
+    }
+
+    @Override
+    protected boolean acceptInput(final Route route) {
+        return this.isNearLast(route);
+    }
+
+    /**
+     * Accepts the first route, then only non-empty routes at least 1000 from the last looked-up location
+     */
+    protected boolean isNearLast(final Route route) {
+        boolean isNearLast = true;
+        if (this.lastLocation != null) {
+            if (!RouteUtils.isEmpty(route)) {
+                final LatLng coords = Eligibility.toLatLng(route.getPoint().geoFix);
+                // The threshold is inclusive: 999.9 from the last location is dropped, while 1000
+                // starts a new lookup.
+                isNearLast = Eligibility.distanceMeters(this.lastLocation, coords) >= 1000f;
+            } else {
+                // Once a location is known, an empty route is dropped, so the reset branch of
+                // lookupTimeZone runs only while lastLocation is null.
+                isNearLast = false;
+            }
+        }
+        return isNearLast;
+    }
+
+
+    protected Observable<Pair<String, Long>> lookupTimeZone(final Route route) {
+        final Observable<Pair<String, Long>> source;
+        if (RouteUtils.isEmpty(route)) {
+            source = initialState()
+                    .b(ResetTimeZoneAction.create(this));
+        } else {
+            // Set before the lookup starts; TimeZoneErrorMapper clears it again on any failure
+            // except cancellation.
+            this.lastLocation = Eligibility.toLatLng(route.getPoint().geoFix);
+            final Observable2<Pair<String, Long>> timeZone = SingleBridges.toSingle(this.timeZoneApi.getTimeZone(
+                    this.lastLocation, System.currentTimeMillis()));
+            source = Observable.a(
+                    initialState()
+                            .b(TimeZoneGeocodingAction.create(this)),
+                    timeZone.a(
+                            TimeZoneOkConsumer.create(this)
+                    ).b()
+                    .e(
+                            TimeZoneErrorMapper.create(this)
+                    )
+            );
+        }
+        return source;
+    }
+
+    @Override
+    protected Observable<Pair<String, Long>> createSource(final Route route) {
+        return lookupTimeZone(route);
+    }
+
+    final Observable<Pair<String, Long>> initialState() {
+        return Observable.b(Pair.<String, Long>of(null, null));
+    }
+}

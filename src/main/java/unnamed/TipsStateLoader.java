@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.List;
+
+public class TipsStateLoader extends OrderCreationPresenter<TipsState> {
+   private final DataSource<OptionalValue<List<Estimation>>> estimations;
+   private final DataSource<OptionalValue<Boolean>> enabled;
+   private final DataSource<DriverOrderState> state;
+   private final SessionHost host;
+
+   public TipsStateLoader(DataSource<OptionalValue<List<Estimation>>> estimations, DataSource<OptionalValue<Boolean>> enabled, DataSource<DriverOrderState> state, SessionHost host, SinkSwitcher lifeCycle) {
+      super(estimations, enabled);
+      this.estimations = estimations;
+      this.enabled = enabled;
+      this.state = state;
+      this.host = host;
+      // The fields must already be assigned here, because emptyResult reads estimations, enabled
+      // and state.
+      glp metaInputsStream = this.emptyResult();
+      // Merges the state sets of all three sources with TripleSetCombiner.
+      glp allInputsStream = glp.a(estimations.getStateStream(), enabled.getStateStream(), state.getStateStream(), TripleSetCombiner.getInstance());
+      this.subscribe(metaInputsStream, allInputsStream, lifeCycle);
+   }
+
+   @Override
+   protected AsyncResult<CardId> requestOrder(TipsState task) {
+      return this.host.createOrder(task.driversWithEstimations.get(), task.promotion);
+   }
+
+   @Override
+   protected AsyncResult<BooleanResult> cancelOrder(CardId orderId) {
+      // Always cancels with the reason CANCELLED_DECIDED_NOT_TO_GO and no comment text.
+      return this.host.cancelOrder(orderId, RideStatus.CANCELLED_DECIDED_NOT_TO_GO, (String)null);
+   }
+
+   private glp<TipsState> emptyResult() {
+      // Combines estimations and enabled data, then pairs the result with the order state through
+      // TipsStateCombiner.
+      return glp.a(combineInputs(this.estimations.getDataStream(), this.enabled.getDataStream()), this.state.getDataStream(), TipsStateCombiner.getInstance());
+   }
+}

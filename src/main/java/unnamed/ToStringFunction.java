@@ -1,0 +1,19 @@
+package unnamed;
+
+final class ToStringFunction implements Function {
+
+  private static final ToStringFunction INSTANCE = new ToStringFunction();
+
+  private ToStringFunction() {
+  }
+
+  public static Function getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object apply(Object in) {
+    // Produces the string that gets stored and later posted.
+    return ((JsonObject)in).toString();
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.lanviren.taxi.android.presentation.UserInfoActivity;
+
+public class UserInfoChangeWatcher extends TextWatcherAdapter {
+
+    final UserInfoActivity activity;
+
+    public UserInfoChangeWatcher(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+        // Any edit triggers submitProfile, whatever the new text is.
+        UserInfoActivity.submitProfile(activity);
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lanviren.taxi.android.presentation.UserInfoActivity;
+
+/**
+ * Forwards a save click. The presenter must implement UserInfoCallback, or the cast throws
+ * ClassCastException.
+ */
+public class UserInfoSaveClickListener implements View.OnClickListener {
+
+    final UserInfoActivity activity;
+
+    public UserInfoSaveClickListener(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((UserInfoCallback) activity.getPresenter()).onSaveClicked();
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lanviren.taxi.android.presentation.UserInfoActivity;
+
+public class UserInfoSubmitClickListener implements View.OnClickListener {
+
+    final UserInfoActivity activity;
+
+    public UserInfoSubmitClickListener(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Reads the country code's current value at click time, not when the listener was built.
+     */
+    @Override
+    public void onClick(View v) {
+        ((UserInfoCallback) activity.getPresenter()).onSubmitClicked(UserInfoActivity.getCountryCode(activity).getValue());
+    }
+
+}

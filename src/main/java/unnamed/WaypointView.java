@@ -1,0 +1,6 @@
+package unnamed;
+
+@Deprecated
+public interface WaypointView extends BookingSummaryView {
+   void setEnabled(boolean enabled);
+}

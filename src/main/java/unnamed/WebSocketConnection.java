@@ -1,0 +1,154 @@
+package unnamed;
+
+import java.io.OutputStream;
+import java.net.SocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**Channel handler of a WebSocket connection that reports the connection life cycle
+ * and the received data to a listener.*/
+public class WebSocketConnection extends fwh implements Connection {
+
+  public WebSocketConnection(final ConnectionListener listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public void close() {
+    // channel is read once, so a concurrent clear in d cannot null it between the check and the
+    // call.
+    final fwf c = channel;
+    if (c != null) {
+      c.l();
+    }
+  }
+
+  @Override
+  public OutputStream getOutputStream() {
+    // Each call returns a new stream, and all of them share flushCounter.
+    return new FlushTrackingStream(this);
+  }
+
+  /**
+   * Buffers go to the listener as data and strings as text. A ClientNameMessage replaces the
+   * remote address label.
+   */
+  @Override
+  public void a(final fwf ctx, final Object msg) {
+    if (msg instanceof fqz) {
+      fqz buffer = (fqz) msg;
+      sendBuffer(buffer);
+
+    } else if (msg instanceof ClientNameMessage) {
+      remoteAddress = ((ClientNameMessage) msg).name;
+
+    } else if (msg instanceof String) {
+      String text = (String) msg;
+      sendText(text);
+
+    } else {
+      if (logger.isErrorEnabled())
+        logger.error("Invalid message received: " + (msg == null ? null : msg.getClass() + ": " + msg));
+      super.a(ctx, msg);
+    }
+
+  }
+
+  @Override
+  public void c(fwf ctx) {
+    // channel is set before onAdded, so the listener can already write or close.
+    synchronized (this) {
+      channel = ctx;
+    }
+    updateRemoteAddress(ctx);
+    listener.onAdded(this);
+    super.a(ctx);
+  }
+
+  @Override
+  public void d(fwf ctx) {
+    // onRemoved runs while channel is still set; only afterwards does writeMessage return null.
+    listener.onRemoved(this);
+    synchronized (this) {
+      channel = null;
+    }
+    super.b(ctx);
+  }
+
+  @Override
+  public void a(final fwf ctx) {
+    updateRemoteAddress(ctx);
+    if (logger.isInfoEnabled())
+      logger.info(remoteAddress + " is connected.");
+    super.a(ctx);
+    listener.onConnected(this);
+
+  }
+
+  @Override
+  public void b(final fwf ctx) {
+    if (logger.isInfoEnabled())
+      logger.info(remoteAddress + " is disconnected.");
+    super.b(ctx);
+    listener.onDisconnected(this);
+
+  }
+
+  /**
+   * Exceptions are logged here and not passed on.
+   */
+  @Override
+  public void a(final fwf ctx, final Throwable cause) {
+    if (logger.isErrorEnabled())
+      logger.warn("Unhandled exception caught by communication.", cause);
+  }
+
+  @Override
+  public String toString() {
+    final fwf ctx = channel;
+    final StringBuilder sb = new StringBuilder();
+    if (remoteAddress == null) {
+      sb.append("Unknown Address");
+    } else {
+      sb.append(remoteAddress);
+    }
+    if (ctx == null)
+      sb.append("[Closed]");
+    return sb.toString();
+  }
+
+  protected void sendText(final String text) {
+    listener.onTextReceived(this, text);
+  }
+
+  protected void sendBuffer(final fqz buffer) {
+    // buffer.B() runs after the listener returns or throws.
+    try {
+      frc msg = new frc(buffer);
+      listener.onDataReceived(this, msg);
+    } finally {
+      buffer.B();
+    }
+  }
+
+  protected fvx writeMessage(final Object msg) {
+    final fwf ctx = channel;
+    // Returns null when no channel is attached.
+    return ctx != null ? ctx.c(msg) : null;
+  }
+
+  private void updateRemoteAddress(final fwf ctx) {
+    // Only fills an empty label, so a name from ClientNameMessage or the first address is kept.
+    if (remoteAddress == null) {
+      SocketAddress address = ctx.a().f();
+      if (address != null)
+        remoteAddress = address.toString();
+    }
+  }
+
+  final AtomicInteger flushCounter = new AtomicInteger(0);
+  private final ConnectionListener listener;
+  private String remoteAddress;
+  protected final Logger2 logger = LoggerFactory.getLogger(this);
+  private fwf channel;
+
+}
