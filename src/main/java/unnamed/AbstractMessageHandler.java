@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Base handler for messages received from a connection. Handles batches, replies,
@@ -35,7 +37,7 @@ abstract class AbstractMessageHandler implements ConnectionListener {
         // The receive time is read before dispatch, so handling time adds nothing to the ping and
         // pong timings below.
         long systemTimestamp = System.currentTimeMillis();
-        ActionResult result;
+        Completable result;
         try {
             // A null or uninitialized message becomes an error result rather than a thrown
             // exception. It still reaches the failure handler below.
@@ -67,37 +69,37 @@ abstract class AbstractMessageHandler implements ConnectionListener {
                         break;
                 }
             } else {
-                result = ActionResult.error(new Exception("Not initialized message is received from connection " + connection + ": " + message));
+                result = Completable.error(new Exception("Not initialized message is received from connection " + connection + ": " + message));
             }
         } catch (Throwable t) {
-            result = ActionResult.error(new Exception("A fatal exception occurred in handleMessage method during handling a message from " + connection + ": " + message, t));
+            result = Completable.error(new Exception("A fatal exception occurred in handleMessage method during handling a message from " + connection + ": " + message, t));
         }
         // defaultResult() runs only after the handling result completes. An error from either one
         // goes to handleFailure with this connection.
         result.andThen(defaultResult()) //concatenate handling result with default result
-                .subscribe(Actions.EMPTY, ConnectionFailureHandler.create(this, connection));
+                .subscribe(Functions.EMPTY_ACTION, ConnectionFailureHandler.create(this, connection));
     }
 
     @Override
     public void onText(Connection connection, String message) {
-        ActionResult result;
+        Completable result;
         try {
             // Text frames skip type dispatch and batching. Each one goes straight to
             // handleTextMessage with a connection-bound event.
             result = handleTextMessage(connection, message, new PendingConnectionEvent(this, connection));
         } catch (Throwable t) {
-            result = ActionResult.error(new Exception("A fatal exception occurred in handleMessage method during handling a text from " + connection + ": " + message, t));
+            result = Completable.error(new Exception("A fatal exception occurred in handleMessage method during handling a text from " + connection + ": " + message, t));
         }
         result.andThen(defaultResult()) //concatenate handling result with default result
-                .subscribe(Actions.EMPTY, TextFailureHandler.create(this, connection));
+                .subscribe(Functions.EMPTY_ACTION, TextFailureHandler.create(this, connection));
     }
 
     /**
      * Default result mutation
      */
-    protected ActionResult defaultResult() {
+    protected Completable defaultResult() {
         // Subclasses can override this to add work that runs after every handled message or text.
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     /**
@@ -116,8 +118,8 @@ abstract class AbstractMessageHandler implements ConnectionListener {
      * @param error   an exception
      * @return action result for processing task
      */
-    protected ActionResult onError(Connection connection, Throwable error) {
-        return ActionResult.complete();
+    protected Completable onError(Connection connection, Throwable error) {
+        return Completable.complete();
     }
 
     /**
@@ -126,8 +128,8 @@ abstract class AbstractMessageHandler implements ConnectionListener {
      * @param lastProcessedEnvelopeId   id of the last envelope in the received batch
      * @return action result for processing task
      */
-    protected ActionResult onAcknowledged(Connection connection, Long lastProcessedEnvelopeId) {
-        return ActionResult.complete();
+    protected Completable onAcknowledged(Connection connection, Long lastProcessedEnvelopeId) {
+        return Completable.complete();
     }
 
     /**
@@ -152,10 +154,10 @@ abstract class AbstractMessageHandler implements ConnectionListener {
      * @param controlMessage  ControlMessage
      * @return action result for processing task
      */
-    protected ActionResult handleBatch(Connection connection, ControlMessage controlMessage) {
+    protected Completable handleBatch(Connection connection, ControlMessage controlMessage) {
         // Batch processing is deferred into a Callable, so nothing runs until the returned result
         // is subscribed.
-        return ActionResult.fromCallable(BatchTask.create(this, controlMessage, connection));
+        return Completable.defer(BatchTask.create(this, controlMessage, connection));
     }
 
     /**
@@ -168,9 +170,9 @@ abstract class AbstractMessageHandler implements ConnectionListener {
         logger.debug(error);
         // The connection is closed only if onError's own result fails. A failure there with a null
         // connection is just logged.
-        ActionResult result = onError(connection, error);
+        Completable result = onError(connection, error);
         (connection != null ? result.doOnError(ConnectionCloser.create(connection)) : result)
-                .subscribe(Actions.EMPTY, ExceptionLogger.create(this));
+                .subscribe(Functions.EMPTY_ACTION, ExceptionLogger.create(this));
     }
 
     /**
@@ -193,9 +195,9 @@ abstract class AbstractMessageHandler implements ConnectionListener {
      * @param receivedTimestamp a system time when the message was received
      * @return action result for processing task
      */
-    private ActionResult handlePing(final Connection connection, PingMessage ping, final long receivedTimestamp) {
+    private Completable handlePing(final Connection connection, PingMessage ping, final long receivedTimestamp) {
         // The pong echoes the ping's send time together with the local receive time.
-        return ActionResult.fromAction(PongSendTask.create(ping, receivedTimestamp, connection));
+        return Completable.fromAction(PongSendTask.create(ping, receivedTimestamp, connection));
     }
 
     /**
@@ -205,9 +207,9 @@ abstract class AbstractMessageHandler implements ConnectionListener {
      * @param receivedTimestamp a system time when the message was received
      * @return action result for processing task
      */
-    private ActionResult handlePong(Connection connection, PongMessage pong, long receivedTimestamp) {
+    private Completable handlePong(Connection connection, PongMessage pong, long receivedTimestamp) {
         // Round-trip and clock-offset arithmetic is done when the action runs, not here.
-        return ActionResult.fromAction(PongHandleTask.create(this, receivedTimestamp, pong, connection));
+        return Completable.fromAction(PongHandleTask.create(this, receivedTimestamp, pong, connection));
     }
 
     /**
@@ -219,10 +221,10 @@ abstract class AbstractMessageHandler implements ConnectionListener {
      * @param sendAck if true the handler gets an event bound to the envelope id
      * @return action result for processing task
      */
-    ActionResult handleEnvelope(Connection connection, long envelopeId, Message message, boolean sendAck) {
+    Completable handleEnvelope(Connection connection, long envelopeId, Message message, boolean sendAck) {
         // The event passed to handleMessage is envelope-bound only when sendAck is true. In that
         // case envelopeId travels as the task's timestamp field.
-        return ActionResult.fromCallable(MessageHandleTask.create(this, message, connection, sendAck, envelopeId));
+        return Completable.defer(MessageHandleTask.create(this, message, connection, sendAck, envelopeId));
     }
 
 
@@ -233,7 +235,7 @@ abstract class AbstractMessageHandler implements ConnectionListener {
      * @param connection a subscriber that sent the message
      * @param envelopeId id of the envelope which has been successfully processed
      */
-    protected abstract ActionResult onEnvelopeResult(Connection connection, long envelopeId);
+    protected abstract Completable onEnvelopeResult(Connection connection, long envelopeId);
 
     /**
      * Handle a reply from opponent with id of last opponent's message
@@ -242,7 +244,7 @@ abstract class AbstractMessageHandler implements ConnectionListener {
      * @param message        an answer to be handled
      * @return action result for processing task
      */
-    protected abstract ActionResult handleRepliedMessage(Connection connection, long repliedEnvelopeId, Message message);
+    protected abstract Completable handleRepliedMessage(Connection connection, long repliedEnvelopeId, Message message);
 
     /**
      * Handle the message from the flow
@@ -252,7 +254,7 @@ abstract class AbstractMessageHandler implements ConnectionListener {
      *                   asynchronous complex handling
      * @return action result for processing task
      */
-    protected abstract ActionResult handleMessage(Connection connection, Message message, BinaryEventSink event);
+    protected abstract Completable handleMessage(Connection connection, Message message, BinaryEventSink event);
 
-    protected abstract ActionResult handleTextMessage(Connection connection, String message, BinaryEventSink event);
+    protected abstract Completable handleTextMessage(Connection connection, String message, BinaryEventSink event);
 }

@@ -2,18 +2,19 @@ package unnamed;
 
 import java.util.HashSet;
 import java.util.Set;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Returns a new set with the node's state added; the incoming set is copied and left unchanged.
  */
-final class AddStringToSetFunction implements BiMapper {
+final class AddStringToSetFunction implements BiFunction {
 
     private static final AddStringToSetFunction INSTANCE = new AddStringToSetFunction();
 
     private AddStringToSetFunction() {
     }
 
-    public static BiMapper getInstance() {
+    public static BiFunction getInstance() {
         return INSTANCE;
     }
 

@@ -1,16 +1,18 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 /**
  * Stateless singleton; wraps each EstimationData in a new Estimations.
  */
-final class AlwaysEmitResultMapper implements Mapper<EstimationData, Estimations> {
+final class AlwaysEmitResultMapper implements Function<EstimationData, Estimations> {
 
     private static final AlwaysEmitResultMapper INSTANCE = new AlwaysEmitResultMapper();
 
     private AlwaysEmitResultMapper() {
     }
 
-    public static Mapper<EstimationData, Estimations> getInstance() {
+    public static Function<EstimationData, Estimations> getInstance() {
         return INSTANCE;
     }
 

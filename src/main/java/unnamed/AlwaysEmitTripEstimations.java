@@ -2,18 +2,19 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
 
 class AlwaysEmitTripEstimations implements TripEstimationSource {
     final Coordinates estimator;
 
-    private final EventStream<Estimations> result;
+    private final Observable<Estimations> result;
 
-    EventStream<Estimations> estimations;
+    Observable<Estimations> estimations;
 
     List<MapPoint> lastPoints;
 
     AlwaysEmitTripEstimations(Coordinates estimator,
-            EventStream<KeyValuePair<List<MapPoint>, Long>> estimateInputChanges) {
+            Observable<KeyValuePair<List<MapPoint>, Long>> estimateInputChanges) {
         this.estimator = estimator;
         // Re-estimates only when the points change or no estimate is cached; a new time with the
         // same points re-emits the cached stream.
@@ -24,7 +25,7 @@ class AlwaysEmitTripEstimations implements TripEstimationSource {
                 lastPoints = new ArrayList<>(latLngs);
                 // Fewer than two points give EMPTY without calling the estimator.
                 if (latLngs.size() <= 1) {
-                    estimations = EventStream.just(Estimations.EMPTY);
+                    estimations = Observable.just(Estimations.EMPTY);
                 } else {
                     // The error resets the cache, so the next input retries instead of replaying
                     // EMPTY.
@@ -33,7 +34,7 @@ class AlwaysEmitTripEstimations implements TripEstimationSource {
                             .map(AlwaysEmitResultMapper.getInstance())
                             .doOnError(t -> estimations = null) // drop the cached stream after an error
                             .onErrorReturnItem(Estimations.EMPTY)
-                            .toEventStream();
+                            .toObservable();
                 }
 
             }
@@ -43,7 +44,7 @@ class AlwaysEmitTripEstimations implements TripEstimationSource {
     }
 
     @Override
-    public EventStream<Estimations> getEstimations() {
+    public Observable<Estimations> getEstimations() {
         return result;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class BatchResultMapper implements Mapper {
+import io.reactivex.functions.Function;
+
+final class BatchResultMapper implements Function {
     private final AbstractMessageHandler handler;
     private final Connection connection;
     private final ControlMessage batch;
@@ -11,7 +13,7 @@ final class BatchResultMapper implements Mapper {
         this.batch = batch;
     }
 
-    public static Mapper create(AbstractMessageHandler handler, Connection connection, ControlMessage batch) {
+    public static Function create(AbstractMessageHandler handler, Connection connection, ControlMessage batch) {
         return new BatchResultMapper(handler, connection, batch);
     }
 

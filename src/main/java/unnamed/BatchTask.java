@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Task that is running for batch of messages to be processed
@@ -36,7 +38,7 @@ final class BatchTask implements Callable {
             handler.trySend(connection, new AckMessage(realEnvId));
             Long lastProcessedEnvId = handler.getLastProcessedId(connection);
             // onAcknowledged is skipped when everything up to realEnvId was already processed.
-            ActionResult onAcknowledgeResult = lastProcessedEnvId != null && lastProcessedEnvId >= realEnvId
+            Completable onAcknowledgeResult = lastProcessedEnvId != null && lastProcessedEnvId >= realEnvId
                     ? null
                     : handler.onAcknowledged(connection, realEnvId);
             // A gap in envelope ids is only logged. The batch is still processed.
@@ -67,8 +69,8 @@ final class BatchTask implements Callable {
                 }
             }
             List<Pair<Long, Message>> routedMessages = handler.preprocessMessages(envelopesList);
-            ActionResult rez = ItemStream.fromIterable(routedMessages).
-                    flatMapResult(BatchResultMapper.create(handler, connection, batch));
+            Completable rez = Observable.fromIterable(routedMessages).
+                    flatMapCompletable(BatchResultMapper.create(handler, connection, batch));
 
             // onAcknowledged is chained after every message in the batch has been handled.
             if (onAcknowledgeResult != null) {
@@ -76,6 +78,6 @@ final class BatchTask implements Callable {
             }
             return rez;
         }
-        return ActionResult.complete();
+        return Completable.complete();
     }
 }

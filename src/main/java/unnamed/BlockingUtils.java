@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 public class BlockingUtils {
 
@@ -8,14 +11,14 @@ public class BlockingUtils {
      * Subscribes, disposes right away, and returns whatever was stored by then. Only items
      * delivered during subscription are seen.
      */
-    public static <T> T blockingFirstItem(glp<T> observable) {
+    public static <T> T blockingFirstItem(Observable<T> observable) {
 
         T[] bufferedItems = (T[]) new Object[1];
 
-        gml task = observable.e(
+        Disposable task = observable.subscribe(
                 FirstItemSetter.forArray(bufferedItems));
 
-        task.a();
+        task.dispose();
 
         // The array always has length 1, so this yields the stored item, or null when nothing
         // arrived.
@@ -24,7 +27,7 @@ public class BlockingUtils {
                 : null;
     }
 
-    public static <T> T blockingFirstOrThrow(glp<T> observable) {
+    public static <T> T blockingFirstOrThrow(Observable<T> observable) {
         T item = blockingFirstItem(observable);
         // An emitted null and no emission look the same here; both throw.
         if (item == null) {
@@ -34,14 +37,14 @@ public class BlockingUtils {
         return item;
     }
 
-    public static <T> T blockingGetItem(glx<T> single) {
+    public static <T> T blockingGetItem(Single<T> single) {
 
         T[] bufferedItem = (T[]) new Object[1];
 
-        gml task = single.c(
+        Disposable task = single.subscribe(
                 SingleItemSetter.forArray(bufferedItem));
 
-        task.a();
+        task.dispose();
 
         return bufferedItem.length == 1
                 ? bufferedItem[0]

@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 class ChangedPointsEstimations implements TripEstimationSource {
     final Coordinates estimator;
 
-    private final EventStream<Estimations> estimations;
+    private final Observable<Estimations> estimations;
 
     ChangedPointsEstimations(Coordinates estimator,
-            EventStream<KeyValuePair<List<MapPoint>, Long>> estimateInputChanges) {
+            Observable<KeyValuePair<List<MapPoint>, Long>> estimateInputChanges) {
         this.estimator = estimator;
         // Unlike AlwaysEmitTripEstimations, nothing is cached: every distinct input, including a
         // time change alone, starts a new estimate.
@@ -22,14 +23,14 @@ class ChangedPointsEstimations implements TripEstimationSource {
                                         latLngs, inputs.getValue(), TrafficMode.BEST_GUESS))
                                 .map(ChangedPointsResultMapper.getInstance())
                                 .onErrorReturnItem(Estimations.EMPTY)
-                                .toEventStream();
+                                .toObservable();
                     }
-                    return EventStream.just(Estimations.EMPTY);
+                    return Observable.just(Estimations.EMPTY);
                 }).replay(1).refCount();
     }
 
     @Override
-    public EventStream<Estimations> getEstimations() {
+    public Observable<Estimations> getEstimations() {
         return estimations;
     }
 

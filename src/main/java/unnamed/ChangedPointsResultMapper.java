@@ -1,16 +1,18 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 /**
  * Stateless singleton; wraps each EstimationData in a new Estimations.
  */
-final class ChangedPointsResultMapper implements Mapper<EstimationData, Estimations> {
+final class ChangedPointsResultMapper implements Function<EstimationData, Estimations> {
 
     private static final ChangedPointsResultMapper INSTANCE = new ChangedPointsResultMapper();
 
     private ChangedPointsResultMapper() {
     }
 
-    public static Mapper<EstimationData, Estimations> getInstance() {
+    public static Function<EstimationData, Estimations> getInstance() {
         return INSTANCE;
     }
 

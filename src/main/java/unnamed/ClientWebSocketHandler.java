@@ -1,21 +1,29 @@
 package unnamed;
 
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.handler.codec.http.FullHttpRequest;
+import io.netty.handler.codec.http.FullHttpResponse;
+import io.netty.handler.codec.http.websocketx.CloseWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.WebSocketClientHandshaker;
+import io.netty.handler.codec.http.websocketx.WebSocketHandshakeException;
+
 class ClientWebSocketHandler extends WebSocketChannelHandler {
   private static final Logger2 logger = LoggerFactory.getLogger(ClientWebSocketHandler.class);
 
 
-  public ClientWebSocketHandler(final gdv handshaker) {
+  public ClientWebSocketHandler(final WebSocketClientHandshaker handshaker) {
     super();
     this.handshaker = handshaker;
   }
 
   @Override
-  public void a(fwf ctx) {
-    this.handshaker.a(ctx.a()).a(fvy.h);
+  public void channelActive(ChannelHandlerContext ctx) {
+    this.handshaker.handshake(ctx.channel()).addListener(ChannelFutureListener.CLOSE_ON_FAILURE);
   }
 
   @Override
-  protected void handleHttpRequest(fwf ctx, gbp request) {
+  protected void handleHttpRequest(ChannelHandlerContext ctx, FullHttpRequest request) {
     // Requests are only logged; the base class still decides whether they are released.
     if (logger.isErrorEnabled()) {
       logger.error("ClientWebSocketChannelHandler does not support HttpRequest handling.");
@@ -23,16 +31,16 @@ class ClientWebSocketHandler extends WebSocketChannelHandler {
   }
 
   @Override
-  protected void handleHttpResponse(fwf ctx, gbq response) {
-    // Until handshaker.c() is true, responses go to the handshaker. A geh failure closes the
+  protected void handleHttpResponse(ChannelHandlerContext ctx, FullHttpResponse response) {
+    // Until the handshake is complete, responses go to the handshaker. A failed one closes the
     // channel and skips the rest.
-    if (!handshaker.c()) {
+    if (!handshaker.isHandshakeComplete()) {
       try {
-        handshaker.a(ctx.a(), response);
+        handshaker.finishHandshake(ctx.channel(), response);
 
-      } catch (geh ce) {
+      } catch (WebSocketHandshakeException ce) {
         logger.info("Connection closed. Cause = "+ce.getMessage());
-        ctx.a().h();
+        ctx.channel().close();
         return;
       }
 
@@ -41,19 +49,19 @@ class ClientWebSocketHandler extends WebSocketChannelHandler {
       closeConnection(ctx);
 
     } else {
-      // Once c() is true, further HTTP responses are only logged.
+      // Once it is complete, further HTTP responses are only logged.
       if (logger.isErrorEnabled())
         logger.error("Cannot process HTTP response, WebSocket are handshaked already. Response: " + response);
     }
   }
 
   /**
-   * Any close frame closes the channel through ctx.a().h().
+   * Any close frame closes the channel through ctx.channel().close().
    */
   @Override
-  protected void handleCloseFrame(fwf ctx, gdf frame) {
-    ctx.a().h();
+  protected void handleCloseFrame(ChannelHandlerContext ctx, CloseWebSocketFrame frame) {
+    ctx.channel().close();
   }
 
-  private final gdv handshaker;
+  private final WebSocketClientHandshaker handshaker;
 }

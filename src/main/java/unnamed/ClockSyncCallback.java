@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /** A callback to update offset on SyncedClock according to {@link SequenceChecker}. */
-final class ClockSyncCallback implements gnd {
+final class ClockSyncCallback implements Consumer {
 
   private ClockSyncCallback(
       final SyncedClock clock,
@@ -12,7 +14,7 @@ final class ClockSyncCallback implements gnd {
     this.timeSource = timeSource;
   }
 
-  public static gnd create(
+  public static Consumer create(
       final SyncedClock clock,
       final ValueProvider baseTime,
       final SequenceChecker timeSource) {
@@ -20,7 +22,7 @@ final class ClockSyncCallback implements gnd {
   }
 
   @Override
-  public void a(Object parameter) {
+  public void accept(Object parameter) {
     // A non-Boolean parameter throws ClassCastException, and null throws NullPointerException.
     final boolean isSynced = (boolean) parameter;
     if (isSynced) {

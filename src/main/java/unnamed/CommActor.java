@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
+import io.reactivex.Completable;
 
 /**
  * Class represent communication actor between client and server
@@ -121,7 +122,7 @@ public abstract class CommActor extends BaseCommActor {
      * @return result handling action for received message
      */
     @Override
-    protected final ActionResult createResponseAction(long envId, Message message) {
+    protected final Completable createResponseAction(long envId, Message message) {
         // A response is matched by envelope id, not by queue order. An unmatched reply is logged
         // and otherwise ignored.
         ResponseWaitItem rwi = responseQueue.removeByEnvelopeId(envId);
@@ -134,11 +135,11 @@ public abstract class CommActor extends BaseCommActor {
 
         logState("onResponseReceived", message);
 
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     @Override
-    protected final ActionResult createAcknowledgeAction(long envelopeId) {
+    protected final Completable createAcknowledgeAction(long envelopeId) {
         // An acknowledgement must name exactly the in-flight envelope. Anything else throws and
         // takes the failure path.
         if (sentEnvelopeId != null && envelopeId == sentEnvelopeId) {
@@ -165,12 +166,12 @@ public abstract class CommActor extends BaseCommActor {
         // Clearing sentEnvelopeId first is what allows sendNext to release the next queued item.
         sendNext();
 
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     @Override
-    protected ActionResult createResetAction() {
-        return ActionResult.fromCallable(SendNextTask.create(this));
+    protected Completable createResetAction() {
+        return Completable.defer(SendNextTask.create(this));
     }
 
     protected void resetSession() {
@@ -179,8 +180,8 @@ public abstract class CommActor extends BaseCommActor {
     }
 
     @Override
-    protected ActionResult createCloseAction() {
-        return ActionResult.fromCallable(new Callable<Object>() {
+    protected Completable createCloseAction() {
+        return Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() {
                 // Queue and in-flight state are reset when disconnecting, but pending futures are
@@ -188,7 +189,7 @@ public abstract class CommActor extends BaseCommActor {
                 requestQueue.reset();
                 clearSentEnvelope();
                 logState("onDisconnected", null);
-                return ActionResult.complete();
+                return Completable.complete();
             }
         });
 

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
 
 /**
  * A comm handler with an easy send / receive utility
@@ -43,12 +45,12 @@ public abstract class CommHandlerBase extends ConnectionHandlerBase {
     }
 
     @Override
-    protected gle createResetAction() {
+    protected Completable createResetAction() {
         // Acknowledges for ids sent before the reset are no longer expected, so the expected id
         // jumps to nextEnvelopeId before the queued sends are replayed.
-        return gle.a(new gna() {
+        return Completable.fromAction(new Action() {
             @Override
-            public void a() {
+            public void run() {
                 // Continue with the next send request
                 nextAcknowledgeId = nextEnvelopeId;
                 for (PendingSend pendingSend : pendingSends) {
@@ -62,8 +64,8 @@ public abstract class CommHandlerBase extends ConnectionHandlerBase {
     }
 
     @Override
-    protected gle createCloseAction() {
-        return gle.a(new Callable() {
+    protected Completable createCloseAction() {
+        return Completable.defer(new Callable() {
             @Override
             public Object call() {
                 for (ValueSource<Message> responseFuture : responseFutures.values()) {
@@ -71,14 +73,14 @@ public abstract class CommHandlerBase extends ConnectionHandlerBase {
                 }
                 responseFutures.clear();
 
-                return gle.a();
+                return Completable.complete();
             }
         });
     }
 
     @Override
-    protected gle createAcknowledgeAction(final long acknowledgedEnvelopeId) {
-        return gle.a(new Callable() {
+    protected Completable createAcknowledgeAction(final long acknowledgedEnvelopeId) {
+        return Completable.defer(new Callable() {
             @Override
             public Object call() {
                 // Acknowledges must arrive in envelope order, and any gap or repeat throws.
@@ -90,27 +92,27 @@ public abstract class CommHandlerBase extends ConnectionHandlerBase {
                 }
 
                 nextAcknowledgeId++;
-                return gle.a();
+                return Completable.complete();
             }
         });
     }
 
     @Override
-    protected gle createResponseAction(final long repliedEnvelopeId, final Message message) {
-        return gle.a(new Callable() {
+    protected Completable createResponseAction(final long repliedEnvelopeId, final Message message) {
+        return Completable.defer(new Callable() {
             @Override
             public Object call() {
                 // Removing the entry makes a second response for the same id unexpected.
                 ValueSource<Message> responseFuture = responseFutures.remove(repliedEnvelopeId);
-                gle result;
+                Completable result;
                 if (responseFuture == null) {
-                    result = gle.a(new RuntimeException("Unexpected response is received. repliedEnvelopeId=" +
+                    result = Completable.error(new RuntimeException("Unexpected response is received. repliedEnvelopeId=" +
                             repliedEnvelopeId +
                             ", received message: " +
                             message));
                 } else {
                     responseFuture.complete(message);
-                    result = gle.a();
+                    result = Completable.complete();
                 }
 
                 return result;

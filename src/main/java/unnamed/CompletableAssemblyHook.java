@@ -1,28 +1,32 @@
 package unnamed;
 
-final class CompletableAssemblyHook implements gne {
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.completable.CompletableLift;
 
-	private final gne hook;
+final class CompletableAssemblyHook implements Function {
 
-	private CompletableAssemblyHook(gne wrapped) {
+	private final Function hook;
+
+	private CompletableAssemblyHook(Function wrapped) {
 		this.hook = wrapped;
 	}
 
-	public static gne wrap(gne wrapped) {
+	public static Function wrap(Function wrapped) {
 		return new CompletableAssemblyHook(wrapped);
 	}
 
 	@Override
-	public Object a(Object t) throws JsonException {
+	public Object apply(Object t) throws Exception {
 
-		gle observable = (gle) t;
+		Completable observable = (Completable) t;
 
 		// The previously installed hook runs first; null means there is none.
 		if (hook != null) {
-			observable = (gle) hook.a(observable);
+			observable = (Completable) hook.apply(observable);
 		}
 
 		// Every source passing through gets its own observer hook, traced at this moment.
-		return new gpj(observable, HookRegistry.createCompletableObserverHook());
+		return new CompletableLift(observable, HookRegistry.createCompletableObserverHook());
 	}
 }

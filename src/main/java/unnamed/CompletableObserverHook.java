@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOperator;
+
 /**
  * Wraps each observer in TracedCompletableObserver, sharing the trace captured at creation.
  */
-final class CompletableObserverHook implements glg {
+final class CompletableObserverHook implements CompletableOperator {
 
 	private final AsyncTrace trace;
 
@@ -11,12 +14,12 @@ final class CompletableObserverHook implements glg {
 		this.trace = trace;
 	}
 
-	public static glg create(AsyncTrace trace) {
+	public static CompletableOperator create(AsyncTrace trace) {
 		return new CompletableObserverHook(trace);
 	}
 
 	@Override
-	public glf a(glf o) {
+	public CompletableObserver apply(CompletableObserver o) {
 		return new TracedCompletableObserver(o, trace);
 	}
 }

@@ -1,21 +1,24 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless, so one shared instance serves every completion.
  */
-final class CompleteEmitter implements gnd {
+final class CompleteEmitter implements Consumer {
 
     private static final CompleteEmitter INSTANCE = new CompleteEmitter();
 
     private CompleteEmitter() {
     }
 
-    public static gnd instance() {
+    public static Consumer instance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object observer) {
-        ((glf) observer).A_();
+    public void accept(Object observer) {
+        ((CompletableObserver) observer).onComplete();
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import java.net.ConnectException;
 import java.net.SocketAddress;
 import java.nio.channels.UnresolvedAddressException;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
 
-class ConnectAttemptListener implements fvy {
+class ConnectAttemptListener implements ChannelFutureListener {
 
 
   ConnectAttemptListener(ConnectThread thread, SocketAddress address) {
@@ -13,13 +15,13 @@ class ConnectAttemptListener implements fvy {
   }
 
   /**
-   * Cancelled attempts and those where y_() is true are not reported. UnresolvedAddressException
+   * Cancelled and successful attempts are not reported. UnresolvedAddressException
    * and ConnectException log one line; other errors log with the stack trace.
    */
   @Override
-  public void a(fvx future) {
-    if (!future.y_() && !future.isCancelled()) {
-      Throwable error = future.i();
+  public void operationComplete(ChannelFuture future) {
+    if (!future.isSuccess() && !future.isCancelled()) {
+      Throwable error = future.cause();
       if (error instanceof UnresolvedAddressException) {
         if (connectThread.connector.logger.isInfoEnabled())
           connectThread.connector.logger.info("UnresolvedAddressException: " + address);

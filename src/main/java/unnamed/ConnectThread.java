@@ -2,6 +2,11 @@ package unnamed;
 
 import java.net.SocketAddress;
 import java.net.URI;
+import io.netty.bootstrap.Bootstrap;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.socket.nio.NioSocketChannel;
 
 /**
  * A thread that makes a single attempt to connect to a WebSocket server.
@@ -9,7 +14,7 @@ import java.net.URI;
 class ConnectThread extends Thread implements MaybeConsumer<Void> {
 
     /**
-     * 15000 ms is 15 seconds, passed as option fwk.d.
+     * 15000 ms is 15 seconds, passed as option CONNECT_TIMEOUT_MILLIS.
      */
     private static final int CONNECT_TIMEOUT_MILLIS = 15000;
 
@@ -51,24 +56,24 @@ class ConnectThread extends Thread implements MaybeConsumer<Void> {
             if (future.isDone()) return;
 
             URI uri = URI.create(url);
-            final fqn b = new fqn();
-            b.a(connector.bootstrap);
-            b.a(fzt.class);
-            b.a(fwk.m, Boolean.TRUE);
-            b.a(fwk.d, CONNECT_TIMEOUT_MILLIS);
+            final Bootstrap b = new Bootstrap();
+            b.group(connector.bootstrap);
+            b.channel(NioSocketChannel.class);
+            b.option(ChannelOption.SO_KEEPALIVE, Boolean.TRUE);
+            b.option(ChannelOption.CONNECT_TIMEOUT_MILLIS, CONNECT_TIMEOUT_MILLIS);
 
             WebSocketClientInitializer handler = new WebSocketClientInitializer(uri, listener);
-            b.a(handler);
+            b.handler(handler);
 
             SocketAddress target = connector.resolveAddress(uri);
             if (connector.logger.isInfoEnabled())
                 connector.logger.info("Connecting to " + target);
             // This local future shadows the field, which is reached as this.future.
-            fvx future = b.a(target);
+            ChannelFuture future = b.connect(target);
             if (connector.logger.isDebugEnabled()) {
                 // The connect outcome is reported only when debug logging is enabled.
-                fvy listener = new ConnectAttemptListener(this, target);
-                future.a(listener);
+                ChannelFutureListener listener = new ConnectAttemptListener(this, target);
+                future.addListener(listener);
             }
 
             // The result is set once the attempt is issued, not when it completes.

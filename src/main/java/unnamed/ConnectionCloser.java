@@ -1,16 +1,18 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Failure Callback instance handling connection closing
  */
-final class ConnectionCloser implements Callback {
+final class ConnectionCloser implements Consumer {
     private final Connection connection;
 
     private ConnectionCloser(Connection connection) {
         this.connection = connection;
     }
 
-    public static Callback create(Connection connection) {
+    public static Consumer create(Connection connection) {
         return new ConnectionCloser(connection);
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Failure Callback instance handling failures of message handling
  */
-final class ConnectionFailureHandler implements Callback {
+final class ConnectionFailureHandler implements Consumer {
     private final AbstractMessageHandler handler;
     private final Connection connection;
 
@@ -12,7 +14,7 @@ final class ConnectionFailureHandler implements Callback {
         this.connection = connection;
     }
 
-    public static Callback create(AbstractMessageHandler handler, Connection connection) {
+    public static Consumer create(AbstractMessageHandler handler, Connection connection) {
         return new ConnectionFailureHandler(handler, connection);
     }
 

@@ -5,6 +5,16 @@ import java.util.Collections;
 import java.util.List;
 
 import lombok.SneakyThrows;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 /**
  * A comm handler with an easy send / receive utility
@@ -18,11 +28,11 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
      * Set on the next handler by forwardTo. When it is non-null, onConnected includes it among the
      * stream's sources.
      */
-    gxc<gne<ConnectionHandlerBase, gle>> outputSink;
+    ReplaySubject<Function<ConnectionHandlerBase, Completable>> outputSink;
     /**
      * Replaced on every connect; the terminal callback below sets it back to null.
      */
-    gxa<gne<ConnectionHandlerBase, gle>> publisher;
+    PublishSubject<Function<ConnectionHandlerBase, Completable>> publisher;
     private Connection connection;
     private SequenceChecker sequenceChecker;
     private TextEncoderRegistry<String> textEncoder;
@@ -49,60 +59,60 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
         // Must follow the assignment above, because attachIdentifiers does nothing while
         // connection is null.
         attachIdentifiers();
-        this.publisher = gxa.a();
+        this.publisher = PublishSubject.create();
 
         // Initiate the observable
-        glp
-                .a(Arrays.asList(
-                        glp.b(new gne() {
+        Observable
+                .concat(Arrays.asList(
+                        Observable.just(new Function() {
                             // Sources in list order: the reset action, then this handler's
                             // outputSink if one was set, then the publisher fed by the handle
                             // methods.
                             @Override
-                            public Object a(Object item) {
+                            public Object apply(Object item) {
                                 return createResetAction();
                             }
                         }),
-                        outputSink != null ? outputSink : glp.e(),
+                        outputSink != null ? outputSink : Observable.empty(),
                         publisher))
-                .a(gld.BUFFER)
-                .a(new gne() {
+                .toFlowable(BackpressureStrategy.BUFFER)
+                .flatMapCompletable(new Function() {
                     @Override
-                    public Object a(Object o) throws JsonException {
-                        glh result;
+                    public Object apply(Object o) throws Exception {
+                        CompletableSource result;
                         // While forwarding, items go to the next handler's outputSink instead of
                         // being applied to this handler.
                         if (forwardHandler != null) {
-                            forwardHandler.outputSink.a_((gne<ConnectionHandlerBase, gle>) o);
-                            result = gle.a();
+                            forwardHandler.outputSink.onNext((Function<ConnectionHandlerBase, Completable>) o);
+                            result = Completable.complete();
                         } else {
-                            result = ((gne<ConnectionHandlerBase, gle>) o)
-                                .a(ConnectionHandlerBase.this);
+                            result = ((Function<ConnectionHandlerBase, Completable>) o)
+                                .apply(ConnectionHandlerBase.this);
                         }
 
                         return result;
                     }
                 }, false, 1)
-                .a(new gne() {
+                .onErrorResumeNext(new Function() {
                     @Override
-                    public Object a(Object o) {
+                    public Object apply(Object o) {
                         // Passes failures to handleFailure with the connection captured when this
                         // stream was built.
                         ConnectionHandlerBase.this.handleFailure(connection, (Throwable) o);
-                        return gle.a();
+                        return Completable.complete();
                     }
                 })
-                .a(new gnd() {
+                .doOnEvent(new Consumer() {
                     @Override
-                    public void a(Object o) {
-                        // A null argument calls c() on the forward sink; anything else is passed
+                    public void accept(Object o) {
+                        // A null argument completes the forward sink; anything else is passed
                         // to it as a Throwable. The forward link and the publisher are then
                         // cleared either way.
                         if (forwardHandler != null) {
                             if (o == null) {
-                                forwardHandler.outputSink.c();
+                                forwardHandler.outputSink.onComplete();
                             } else {
-                                forwardHandler.outputSink.a((Throwable) o);
+                                forwardHandler.outputSink.onError((Throwable) o);
                             }
                             forwardHandler = null;
                         }
@@ -110,27 +120,27 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
                         publisher = null;
                     }
                 })
-                .a(new gne() {
+                .onErrorResumeNext(new Function() {
                     @Override
-                    public Object a(Object o) {
+                    public Object apply(Object o) {
                         logger.e(
                                 "Exception happened on connection forwarding, " +
                                         "nextConnectionHandler=" + forwardHandler);
-                        return gle.a();
+                        return Completable.complete();
                     }
                 })
-                .b(createCloseAction())
-                .a(gnq.c, new gnd() {
+                .andThen(createCloseAction())
+                .subscribe(Functions.EMPTY_ACTION, new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         logger.d("Exception on disconnect", (Throwable) o);
                     }
                 });
     }
 
-    protected abstract gle createResetAction();
+    protected abstract Completable createResetAction();
 
-    protected abstract gle createCloseAction();
+    protected abstract Completable createCloseAction();
 
     @Override
     @SneakyThrows
@@ -179,7 +189,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
     public void forwardTo(ConnectionHandlerBase nextConnectionHandler) {
         if (connection != null) {
             forwardHandler = nextConnectionHandler;
-            forwardHandler.outputSink = gxc.a();
+            forwardHandler.outputSink = ReplaySubject.create();
             connection.setHandler(forwardHandler);
         } else {
             nextConnectionHandler.onDisconnected(null);
@@ -205,11 +215,11 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
         // Clearing it means a later connect does not reuse an old forward sink.
         this.outputSink = null;
         if (publisher != null) {
-            publisher.c();
+            publisher.onComplete();
         }
     }
 
-    protected abstract gle createBinaryAction(
+    protected abstract Completable createBinaryAction(
             Message message, BinaryEventSink binaryEventSink, String streamId);
 
     public SequenceChecker getSequenceChecker() {
@@ -234,53 +244,53 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
     }
 
     @Override
-    protected final gle onEnvelopeResult(Connection connection, final long envelopeId) {
+    protected final Completable onEnvelopeResult(Connection connection, final long envelopeId) {
         return createAcknowledgeAction(envelopeId);
     }
 
     @Override
-    protected final gle handleRepliedMessage(
+    protected final Completable handleRepliedMessage(
             final Connection connection, final long envelopeId, final Message message) {
-        goj.a(connection, "connection");
-        goj.a(publisher, "publisher");
+        ObjectHelper.requireNonNull(connection, "connection");
+        ObjectHelper.requireNonNull(publisher, "publisher");
         // Nothing is handled here. The pushed item receives the handler that applies it, which is
         // this handler or, while forwarding, the next one.
-        publisher.a_(new gne() {
+        publisher.onNext(new Function() {
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 return ((ConnectionHandlerBase) o).createResponseAction(envelopeId, message);
             }
         });
-        return gle.a();
+        return Completable.complete();
     }
 
     @Override
-    protected final gle handleMessage(
+    protected final Completable handleMessage(
             final Connection connection, final Message message, final BinaryEventSink binaryEventSink) {
-        goj.a(connection, "connection");
-        goj.a(publisher, "publisher");
-        publisher.a_(new gne() {
+        ObjectHelper.requireNonNull(connection, "connection");
+        ObjectHelper.requireNonNull(publisher, "publisher");
+        publisher.onNext(new Function() {
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 // The stream id is read when the item is applied, not when it is pushed.
                 return ((ConnectionHandlerBase) o).createBinaryAction(message, binaryEventSink, connection.getStreamId());
             }
         });
-        return gle.a();
+        return Completable.complete();
     }
 
     @Override
-    protected final gle handleTextMessage(
+    protected final Completable handleTextMessage(
             final Connection connection, final String text, final BinaryEventSink binaryEventSink) {
-        goj.a(connection, "connection");
-        goj.a(publisher, "publisher");
-        publisher.a_(new gne() {
+        ObjectHelper.requireNonNull(connection, "connection");
+        ObjectHelper.requireNonNull(publisher, "publisher");
+        publisher.onNext(new Function() {
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 return ((ConnectionHandlerBase) o).onTextMessage(text, binaryEventSink, connection.getStreamId());
             }
         });
-        return gle.a();
+        return Completable.complete();
     }
 
     @Override
@@ -291,16 +301,16 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
     }
 
     @Override
-    protected final gle onError(Connection connection, Throwable error) {
-        return gle.b(super.onError(connection, error), onException(error));
+    protected final Completable onError(Connection connection, Throwable error) {
+        return Completable.mergeArray(super.onError(connection, error), onException(error));
     }
 
     @Override
-    protected final gle onAcknowledged(Connection connection, Long id) {
+    protected final Completable onAcknowledged(Connection connection, Long id) {
         // Stored before the hooks run, so onConnectionIdAssigned and getLastProcessedId already
         // see the new id.
         setConnectionId(id);
-        return gle.b(super.onAcknowledged(connection, id), onConnectionIdAssigned(id));
+        return Completable.mergeArray(super.onAcknowledged(connection, id), onConnectionIdAssigned(id));
     }
 
     @Override
@@ -309,27 +319,27 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
     }
 
     @Override
-    protected gle handleBatch(final Connection connection, final ControlMessage controlMessage) {
-        goj.a(connection, "connection");
-        goj.a(publisher, "publisher");
-        publisher.a_(new gne() {
+    protected Completable handleBatch(final Connection connection, final ControlMessage controlMessage) {
+        ObjectHelper.requireNonNull(connection, "connection");
+        ObjectHelper.requireNonNull(publisher, "publisher");
+        publisher.onNext(new Function() {
             @Override
-            public Object a(Object input) {
+            public Object apply(Object input) {
                 // The superclass batch handling runs only when the pushed item is applied.
                 return ConnectionHandlerBase.super.handleBatch(connection, controlMessage);
             }
         });
-        return gle.a();
+        return Completable.complete();
     }
 
-    protected abstract gle createAcknowledgeAction(long envelopeId);
+    protected abstract Completable createAcknowledgeAction(long envelopeId);
 
-    protected abstract gle createResponseAction(long envelopeId, Message message);
+    protected abstract Completable createResponseAction(long envelopeId, Message message);
 
     /**
      * Rejects text by default; subclasses that accept text override this.
      */
-    protected gle onTextMessage(String text, BinaryEventSink binaryEventSink, String streamId) {
+    protected Completable onTextMessage(String text, BinaryEventSink binaryEventSink, String streamId) {
         throw new RuntimeException("Unexpected text message received: " + text);
     }
 
@@ -337,16 +347,16 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
         this.connectionId = connectionId;
     }
 
-    protected gle onConnectionIdAssigned(Long acknowledgedId) {
-        return gle.a();
+    protected Completable onConnectionIdAssigned(Long acknowledgedId) {
+        return Completable.complete();
     }
 
     protected boolean checkSequence(long ref1, long ref2) {
         return sequenceChecker != null && sequenceChecker.check(ref1, ref2);
     }
 
-    protected gle onException(Throwable error) {
-        return gle.a();
+    protected Completable onException(Throwable error) {
+        return Completable.complete();
     }
 
     /**

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Set;
+import io.reactivex.Observable;
 
 /**
  * Each source exposes its values and, separately, the set of state names it reports.
  */
 public interface DataSource<T> {
 
-    glp<T> getDataStream();
+    Observable<T> getDataStream();
 
-    glp<Set<String>> getStateStream();
+    Observable<Set<String>> getStateStream();
 }

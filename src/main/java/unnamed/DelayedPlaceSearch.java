@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Debounces place search. The handler runs the request only for the latest query. The selected
@@ -9,7 +11,7 @@ import java.util.List;
 class DelayedPlaceSearch implements Runnable {
     private final NetworkInfo searchService;
     private final MessageScheduler handler;
-    private final SubscriptionHandle subscription;
+    private final Disposable subscription;
 
     List<AddressSuggestionItem> suggestions;
     SearchStateListener listener;
@@ -106,7 +108,7 @@ class DelayedPlaceSearch implements Runnable {
      */
     void clear() {
         if (pendingCall != null) pendingCall.cancel();
-        if (!subscription.isUnsubscribed()) subscription.unsubscribe();
+        if (!subscription.isDisposed()) subscription.dispose();
         suggestions = null;
         reset();
     }

@@ -1,21 +1,23 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each selected-place update to DetailsCallback. Empty values are ignored.
  */
-final class DelayedSearchListener implements Callback {
+final class DelayedSearchListener implements Consumer {
     private final DelayedPlaceSearch owner;
 
     private DelayedSearchListener(DelayedPlaceSearch owner) {
         this.owner = owner;
     }
 
-    public static Callback create(DelayedPlaceSearch owner) {
+    public static Consumer create(DelayedPlaceSearch owner) {
         return new DelayedSearchListener(owner);
     }
 
     @Override
-    public void call(Object p1) {
+    public void accept(Object p1) {
         ((OptionalValue) p1).ifPresent(DetailsCallback.create(owner));
     }
 }

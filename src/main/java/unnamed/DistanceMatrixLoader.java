@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.Single;
 
 /**
  * Builds one Estimation per driver, carrying the distance and duration from that driver's origin
@@ -24,21 +25,21 @@ public class DistanceMatrixLoader {
      * @param pickupPoint   pickup point of a client
      * @return              driver's estimation status list (with distance)
      */
-    public Observable2<List<Estimation>> loadDistances(List<Driver> requests, final GeoFix pickupPoint) {
+    public Single<List<Estimation>> loadDistances(List<Driver> requests, final GeoFix pickupPoint) {
         // An empty driver list gives an empty estimation list at once, without calling the
         // distance calculator.
         if (requests.isEmpty())
-            return Observable2.b(Collections.<Estimation>emptyList());
+            return Single.just(Collections.<Estimation>emptyList());
 
         @SuppressWarnings("unchecked")
-        List<Observable2<Estimation>> listObs = new ArrayList<>(requests.size());
+        List<Single<Estimation>> listObs = new ArrayList<>(requests.size());
         // One estimation stream per driver, in input order; ObjectArrayToListFunction then casts
         // the combined values back into a list.
         for (Driver request : requests)
             listObs.add(loadDistance(request, pickupPoint));
 
         //noinspection unchecked
-        return Observable2.a(listObs, ObjectArrayToListFunction.getInstance());
+        return Single.zip(listObs, ObjectArrayToListFunction.getInstance());
     }
 
     /**
@@ -50,14 +51,14 @@ public class DistanceMatrixLoader {
      * @param pickupPoint   pickup point of client
      * @return              observable(single) that evaluates estimation status for driver
      */
-    private Observable2<Estimation> loadDistance(final Driver request, GeoFix pickupPoint) {
+    private Single<Estimation> loadDistance(final Driver request, GeoFix pickupPoint) {
         final GeoFix driverOrigin = request.getOrigin();
         // The fallback Estimation holds only the driver id, the same shape DistanceResultMapper
         // builds for a null result.
         return SingleToObservable.toObservable(distanceCalculator.calculateDistance(Eligibility.toLatLng(driverOrigin),
                 Eligibility.toLatLng(pickupPoint)))
-                            .a(DistanceResultMapper.create(this, request, driverOrigin))
-                            .b()
-                            .a(Observable2.b(new Estimation(request.getId())));
+                            .map(DistanceResultMapper.create(this, request, driverOrigin))
+                            .toSingle()
+                            .onErrorResumeNext(Single.just(new Estimation(request.getId())));
     }
 }

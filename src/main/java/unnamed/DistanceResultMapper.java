@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 /**
  * Maps one distance result to the driver's Estimation; the loader is kept only to reach its
  * logger.

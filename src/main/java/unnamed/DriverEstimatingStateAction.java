@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
 /**
  * Publishes the estimating state; emitState also ends this node's suspension of the sink.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 /**
  * Logs the error and returns a replacement stream: the empty initial value with the failed-state
  * action attached.
@@ -21,6 +23,6 @@ final class DriverEstimationErrorMapper implements Function {
         DriverEstimationNode node = this.node;
         final Throwable e = (Throwable) o;
         node.log.error("Error on driver estimation", e);
-        return node.initialState().b(DriverEstimationFailedAction.create(node));
+        return node.initialState().doOnComplete(DriverEstimationFailedAction.create(node));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
 /**
  * Publishes the failed state; like every emitState call, it also resumes the sink.
  */

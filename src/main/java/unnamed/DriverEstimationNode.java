@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * Estimation driver node - estimates driver statuses by distance to origin captured by client
@@ -54,17 +55,17 @@ public class DriverEstimationNode extends StreamNode<OptionalValue<List<Estimati
             // DriverEstimatingStateAction goes with the empty initial value,
             // DriverEstimationOkConsumer with the loaded list, and DriverEstimationErrorMapper
             // swaps an error for the empty value with the failed state.
-            source = Observable.a(
-                    initialState().b(DriverEstimatingStateAction.create(this)),
+            source = Observable.concat(
+                    initialState().doOnComplete(DriverEstimatingStateAction.create(this)),
                     distanceMatrixLoader
                             .loadDistances(requests, pickupPoint)
-                            .b(ListToResultFunction.getInstance())
-                            .b()
-                            .b(DriverEstimationOkConsumer.create(this))
-                            .e(DriverEstimationErrorMapper.create(this))
+                            .map(ListToResultFunction.getInstance())
+                            .toObservable()
+                            .doAfterNext(DriverEstimationOkConsumer.create(this))
+                            .onErrorResumeNext(DriverEstimationErrorMapper.create(this))
             );
         } else {
-            source = initialState().b(ResetStateAction.create(this));
+            source = initialState().doOnComplete(ResetStateAction.create(this));
         }
         return source;
     }
@@ -73,6 +74,6 @@ public class DriverEstimationNode extends StreamNode<OptionalValue<List<Estimati
      * The empty value every branch starts from, also reused by DriverEstimationErrorMapper.
      */
     final Observable<OptionalValue<List<Estimation>>> initialState() {
-        return Observable.b(OptionalValue.<List<Estimation>>empty());
+        return Observable.just(OptionalValue.<List<Estimation>>empty());
     }
 }

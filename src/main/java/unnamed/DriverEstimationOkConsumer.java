@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores the list itself; it only publishes the OK state, which also resumes the sink.
  */
-final class DriverEstimationOkConsumer implements Callback {
+final class DriverEstimationOkConsumer implements Consumer {
 
     private final DriverEstimationNode node;
 
@@ -11,7 +13,7 @@ final class DriverEstimationOkConsumer implements Callback {
         this.node = node;
     }
 
-    public static Callback create(final DriverEstimationNode node) {
+    public static Consumer create(final DriverEstimationNode node) {
         return new DriverEstimationOkConsumer(node);
     }
 

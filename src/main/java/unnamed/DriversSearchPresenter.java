@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class DriversSearchPresenter extends StreamNode<Pair<SearchRequest, List<Driver>>, OptionalValue<SearchRequest>> {
 
     private final ApiClient<?, ?>  driversApi;
-    private final gwy<DefaultInstance> refreshSubject;
+    private final BehaviorSubject<DefaultInstance> refreshSubject;
     private boolean batchMode;
     private boolean refreshPending;
 
@@ -18,12 +20,12 @@ public class DriversSearchPresenter extends StreamNode<Pair<SearchRequest, List<
         this.driversApi = driversApi;
         // Seeded once at construction, and refresh pushes the same event again to rerun the
         // search.
-        this.refreshSubject = gwy.a();
-        this.refreshSubject.a_(DefaultInstance.INSTANCE);
+        this.refreshSubject = BehaviorSubject.create();
+        this.refreshSubject.onNext(DefaultInstance.INSTANCE);
         // The refresh event's value is ignored. Only the candidates' search request is used, and
         // it is empty when the key is null.
         super.setup(
-            glp.a(
+            Observable.combineLatest(
                     candidatesSynchronizer.getDataStream(),
                     this.refreshSubject,
                     (input, event) -> OptionalValue.ofNullable(input.getKey())
@@ -34,7 +36,7 @@ public class DriversSearchPresenter extends StreamNode<Pair<SearchRequest, List<
     }
 
     public void refresh() {
-        this.refreshSubject.a_(DefaultInstance.INSTANCE);
+        this.refreshSubject.onNext(DefaultInstance.INSTANCE);
     }
 
     /**
@@ -62,32 +64,32 @@ public class DriversSearchPresenter extends StreamNode<Pair<SearchRequest, List<
     }
 
     @Override
-    protected glp<Pair<SearchRequest, List<Driver>>> createSource(OptionalValue<SearchRequest> request) {
+    protected Observable<Pair<SearchRequest, List<Driver>>> createSource(OptionalValue<SearchRequest> request) {
         // No request means no search and a cleared state.
-        if (request.isEmpty()) return emptyResult().b(() -> emitState(null));
+        if (request.isEmpty()) return emptyResult().doOnComplete(() -> emitState(null));
         SearchRequest _request = request.get(); // to use in lambda
-        gll<List<Driver>> source =
+        io.reactivex.Maybe<List<Driver>> source =
             Location.toObservable(driversApi.search(_request));
-        return glp.a(
-                emptyResult().b(() -> emitState("STATE_SEARCH_DRIVERS_SEARCHING")),
+        return Observable.concat(
+                emptyResult().doOnComplete(() -> emitState("STATE_SEARCH_DRIVERS_SEARCHING")),
                 source
-                    .b(Collections.<Driver>emptyList())
-                    .a((List<Driver> drivers) -> Pair.of(_request, drivers))
-                    .a((Pair<SearchRequest, List<Driver>> entries) -> emitState("STATE_SEARCH_DRIVERS_OK"))
-                    .a()
-                    .e((Throwable thr) -> {
+                    .defaultIfEmpty(Collections.<Driver>emptyList())
+                    .map((List<Driver> drivers) -> Pair.of(_request, drivers))
+                    .doAfterSuccess((Pair<SearchRequest, List<Driver>> entries) -> emitState("STATE_SEARCH_DRIVERS_OK"))
+                    .toObservable()
+                    .onErrorResumeNext((Throwable thr) -> {
                         // WrappedException and connection resets are not logged, yet every failure
                         // still reports FAILED.
                         if (!(thr instanceof WrappedException) && thr != ConnectionWrapper.commResetException) log.error("Search drivers has failed", thr);
-                        return emptyResult().b(() -> emitState("STATE_SEARCH_DRIVERS_FAILED"));
+                        return emptyResult().doOnComplete(() -> emitState("STATE_SEARCH_DRIVERS_FAILED"));
                     })
         );
     }
 
     // --- helpers
 
-    final glp<Pair<SearchRequest, List<Driver>>> emptyResult() {
+    final Observable<Pair<SearchRequest, List<Driver>>> emptyResult() {
         // The empty result is a pair of nulls, not a null pair.
-        return glp.b(Pair.<SearchRequest, List<Driver>>of(null, null));
+        return Observable.just(Pair.<SearchRequest, List<Driver>>of(null, null));
     }
 }

@@ -1,19 +1,22 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Ignores every callback, including errors, so an error passed here is dropped.
  */
-public class EmptyCompletableObserver implements glf {
+public class EmptyCompletableObserver implements CompletableObserver {
 
     @Override
-    public void a(gml d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void A_() {
+    public void onComplete() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 }

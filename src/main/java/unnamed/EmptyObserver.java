@@ -1,19 +1,21 @@
 package unnamed;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Ignores every callback, including errors, so an error passed here is dropped.
  */
-public class EmptyObserver<T> extends gwl<T> {
+public class EmptyObserver<T> extends DisposableObserver<T> {
 
     @Override
-    public void a_(T value) {
+    public void onNext(T value) {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void c() {
+    public void onComplete() {
     }
 }

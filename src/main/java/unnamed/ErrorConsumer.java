@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Only logs the error with the node's class name; it emits no state and does not resume the sink.
  */
-final class ErrorConsumer implements Callback {
+final class ErrorConsumer implements Consumer {
 
     private final StreamNode node;
 
@@ -11,7 +13,7 @@ final class ErrorConsumer implements Callback {
         this.node = node;
     }
 
-    public static Callback create(final StreamNode node) {
+    public static Consumer create(final StreamNode node) {
         return new ErrorConsumer(node);
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.functions.Consumer;
+
 /**
  * Keeps one error and passes that same Throwable to every observer.
  */
-final class ErrorEmitter implements gnd {
+final class ErrorEmitter implements Consumer {
 
     private final Throwable error;
 
@@ -11,12 +14,12 @@ final class ErrorEmitter implements gnd {
         this.error = error;
     }
 
-    public static gnd forError(Throwable error) {
+    public static Consumer forError(Throwable error) {
         return new ErrorEmitter(error);
     }
 
     @Override
-    public void a(Object observer) {
-        ((glf) observer).a(error);
+    public void accept(Object observer) {
+        ((CompletableObserver) observer).onError(error);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+
 final class ExceptionFallbackFunction implements Function {
 
   private final HttpLogWriter writer;
@@ -20,12 +23,12 @@ final class ExceptionFallbackFunction implements Function {
    */
   @Override public Object apply(Object in) {
     final Throwable ex = (Throwable) in;
-    final Observable2<String> result;
+    final Single<String> result;
     if (ex instanceof JsonException) {
       // Escaping keeps quotes and newlines in messages from breaking the string literals below.
       final String originalStackTrace = exception != null ? Throwables.toStackTraceString(exception) : null;
       final String exceptionStackTrace = Throwables.toStackTraceString(ex);
-      result = Observable2.just("{\"EXCEPTION\":\"JSONException\",\"TEXT\":\"Error occurred in HttpLogWriter while creating json.\",\"MESSAGE\":\"" +
+      result = Single.just("{\"EXCEPTION\":\"JSONException\",\"TEXT\":\"Error occurred in HttpLogWriter while creating json.\",\"MESSAGE\":\"" +
           writer.escapeJson(ex.getMessage()) +
           "\",\"STACK_TRACE\":\"" +
           writer.escapeJson(exceptionStackTrace) +
@@ -33,7 +36,7 @@ final class ExceptionFallbackFunction implements Function {
           writer.escapeJson(originalStackTrace) +
           "\"}");
     } else {
-      result = Observable2.error(ex);
+      result = Single.error(ex);
     }
     return result;
   }

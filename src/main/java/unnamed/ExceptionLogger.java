@@ -1,16 +1,18 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Callback instance logging exceptions
  */
-final class ExceptionLogger implements Callback {
+final class ExceptionLogger implements Consumer {
     private final AbstractMessageHandler handler;
 
     private ExceptionLogger(AbstractMessageHandler handler) {
         this.handler = handler;
     }
 
-    public static Callback create(AbstractMessageHandler handler) {
+    public static Consumer create(AbstractMessageHandler handler) {
         return new ExceptionLogger(handler);
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Each call overwrites slot 0, so the last item delivered wins.
  */
-final class FirstItemSetter implements gnd {
+final class FirstItemSetter implements Consumer {
 
     private final Object[] array;
 
@@ -11,12 +13,12 @@ final class FirstItemSetter implements gnd {
         this.array = array;
     }
 
-    public static gnd forArray(Object[] array) {
+    public static Consumer forArray(Object[] array) {
         return new FirstItemSetter(array);
     }
 
     @Override
-    public void a(Object item) {
+    public void accept(Object item) {
         array[0] = item;
     }
 }

@@ -1,28 +1,31 @@
 package unnamed;
 
-final class FlowableAssemblyHook implements gne {
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.maybe.MaybeLift;
 
-	private final gne hook;
+final class FlowableAssemblyHook implements Function {
 
-	private FlowableAssemblyHook(gne wrapped) {
+	private final Function hook;
+
+	private FlowableAssemblyHook(Function wrapped) {
 		this.hook = wrapped;
 	}
 
-	public static gne wrap(gne wrapped) {
+	public static Function wrap(Function wrapped) {
 		return new FlowableAssemblyHook(wrapped);
 	}
 
 	@Override
-	public Object a(Object t) throws JsonException {
+	public Object apply(Object t) throws Exception {
 
-		gll observable = (gll) t;
+		io.reactivex.Maybe observable = (io.reactivex.Maybe) t;
 
 		// The previously installed hook runs first; null means there is none.
 		if (hook != null) {
-			observable = (gll) hook.a(observable);
+			observable = (io.reactivex.Maybe) hook.apply(observable);
 		}
 
 		// Every source passing through gets its own hook, traced at this moment.
-		return new gqm(observable, HookRegistry.<Object> createSubscriberHook());
+		return new MaybeLift(observable, HookRegistry.<Object> createSubscriberHook());
 	}
 }

@@ -1,24 +1,32 @@
 package unnamed;
 
+import io.reactivex.FlowableOperator;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.flowables.ConnectableFlowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+
 /**
  * Each subscriber is passed through operator before it is subscribed to source.
  */
-final class FlowableLift<R, T> extends gmz<R> {
+final class FlowableLift<R, T> extends ConnectableFlowable<R> {
 
-    protected final gmz<T> source;
-    final glj<? extends R, ? super T> operator;
+    protected final ConnectableFlowable<T> source;
+    final FlowableOperator<? extends R, ? super T> operator;
 
-    public FlowableLift(gmz<T> source, glj<? extends R, ? super T> operator) {
+    public FlowableLift(ConnectableFlowable<T> source, FlowableOperator<? extends R, ? super T> operator) {
 
         this.source = source;
         this.operator = operator;
     }
 
     @Override
-    public void a(gxy<? super R> s) {
+    public void subscribeActual(Subscriber<? super R> s) {
 
         try {
-            gxy<? super T> st = operator.a(s);
+            Subscriber<? super T> st = operator.apply(s);
 
             // A null from operator is rejected with a message naming it. The NPE handler below
             // rethrows it unchanged.
@@ -27,19 +35,25 @@ final class FlowableLift<R, T> extends gmz<R> {
                         "Operator " + operator + " returned a null Subscriber");
             }
 
-            source.b(st);
+            source.subscribe(st);
 
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            // Failures in source.b are caught too. They go to gmu.b and gwo.a, then leave as a
+            // Failures in source.subscribe are caught too. They go to throwIfFatal and onError, then leave as a
             // NullPointerException carrying them as cause.
-            gmu.b(e);
-            gwo.a(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             // only a NullPointerException may leave this method
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;
         }
+    }
+
+    @Override
+    public void connect(Consumer<? super Disposable> d) {
+        // This overload forwards straight to source without applying operator.
+        source.connect(d);
     }
 }

@@ -1,25 +1,28 @@
 package unnamed;
 
-final class FlowableSourceHook implements gne {
+import io.reactivex.flowables.ConnectableFlowable;
+import io.reactivex.functions.Function;
 
-	private final gne hook;
+final class FlowableSourceHook implements Function {
 
-	private FlowableSourceHook(gne wrapped) {
+	private final Function hook;
+
+	private FlowableSourceHook(Function wrapped) {
 		this.hook = wrapped;
 	}
 
-	public static gne wrap(gne wrapped) {
+	public static Function wrap(Function wrapped) {
 		return new FlowableSourceHook(wrapped);
 	}
 
 	@Override
-	public Object a(Object t) throws JsonException {
+	public Object apply(Object t) throws Exception {
 
-		gmz observable = (gmz) t;
+		ConnectableFlowable observable = (ConnectableFlowable) t;
 
 		// The previously installed hook runs first; null means there is none.
 		if (hook != null) {
-			observable = (gmz) hook.a(observable);
+			observable = (ConnectableFlowable) hook.apply(observable);
 		}
 
 		// The lift applies the subscriber hook to every subscriber of this source.

@@ -1,6 +1,9 @@
 package unnamed;
 
-class FlushListener implements ggu<ggs<? super Void>> {
+import io.netty.util.concurrent.Future;
+import io.netty.util.concurrent.GenericFutureListener;
+
+class FlushListener implements GenericFutureListener<Future<? super Void>> {
   final FlushTrackingStream stream;
   final int flushId;
   final int byteCount;
@@ -12,11 +15,11 @@ class FlushListener implements ggu<ggs<? super Void>> {
   }
 
   /**
-   * Logs the same flushId and byteCount as the matching FLUSHING line, with i() as the throwable.
+   * Logs the same flushId and byteCount as the matching FLUSHING line, with cause() as the throwable.
    */
   @Override
-  public void a(ggs<? super Void> future) {
-    Throwable error = future.i();
+  public void operationComplete(Future<? super Void> future) {
+    Throwable error = future.cause();
     stream.owner.logger.trace(stream.owner + " FLUSHED-" + flushId + ": " + byteCount + " bytes", error);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * The first value always passes; later ones pass only if the node's isChanged says so.
  */

@@ -1,41 +1,48 @@
 package unnamed;
 
+import io.reactivex.CompletableOperator;
+import io.reactivex.FlowableOperator;
+import io.reactivex.MaybeOperator;
+import io.reactivex.ObservableOperator;
+import io.reactivex.SingleOperator;
+import io.reactivex.plugins.RxJavaPlugins;
+
 final class HookRegistry {
 
     /**
-     * Each wrapper keeps the hook already set in gwo and runs it first. Calling this twice wraps
+     * Each wrapper keeps the hook already set in RxJavaPlugins and runs it first. Calling this twice wraps
      * the hooks twice.
      */
     static void installHooks() {
-        gwo.a(CompletableAssemblyHook.wrap(gwo.a()));
-        gwo.g(SingleAssemblyHook.wrap(gwo.e()));
-        gwo.c(FlowableAssemblyHook.wrap(gwo.d()));
-        gwo.e(ObservableAssemblyHook.wrap(gwo.f()));
-        gwo.b(MaybeAssemblyHook.wrap(gwo.b()));
+        RxJavaPlugins.setOnCompletableAssembly(CompletableAssemblyHook.wrap(RxJavaPlugins.getOnCompletableAssembly()));
+        RxJavaPlugins.setOnSingleAssembly(SingleAssemblyHook.wrap(RxJavaPlugins.getOnSingleAssembly()));
+        RxJavaPlugins.setOnMaybeAssembly(FlowableAssemblyHook.wrap(RxJavaPlugins.getOnMaybeAssembly()));
+        RxJavaPlugins.setOnObservableAssembly(ObservableAssemblyHook.wrap(RxJavaPlugins.getOnObservableAssembly()));
+        RxJavaPlugins.setOnFlowableAssembly(MaybeAssemblyHook.wrap(RxJavaPlugins.getOnFlowableAssembly()));
 
-        gwo.f(ObservableSourceHook.wrap(gwo.g()));
-        gwo.d(FlowableSourceHook.wrap(gwo.c()));
+        RxJavaPlugins.setOnConnectableObservableAssembly(ObservableSourceHook.wrap(RxJavaPlugins.getOnConnectableObservableAssembly()));
+        RxJavaPlugins.setOnConnectableFlowableAssembly(FlowableSourceHook.wrap(RxJavaPlugins.getOnConnectableFlowableAssembly()));
     }
 
-    static glg createCompletableObserverHook() {
+    static CompletableOperator createCompletableObserverHook() {
         // The trace is captured at this call. Under an active settle, capture returns the thread's
         // shared instance.
         return CompletableObserverHook.create(AsyncTrace.capture(4));
     }
 
-    static <U> gmb<U, U> createSingleObserverHook() {
+    static <U> SingleOperator<U, U> createSingleObserverHook() {
         return SingleObserverHook.create(AsyncTrace.capture(4));
     }
 
-    static <U> gln<U, U> createSubscriberHook() {
+    static <U> MaybeOperator<U, U> createSubscriberHook() {
         return SubscriberHook.create(AsyncTrace.capture(4));
     }
 
-    static <U> glr<U, U> createObserverHook() {
+    static <U> ObservableOperator<U, U> createObserverHook() {
         return ObserverHook.create(AsyncTrace.capture(4));
     }
 
-    static <U> glj<U, U> createSubscriberFlowHook() {
+    static <U> FlowableOperator<U, U> createSubscriberFlowHook() {
         return SubscriberFlowHook.create(AsyncTrace.capture(4));
     }
 }

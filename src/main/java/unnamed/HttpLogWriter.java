@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
+import io.reactivex.Single;
 
 /**
  * This class is used to send logs to server. All taxi logs are appended to error log.
@@ -158,16 +159,16 @@ public class HttpLogWriter implements Logger {
     pendingKeys.add(key);
   }
 
-  private Observable2<String> createRequest(String tag, String text, Throwable cause) {
+  private Single<String> createRequest(String tag, String text, Throwable cause) {
     // Builds the error JSON, merges in async params, then serializes it. JSON failures become a
     // fallback report; other errors propagate.
-    return Observable2.fromCallable(BuildLogCallable.create(tag, text, cause)).flatMap(MergeParamsFunction.create(this))
+    return Single.fromCallable(BuildLogCallable.create(tag, text, cause)).flatMap(MergeParamsFunction.create(this))
         .map(ToStringFunction.getInstance())
         .onErrorResumeNext(ExceptionFallbackFunction.create(this, cause));
   }
 
-  final Observable2<Map<String, String>> getParamsAsync() {
-    return Observable2.create(ParamsSubscriber.create(this));
+  final Single<Map<String, String>> getParamsAsync() {
+    return Single.create(ParamsSubscriber.create(this));
   }
 
   /**

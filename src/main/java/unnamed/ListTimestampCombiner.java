@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Stateless, so one shared instance serves every combine; the path becomes the key and the time
@@ -8,18 +9,18 @@ import java.util.List;
  */
 final class ListTimestampCombiner
         implements
-            BiMapper<List<MapPoint>, Long, KeyValuePair<List<MapPoint>, Long>> {
+            BiFunction<List<MapPoint>, Long, KeyValuePair<List<MapPoint>, Long>> {
     private static final ListTimestampCombiner INSTANCE = new ListTimestampCombiner();
 
 
     private ListTimestampCombiner() {}
 
-    public static BiMapper<List<MapPoint>, Long, KeyValuePair<List<MapPoint>, Long>> getInstance() {
+    public static BiFunction<List<MapPoint>, Long, KeyValuePair<List<MapPoint>, Long>> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public KeyValuePair<List<MapPoint>, Long> combine(List<MapPoint> path, Long time) {
+    public KeyValuePair<List<MapPoint>, Long> apply(List<MapPoint> path, Long time) {
         return KeyValuePair.of(path, time);
     }
 }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.lanviren.taxi.android.presentation.TaxiMapFragment;
 
-public class MapMarkerLoader extends ib {
+public class MapMarkerLoader extends android.support.v4.util.LruCache {
 
     final TaxiMapFragment fragment;
 
@@ -15,13 +17,13 @@ public class MapMarkerLoader extends ib {
 
     // Weight of a cached entry
     @Override
-    protected int b(Object key, Object value) {
+    protected int sizeOf(Object key, Object value) {
         return getWeight((RankedValue) key, (MarkerIcon) value);
     }
 
     // Creates the entry for a missing key
     @Override
-    protected Object b(Object key) {
+    protected Object create(Object key) {
         return createMarker((RankedValue) key);
     }
 
@@ -45,7 +47,7 @@ public class MapMarkerLoader extends ib {
             anchorY = (height - diameter) / height;
         }
 
-        final biw image = bix.a(bitmap);
+        final BitmapDescriptor image = BitmapDescriptorFactory.fromBitmap(bitmap);
 
         return new MarkerIcon(image, bitmap.getByteCount(), width, height, anchorX, anchorY);
     }

@@ -1,28 +1,31 @@
 package unnamed;
 
-final class MaybeAssemblyHook implements gne {
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
-	private final gne hook;
+final class MaybeAssemblyHook implements Function {
 
-	private MaybeAssemblyHook(gne wrapped) {
+	private final Function hook;
+
+	private MaybeAssemblyHook(Function wrapped) {
 		this.hook = wrapped;
 	}
 
-	public static gne wrap(gne wrapped) {
+	public static Function wrap(Function wrapped) {
 		return new MaybeAssemblyHook(wrapped);
 	}
 
 	@Override
-	public Object a(Object t) throws JsonException {
+	public Object apply(Object t) throws Exception {
 
-		gli observable = (gli) t;
+		Flowable observable = (Flowable) t;
 
 		// The previously installed hook runs first; null means there is none.
 		if (hook != null) {
-			observable = (gli) hook.a(observable);
+			observable = (Flowable) hook.apply(observable);
 		}
 
 		// Every source passing through gets its own hook, traced at this moment.
-		return new gpz(observable, HookRegistry.<Object> createSubscriberFlowHook());
+		return new io.reactivex.internal.operators.flowable.FlowableLift(observable, HookRegistry.<Object> createSubscriberFlowHook());
 	}
 }

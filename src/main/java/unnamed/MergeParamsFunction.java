@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 final class MergeParamsFunction implements Function {
 
   private final HttpLogWriter writer;

@@ -3,14 +3,18 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shares one Maybe among many observers. Each observer gets the outcome at most once, and
  * disposing the last one cancels the source.
  */
-public class MulticastCompletable<T> extends gle {
+public class MulticastCompletable<T> extends Completable {
 
-    final LinkedHashMap<gml, glf> observers
+    final LinkedHashMap<Disposable, CompletableObserver> observers
             = new LinkedHashMap<>(2);
 
     Maybe<? extends T> source;
@@ -27,17 +31,17 @@ public class MulticastCompletable<T> extends gle {
     }
 
     @Override
-    protected void a(glf observer) {
+    protected void subscribeActual(CompletableObserver observer) {
 
         MulticastCompletableDisposable disposable = new MulticastCompletableDisposable(this);
         // The observer gets its disposable before registration, so it may dispose at once; the
         // check below then skips adding it.
-        observer.a(disposable);
+        observer.onSubscribe(disposable);
 
         synchronized (observers) {
             // This runs under the lock the disposable also takes, so a disposal cannot slip in
             // between the check and the put.
-            if (disposable.b()) {
+            if (disposable.isDisposed()) {
                 return;
             }
             observers.put(disposable, observer);
@@ -72,11 +76,11 @@ public class MulticastCompletable<T> extends gle {
         parent.onSourceTerminated(maybe);
     }
 
-    private void dispatchObservers(gnd<glf> emitter) {
+    private void dispatchObservers(Consumer<CompletableObserver> emitter) {
 
         try {
 
-            Collection<glf> notifications;
+            Collection<CompletableObserver> notifications;
             synchronized (observers) {
                 // Snapshot and clear under the lock, then notify outside it. Each observer is
                 // reached once, and callbacks may subscribe or dispose freely.
@@ -84,8 +88,8 @@ public class MulticastCompletable<T> extends gle {
                 observers.clear();
             }
 
-            for (glf observer : notifications) {
-                emitter.a(observer);
+            for (CompletableObserver observer : notifications) {
+                emitter.accept(observer);
             }
 
             notifications.clear();

@@ -1,6 +1,8 @@
 package unnamed;
 
-class MulticastCompletableDisposable implements gml {
+import io.reactivex.disposables.Disposable;
+
+class MulticastCompletableDisposable implements Disposable {
 
     final MulticastCompletable parent;
 
@@ -11,7 +13,7 @@ class MulticastCompletableDisposable implements gml {
     }
 
     @Override
-    public void a() {
+    public void dispose() {
 
         // Repeat calls do nothing, so only the first disposal can lead to cancellation.
         if (!disposed) {
@@ -34,7 +36,7 @@ class MulticastCompletableDisposable implements gml {
     }
 
     @Override
-    public boolean b() {
+    public boolean isDisposed() {
         return disposed;
     }
 }

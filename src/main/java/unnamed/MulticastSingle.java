@@ -3,14 +3,17 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shares one Maybe among many observers. Each observer gets a value, empty or error once, and
  * disposing the last one cancels the source.
  */
-public class MulticastSingle<T> extends gll<T> {
+public class MulticastSingle<T> extends io.reactivex.Maybe<T> {
 
-    final LinkedHashMap<gml, glm<? super T>> observers
+    final LinkedHashMap<Disposable, MaybeObserver<? super T>> observers
             = new LinkedHashMap<>(2);
 
     Maybe<? extends T> source;
@@ -27,17 +30,17 @@ public class MulticastSingle<T> extends gll<T> {
     }
 
     @Override
-    protected void a(glm<? super T> observer) {
+    protected void subscribeActual(MaybeObserver<? super T> observer) {
 
         MulticastSingleDisposable disposable = new MulticastSingleDisposable(this);
         // The observer gets its disposable before registration, so it may dispose at once; the
         // check below then skips adding it.
-        observer.a(disposable);
+        observer.onSubscribe(disposable);
 
         synchronized (observers) {
             // This runs under the lock the disposable also takes, so a disposal cannot slip in
             // between the check and the put.
-            if (disposable.b()) {
+            if (disposable.isDisposed()) {
                 return;
             }
             observers.put(disposable, observer);
@@ -78,11 +81,11 @@ public class MulticastSingle<T> extends gll<T> {
         parent.onSourceTerminated(maybe);
     }
 
-    private void dispatchObservers(gnd<glm<? super T>> emitter) {
+    private void dispatchObservers(Consumer<MaybeObserver<? super T>> emitter) {
 
         try {
 
-            Collection<glm<? super T>> notifications;
+            Collection<MaybeObserver<? super T>> notifications;
             synchronized (observers) {
                 // Snapshot and clear under the lock, then notify outside it, so each observer is
                 // reached once.
@@ -90,8 +93,8 @@ public class MulticastSingle<T> extends gll<T> {
                 observers.clear();
             }
 
-            for (glm<? super T> observer : notifications) {
-                emitter.a(observer);
+            for (MaybeObserver<? super T> observer : notifications) {
+                emitter.accept(observer);
             }
         } catch (Exception e) {
             // Any emitter exception is rethrown wrapped. Observers left in the snapshot are then

@@ -1,6 +1,8 @@
 package unnamed;
 
-class MulticastSingleDisposable implements gml {
+import io.reactivex.disposables.Disposable;
+
+class MulticastSingleDisposable implements Disposable {
 
     final MulticastSingle parent;
 
@@ -11,7 +13,7 @@ class MulticastSingleDisposable implements gml {
     }
 
     @Override
-    public void a() {
+    public void dispose() {
 
         // Repeat calls do nothing, so only the first disposal can lead to cancellation.
         if (!disposed) {
@@ -34,7 +36,7 @@ class MulticastSingleDisposable implements gml {
     }
 
     @Override
-    public boolean b() {
+    public boolean isDisposed() {
         return disposed;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless singleton; every combined value must be an Estimation, or the cast throws

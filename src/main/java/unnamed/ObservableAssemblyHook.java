@@ -1,28 +1,31 @@
 package unnamed;
 
-final class ObservableAssemblyHook implements gne {
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-	private final gne hook;
+final class ObservableAssemblyHook implements Function {
 
-	private ObservableAssemblyHook(gne wrapped) {
+	private final Function hook;
+
+	private ObservableAssemblyHook(Function wrapped) {
 		this.hook = wrapped;
 	}
 
-	public static gne wrap(gne wrapped) {
+	public static Function wrap(Function wrapped) {
 		return new ObservableAssemblyHook(wrapped);
 	}
 
 	@Override
-	public Object a(Object t) throws JsonException {
+	public Object apply(Object t) throws Exception {
 
-		glp observable = (glp) t;
+		Observable observable = (Observable) t;
 
 		// The previously installed hook runs first; null means there is none.
 		if (hook != null) {
-			observable = (glp) hook.a(observable);
+			observable = (Observable) hook.apply(observable);
 		}
 
 		// Every source passing through gets its own observer hook, traced at this moment.
-		return new gsk(observable, HookRegistry.<Object> createObserverHook());
+		return new io.reactivex.internal.operators.observable.ObservableLift(observable, HookRegistry.<Object> createObserverHook());
 	}
 }

@@ -1,25 +1,28 @@
 package unnamed;
 
-final class ObservableSourceHook implements gne {
+import io.reactivex.functions.Function;
+import io.reactivex.observables.ConnectableObservable;
 
-    private final gne hook;
+final class ObservableSourceHook implements Function {
 
-    private ObservableSourceHook(gne wrapped) {
+    private final Function hook;
+
+    private ObservableSourceHook(Function wrapped) {
         this.hook = wrapped;
     }
 
-    public static gne wrap(gne wrapped) {
+    public static Function wrap(Function wrapped) {
         return new ObservableSourceHook(wrapped);
     }
 
     @Override
-    public Object a(Object t) throws JsonException {
+    public Object apply(Object t) throws Exception {
 
-        gwk observable = (gwk) t;
+        ConnectableObservable observable = (ConnectableObservable) t;
 
         // The previously installed hook runs first; null means there is none.
         if (hook != null) {
-            observable = (gwk) hook.a(observable);
+            observable = (ConnectableObservable) hook.apply(observable);
         }
 
         // The lift applies the observer hook to every observer that later subscribes to this

@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.ObservableOperator;
+import io.reactivex.Observer;
+
 /**
  * Wraps each observer in TracedObserver, sharing the trace captured at creation.
  */
-final class ObserverHook implements glr {
+final class ObserverHook implements ObservableOperator {
 
     private final AsyncTrace trace;
 
@@ -11,12 +14,12 @@ final class ObserverHook implements glr {
         this.trace = trace;
     }
 
-    public static glr create(AsyncTrace trace) {
+    public static ObservableOperator create(AsyncTrace trace) {
         return new ObserverHook(trace);
     }
 
     @Override
-    public glt a(glt t) {
+    public Observer apply(Observer t) {
         return new TracedObserver(t, trace);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * Creates an order once the user accepts it and cancels the pending order once the user rejects it.
@@ -24,59 +25,59 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
     }
 
     @Override
-    protected glp<OptionalValue<CardId>> createSource(TData data) {
+    protected Observable<OptionalValue<CardId>> createSource(TData data) {
         // While an order is pending, any input other than a rejection only repeats CREATING, so a
         // second order is never requested.
-        if (!data.isRejected() && pendingOrder != null)  return emptyResult().b(() -> emitState("STATE_CREATE_ORDER_CREATING"));
+        if (!data.isRejected() && pendingOrder != null)  return emptyResult().doOnComplete(() -> emitState("STATE_CREATE_ORDER_CREATING"));
         if (data.isAccepted()) {
             pendingOrder = requestOrder(data);
             pendingOrder.subscribe(order -> pendingOrder = null);
-            return glp.a(
-                    emptyResult().b(() -> emitState("STATE_CREATE_ORDER_CREATING")),
+            return Observable.concat(
+                    emptyResult().doOnComplete(() -> emitState("STATE_CREATE_ORDER_CREATING")),
                     MaybeStreams.from(pendingOrder)
-                            .b(OptionalValue::of)
-                            .a((OptionalValue<CardId> order) -> emitState("STATE_CREATE_ORDER_OK"))
-                            .b()
-                            .e((Throwable thr) -> {
+                            .map(OptionalValue::of)
+                            .doAfterSuccess((OptionalValue<CardId> order) -> emitState("STATE_CREATE_ORDER_OK"))
+                            .toObservable()
+                            .onErrorResumeNext((Throwable thr) -> {
                                 // A WrappedException is reported as a cancellation and any other
                                 // error as a failure.
                                 String st = thr instanceof WrappedException ? "STATE_CREATE_ORDER_CANCELED" : "STATE_CREATE_ORDER_FAILURE";
-                                return emptyResult().b(() -> emitState(st));
+                                return emptyResult().doOnComplete(() -> emitState(st));
                             })
             );
         }
         // A rejection with nothing pending just clears the state.
-        if (data.isRejected() && pendingOrder == null)  return emptyResult().b(() -> emitState(null));
+        if (data.isRejected() && pendingOrder == null)  return emptyResult().doOnComplete(() -> emitState(null));
         // A rejection after the pending order is done falls through to the null state at the end.
         // Before that, cancelling waits for the order, and a null id counts as cancelled without
         // calling cancelOrder.
         if (data.isRejected() && !pendingOrder.isDone()) {
-            glp<OptionalValue<CardId>> source = emptyResult().b(() -> emitState("STATE_CREATE_ORDER_CANCELLING"));
+            Observable<OptionalValue<CardId>> source = emptyResult().doOnComplete(() -> emitState("STATE_CREATE_ORDER_CANCELLING"));
             if (!cancelling) {
                 cancelling = true;
-                source = glp.a(
+                source = Observable.concat(
                         source,
                         MaybeStreams.from(pendingOrder.map(order -> {
                             CardId orderId = order.get();
                             return orderId != null ? cancelOrder(orderId) : new PresentMaybe<>(new BooleanResult(true));
                         }))
-                                .a((BooleanResult data2) -> emitState(data2.value ? "STATE_CREATE_ORDER_CANCELED" : "STATE_CREATE_ORDER_NOT_CANCELED"))
-                                .b((BooleanResult order) -> OptionalValue.<CardId>empty())
-                                .b()
-                                .e((Throwable thr) -> {
+                                .doAfterSuccess((BooleanResult data2) -> emitState(data2.value ? "STATE_CREATE_ORDER_CANCELED" : "STATE_CREATE_ORDER_NOT_CANCELED"))
+                                .map((BooleanResult order) -> OptionalValue.<CardId>empty())
+                                .toObservable()
+                                .onErrorResumeNext((Throwable thr) -> {
                                     // Connection resets are expected here and are not logged.
                                     // Every error still reports NOT_CANCELED.
                                     if (thr != ConnectionWrapper.commResetException) {
                                         log.error("Error on cancelling order", thr);
                                     }
-                                    return emptyResult().b(() -> emitState("STATE_CREATE_ORDER_NOT_CANCELED"));
+                                    return emptyResult().doOnComplete(() -> emitState("STATE_CREATE_ORDER_NOT_CANCELED"));
                                 })
-                                .a(() -> cancelling = false)
+                                .doFinally(() -> cancelling = false)
                 );
             }
             return source;
         }
-        return emptyResult().b(() -> emitState(null));
+        return emptyResult().doOnComplete(() -> emitState(null));
     }
 
     protected abstract Maybe<CardId> requestOrder(TData input);
@@ -88,17 +89,17 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
 
     //--
 
-    protected glp<CreateOrderData> combineData(
-            glp<OptionalValue<List<Estimation>>> estimationsSource,
-            glp<OptionalValue<Boolean>> decisionSource
+    protected Observable<CreateOrderData> combineData(
+            Observable<OptionalValue<List<Estimation>>> estimationsSource,
+            Observable<OptionalValue<Boolean>> decisionSource
     ) {
         // Combines estimations and the decision into one CreateOrderData per emitted pair.
-        return glp.a(estimationsSource, decisionSource, CreateOrderData::new);
+        return Observable.combineLatest(estimationsSource, decisionSource, CreateOrderData::new);
     }
 
     // --
 
-    private glp<OptionalValue<CardId>> emptyResult() {
-        return glp.b(OptionalValue.empty());
+    private Observable<OptionalValue<CardId>> emptyResult() {
+        return Observable.just(OptionalValue.empty());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import io.reactivex.functions.Function;
 
 final class ParamsMerger implements Function {
 

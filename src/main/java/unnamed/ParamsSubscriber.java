@@ -1,6 +1,9 @@
 package unnamed;
 
-final class ParamsSubscriber implements ParamsAction {
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+final class ParamsSubscriber implements SingleOnSubscribe {
 
   private final HttpLogWriter writer;
 
@@ -8,14 +11,14 @@ final class ParamsSubscriber implements ParamsAction {
     this.writer = writer;
   }
 
-  public static ParamsAction create(HttpLogWriter writer) {
+  public static SingleOnSubscribe create(HttpLogWriter writer) {
     return new ParamsSubscriber(writer);
   }
 
   /**
    * Params are emitted only when the network state delivers its log entries.
    */
-  @Override public void call(MapCallback callback) {
+  @Override public void subscribe(SingleEmitter callback) {
     writer.dataSource.sendLogs(SendLogsCallback.create(writer, callback));
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * A RouteInfoNode that adds the passenger tip to every search request. All sources except the tip
@@ -15,9 +16,9 @@ public class PassengerTipsLoader extends RouteInfoNode {
    }
 
    @Override
-   protected glp<SearchRequest> createSearchRequests(DataSource<RoutePoint> fromLoader, DataSource<RoutePoint> toLoader, DataSource<OptionalValue<Integer>> paymentListLoader, DataSource<OptionalValue<RequestParams>> requestParamsLoader, DataSource<List<PaymentType>> payModesLoader, DataSource<OptionalValue<TimestampOffset>> scheduledTimeLoader, DataSource<List<CardId>> excludedDriversLoader, DataSource<Pair<CardId, CardId>> recentlySharingPairLoader, DataSource<List<PromoInfo>> promoInfosLoader, DataSource<OptionalValue<String>> notificationLoader) {
+   protected Observable<SearchRequest> createSearchRequests(DataSource<RoutePoint> fromLoader, DataSource<RoutePoint> toLoader, DataSource<OptionalValue<Integer>> paymentListLoader, DataSource<OptionalValue<RequestParams>> requestParamsLoader, DataSource<List<PaymentType>> payModesLoader, DataSource<OptionalValue<TimestampOffset>> scheduledTimeLoader, DataSource<List<CardId>> excludedDriversLoader, DataSource<Pair<CardId, CardId>> recentlySharingPairLoader, DataSource<List<PromoInfo>> promoInfosLoader, DataSource<OptionalValue<String>> notificationLoader) {
       // Each request built by the parent is passed through TipAmountApplier, so the tip is set
       // before the request leaves this node. The supplier is queried again for every request.
-      return super.createSearchRequests(fromLoader, toLoader, paymentListLoader, requestParamsLoader, payModesLoader, scheduledTimeLoader, excludedDriversLoader, recentlySharingPairLoader, promoInfosLoader, notificationLoader).d(TipAmountApplier.ofTipApplier(this));
+      return super.createSearchRequests(fromLoader, toLoader, paymentListLoader, requestParamsLoader, payModesLoader, scheduledTimeLoader, excludedDriversLoader, recentlySharingPairLoader, promoInfosLoader, notificationLoader).map(TipAmountApplier.ofTipApplier(this));
    }
 }

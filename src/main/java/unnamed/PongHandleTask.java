@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
 final class PongHandleTask implements Action {
     private final AbstractMessageHandler handler;
     private final long timestamp;

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetClient;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 public class RecaptchaController implements CaptchaRequester {
 
@@ -8,7 +12,7 @@ public class RecaptchaController implements CaptchaRequester {
 
     final Logger2 helper = LoggerFactory.getLogger(this);
 
-    final blh client;
+    final SafetyNetClient client;
     final Activity activity;
 
     CaptchaCallback callback;
@@ -17,10 +21,10 @@ public class RecaptchaController implements CaptchaRequester {
      * Holds the pending task handle and its start time in milliseconds. It is null when no task is
      * pending or once a callback has cleared it.
      */
-    Pair<gml, Long> lastToken;
+    Pair<Disposable, Long> lastToken;
 
     public RecaptchaController(Activity activity) {
-        this.client = bld.a(activity);
+        this.client = SafetyNet.getClient(activity);
         this.activity = activity;
     }
 
@@ -32,24 +36,24 @@ public class RecaptchaController implements CaptchaRequester {
             if (System.currentTimeMillis() - requestTime < 1000)
                 return;
 
-            // The earlier handle's a() is called and the handle dropped before a new task starts.
-            lastToken.getKey().a();
+            // The earlier handle is disposed and dropped before a new task starts.
+            lastToken.getKey().dispose();
             lastToken = null;
         }
 
-        final glx<String> task = createTask(RECAPTCHA_SITE_KEY);
-        final gml t = task
-                .a(RecaptchaSuccessCallback.create(this), RecaptchaErrorCallback.create(this));
-        // The handle is kept only while t.b() is false. The success and error callbacks both clear
+        final Single<String> task = createTask(RECAPTCHA_SITE_KEY);
+        final Disposable t = task
+                .subscribe(RecaptchaSuccessCallback.create(this), RecaptchaErrorCallback.create(this));
+        // The handle is kept only while t is not disposed. The success and error callbacks both clear
         // it.
-        if (!t.b()) {
+        if (!t.isDisposed()) {
             lastToken = new Pair<>(t, System.currentTimeMillis());
         }
     }
 
-    private glx<String> createTask(String recaptchaId) {
-        final glx<String> source = glx.a(RecaptchaTokenCallback.create(this, recaptchaId));
-        return source.a();
+    private Single<String> createTask(String recaptchaId) {
+        final Single<String> source = Single.create(RecaptchaTokenCallback.create(this, recaptchaId));
+        return source.cache();
     }
 
     @Override

@@ -1,6 +1,9 @@
 package unnamed;
 
-final class RecaptchaErrorCallback implements gnd {
+import io.reactivex.functions.Consumer;
+import com.google.android.gms.common.api.ApiException;
+
+final class RecaptchaErrorCallback implements Consumer {
 
     private final RecaptchaController controller;
 
@@ -8,13 +11,13 @@ final class RecaptchaErrorCallback implements gnd {
         this.controller = controller;
     }
 
-    public static gnd create(
+    public static Consumer create(
             RecaptchaController controller) {
         return new RecaptchaErrorCallback(controller);
     }
 
     @Override
-    public void a(Object object) {
+    public void accept(Object object) {
         final Throwable error = (Throwable) object;
 
         // Every error is logged at debug level first, whatever its type or code.
@@ -25,16 +28,16 @@ final class RecaptchaErrorCallback implements gnd {
         // Cleared before reporting, so a retry started from the callback is not throttled.
         controller.lastToken = null;
 
-        if (error instanceof aqi) {
-            aqi exception = (aqi) error;
-            switch (exception.a()) {
+        if (error instanceof ApiException) {
+            ApiException exception = (ApiException) error;
+            switch (exception.getStatusCode()) {
                 // These codes are logged at error level and then still reach the GENERAL report
                 // below, after the break.
                 case 12008:
                 case 12007:
                 case 12013:
                     // Just log this error
-                    controller.helper.error("Recaptcha error; Status message: " + exception.b() + ";" +
+                    controller.helper.error("Recaptcha error; Status message: " + exception.getStatusMessage() + ";" +
                             "package = " + controller.activity.getPackageName() +
                             "; Sitekey = " + RecaptchaController.RECAPTCHA_SITE_KEY, error);
                     break;
@@ -54,7 +57,7 @@ final class RecaptchaErrorCallback implements gnd {
                 controller.callback.onError(CaptchaErrorType.GENERAL, error);
             }
         } else {
-            // Any error that is not an aqi always reports GENERAL.
+            // Any error that is not an ApiException always reports GENERAL.
             if (controller.callback != null) {
                 controller.callback.onError(CaptchaErrorType.GENERAL, error);
             }

@@ -1,14 +1,17 @@
 package unnamed;
 
-final class RecaptchaFailureListener implements blq {
+import com.google.android.gms.tasks.OnFailureListener;
+import io.reactivex.SingleEmitter;
 
-    private final gly completionSource;
+final class RecaptchaFailureListener implements OnFailureListener {
 
-    private RecaptchaFailureListener(gly completionSource) {
+    private final SingleEmitter completionSource;
+
+    private RecaptchaFailureListener(SingleEmitter completionSource) {
         this.completionSource = completionSource;
     }
 
-    public static blq create(gly completionSource) {
+    public static OnFailureListener create(SingleEmitter completionSource) {
         return new RecaptchaFailureListener(completionSource);
     }
 
@@ -16,8 +19,8 @@ final class RecaptchaFailureListener implements blq {
      * Completes the pending task with the exception as its error, unchanged.
      */
     @Override
-    public void a(Exception exception) {
-        completionSource.a((Throwable) exception);
+    public void onFailure(Exception exception) {
+        completionSource.onError((Throwable) exception);
     }
 
 }

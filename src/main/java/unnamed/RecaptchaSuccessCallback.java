@@ -1,6 +1,8 @@
 package unnamed;
 
-final class RecaptchaSuccessCallback implements gnd {
+import io.reactivex.functions.Consumer;
+
+final class RecaptchaSuccessCallback implements Consumer {
 
     private final RecaptchaController controller;
 
@@ -8,13 +10,13 @@ final class RecaptchaSuccessCallback implements gnd {
         this.controller = controller;
     }
 
-    public static gnd create(
+    public static Consumer create(
             RecaptchaController controller) {
         return new RecaptchaSuccessCallback(controller);
     }
 
     @Override
-    public void a(Object result) {
+    public void accept(Object result) {
         final String userResponseToken = (String) result;
 
         // Clearing the handle lets the next requestToken start at once instead of being throttled

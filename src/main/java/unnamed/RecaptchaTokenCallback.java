@@ -1,6 +1,11 @@
 package unnamed;
 
-final class RecaptchaTokenCallback implements gma {
+import com.google.android.gms.safetynet.SafetyNetApi.RecaptchaTokenResponse;
+import com.google.android.gms.tasks.Task;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+final class RecaptchaTokenCallback implements SingleOnSubscribe {
 
     private final RecaptchaController controller;
     private final String input;
@@ -10,7 +15,7 @@ final class RecaptchaTokenCallback implements gma {
         this.input = input;
     }
 
-    public static gma create(RecaptchaController controller, String input) {
+    public static SingleOnSubscribe create(RecaptchaController controller, String input) {
         return new RecaptchaTokenCallback(controller, input);
     }
 
@@ -20,17 +25,17 @@ final class RecaptchaTokenCallback implements gma {
      * with the activity.
      */
     @Override
-    public void a(gly completionSource) {
+    public void subscribe(SingleEmitter completionSource) {
         // Prepare the API task
-        final blt<blf> recaptchaTask =
-                controller.client.a(input);
+        final Task<RecaptchaTokenResponse> recaptchaTask =
+                controller.client.verifyWithRecaptcha(input);
 
         // Attach the success callback
-        final blt<blf> result =
-                recaptchaTask.a(controller.activity, RecaptchaVerifyCallback.create(controller, completionSource));
+        final Task<RecaptchaTokenResponse> result =
+                recaptchaTask.addOnSuccessListener(controller.activity, RecaptchaVerifyCallback.create(controller, completionSource));
 
         // Attach the failure callback
-        result.a(controller.activity, RecaptchaFailureListener.create(completionSource));
+        result.addOnFailureListener(controller.activity, RecaptchaFailureListener.create(completionSource));
     }
 
 }

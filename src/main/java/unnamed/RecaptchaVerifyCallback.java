@@ -1,34 +1,38 @@
 package unnamed;
 
-final class RecaptchaVerifyCallback implements blr {
+import com.google.android.gms.safetynet.SafetyNetApi.RecaptchaTokenResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
+import io.reactivex.SingleEmitter;
+
+final class RecaptchaVerifyCallback implements OnSuccessListener {
 
     private final RecaptchaController controller;
-    private final gly completionSource;
+    private final SingleEmitter completionSource;
 
-    private RecaptchaVerifyCallback(RecaptchaController controller, gly completionSource) {
+    private RecaptchaVerifyCallback(RecaptchaController controller, SingleEmitter completionSource) {
         this.controller = controller;
         this.completionSource = completionSource;
     }
 
-    public static blr create(RecaptchaController controller, gly completionSource) {
+    public static OnSuccessListener create(RecaptchaController controller, SingleEmitter completionSource) {
         return new RecaptchaVerifyCallback(controller, completionSource);
     }
 
     @Override
-    public void a(Object object) {
+    public void onSuccess(Object object) {
         // The API call was successfully executed. The users verification result is returned here
-        final blf result = (blf) object;
+        final RecaptchaTokenResponse result = (RecaptchaTokenResponse) object;
 
         // Check the users response token
-        final String userResponseToken = result.b();
+        final String userResponseToken = result.getTokenResult();
         // An empty or missing token completes the task with an exception. Completion never carries
         // an empty token as success.
         if (StringUtil.isNotEmpty(userResponseToken)) {
             if (controller.helper.isDebugEnabled()) controller.helper.debug("Recaptcha succeeded");
 
-            completionSource.a(userResponseToken);
+            completionSource.onSuccess(userResponseToken);
         } else {
-            completionSource.a(new RuntimeException("Recaptcha operation succeeded, but token is empty"));
+            completionSource.onError(new RuntimeException("Recaptcha operation succeeded, but token is empty"));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
 /**
  * Clears this node's state for every passed request and resumes the sink.
  */

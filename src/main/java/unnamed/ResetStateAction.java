@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
 /**
  * Clears the node's state; emitState maps null to "" and resumes the sink.
  */

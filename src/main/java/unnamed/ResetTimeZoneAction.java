@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
 /**
  * Clears the node's state when an empty route comes through, and resumes the sink.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.functions.Function8;
 
 /**
  * Adapts the eight combined values to buildRoute; each cast depends on the stream order in

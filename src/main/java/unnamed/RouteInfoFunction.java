@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.functions.Function3;
 
 /**
  * Adds name and extras to the built request; expects the request, name and extras in that order.

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.Observable;
 
 /**
  * This node makes data package out of split values
@@ -101,8 +102,8 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
         // RouteBuilderFunction casts its eight values by position, so these streams must stay in
         // this order. The outer step passes name before extras to match applyNames(request, name,
         // extras).
-        return Observable.a(
-                Observable.a(
+        return Observable.combineLatest(
+                Observable.combineLatest(
                         primaryRouteInput.getDataStream(),
                         secondaryRouteInput.getDataStream(),
                         indexInput.getDataStream(),
@@ -137,8 +138,8 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
         // Grouped differently from combineResults: extras' states join the first nine-way merge
         // and the name's states are merged last. The arities of RouteSetMergeFunction and
         // SetMergeFunction must match these groups.
-        return Observable.a(
-                Observable.a(
+        return Observable.combineLatest(
+                Observable.combineLatest(
                         primaryRouteInput.getStateStream(),
                         secondaryRouteInput.getStateStream(),
                         indexInput.getStateStream(),
@@ -159,8 +160,8 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
     protected Observable<SearchRequest> createSource(final SearchRequest searchRequest) {
         // Every request passes through unchanged and clears the node's state; validity was already
         // handled in buildRoute.
-        return Observable.b(searchRequest)
-                .b(ResetRouteAction.create(this));
+        return Observable.just(searchRequest)
+                .doOnComplete(ResetRouteAction.create(this));
     }
 
     @Override

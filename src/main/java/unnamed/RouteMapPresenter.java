@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Drives the map for one order: the driver marker, the waypoint markers, the driver tag markers
@@ -17,7 +18,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 	 */
 	private final MarkerType[] waypointTypes = new MarkerType[]{MarkerType.WaypointA, MarkerType.WaypointB, MarkerType.WaypointC, MarkerType.Order};
 	private final SubscriptionBag disposables = new SubscriptionBag();
-	private final StreamSubject<Order> orderSubject = StreamSubject.create();
+	private final PublishSubject<Order> orderSubject = PublishSubject.create();
 	private MapMarker driverMarker = new MapMarker(MarkerType.DriverLocationOnline);
 	private List<MapMarker> waypointMarkers = new ArrayList();
 	/**
@@ -102,7 +103,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 		this.setGesturesEnabled(!searching);
 		// Emitted last, so the route subscription sees the order after the map state has been
 		// updated.
-		this.orderSubject.emit(order);
+		this.orderSubject.onNext(order);
 	}
 
 	public void setDriverLocation(GeoFix location) {

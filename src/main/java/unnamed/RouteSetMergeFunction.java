@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import io.reactivex.functions.Function9;
 
 /**
  * Merges the nine state sets from the first group in combineNames; every value must be a

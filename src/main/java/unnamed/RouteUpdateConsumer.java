@@ -1,21 +1,23 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Puts the received points on the order route. An empty route is removed instead of shown.
  */
-final class RouteUpdateConsumer implements Callback {
+final class RouteUpdateConsumer implements Consumer {
 	private final RouteMapPresenter owner;
 
 	private RouteUpdateConsumer(RouteMapPresenter owner) {
 		this.owner = owner;
 	}
 
-	public static Callback create(RouteMapPresenter instance) {
+	public static Consumer create(RouteMapPresenter instance) {
 		return new RouteUpdateConsumer(instance);
 	}
 
 	@Override
-	public void call(Object value) {
+	public void accept(Object value) {
 		RouteResult result = (RouteResult) value;
 		this.owner.orderRoute.setPoints(result.points);
 		if (this.owner.orderRoute.isEmpty()) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class SaveAndFlushCallback implements Callback {
+import io.reactivex.functions.Consumer;
+
+final class SaveAndFlushCallback implements Consumer {
 
   private final HttpLogWriter writer;
 
@@ -8,14 +10,14 @@ final class SaveAndFlushCallback implements Callback {
     this.writer = writer;
   }
 
-  public static Callback create(HttpLogWriter writer) {
+  public static Consumer create(HttpLogWriter writer) {
     return new SaveAndFlushCallback(writer);
   }
 
   /**
    * Receives the serialized error report, stores it, then tries sending everything.
    */
-  @Override public void call(Object o) {
+  @Override public void accept(Object o) {
     final String text = (String) o;
     writer.saveAndFlush(text);
   }

@@ -3,18 +3,19 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import io.reactivex.SingleEmitter;
 
 final class SendLogsCallback implements Consumer {
 
   private final HttpLogWriter writer;
-  private final MapCallback callback;
+  private final SingleEmitter callback;
 
-  private SendLogsCallback(HttpLogWriter writer, MapCallback callback) {
+  private SendLogsCallback(HttpLogWriter writer, SingleEmitter callback) {
     this.writer = writer;
     this.callback = callback;
   }
 
-  public static Consumer create(HttpLogWriter writer, MapCallback callback) {
+  public static Consumer create(HttpLogWriter writer, SingleEmitter callback) {
     return new SendLogsCallback(writer, callback);
   }
 
@@ -34,6 +35,6 @@ final class SendLogsCallback implements Consumer {
     queryLogs.putAll(ParamsFactory.create());
     queryLogs.put("BUNDLE", writer.bundleId);
     queryLogs.put("TAXI_LOG", writer.taxiLog.toString());
-    callback.onResult(queryLogs);
+    callback.onSuccess(queryLogs);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Completable;
 
 final class SendNextTask implements Callable {
     private final CommActor actor;
@@ -17,6 +18,6 @@ final class SendNextTask implements Callable {
     public Object call() {
         // Resumes draining the queue after a reset.
         actor.sendNext();
-        return ActionResult.complete();
+        return Completable.complete();
     }
 }

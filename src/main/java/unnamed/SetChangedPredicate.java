@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes a state set only when it differs from the previous one; the first set always passes.

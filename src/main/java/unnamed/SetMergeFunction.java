@@ -1,18 +1,19 @@
 package unnamed;
 
 import java.util.Set;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Merges the first group's merged states with the name input's states.
  */
-final class SetMergeFunction implements BiMapper {
+final class SetMergeFunction implements BiFunction {
 
     private static final SetMergeFunction INSTANCE = new SetMergeFunction();
 
     private SetMergeFunction() {
     }
 
-    public static BiMapper getInstance() {
+    public static BiFunction getInstance() {
         return INSTANCE;
     }
 

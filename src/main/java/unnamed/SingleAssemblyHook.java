@@ -1,28 +1,32 @@
 package unnamed;
 
-final class SingleAssemblyHook implements gne {
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.single.SingleLift;
 
-	private final gne hook;
+final class SingleAssemblyHook implements Function {
 
-	private SingleAssemblyHook(gne wrapped) {
+	private final Function hook;
+
+	private SingleAssemblyHook(Function wrapped) {
 		this.hook = wrapped;
 	}
 
-	public static gne wrap(gne wrapped) {
+	public static Function wrap(Function wrapped) {
 		return new SingleAssemblyHook(wrapped);
 	}
 
 	@Override
-	public Object a(Object t) throws JsonException {
+	public Object apply(Object t) throws Exception {
 
-		glx observable = (glx) t;
+		Single observable = (Single) t;
 
 		// The previously installed hook runs first; null means there is none.
 		if (hook != null) {
-			observable = (glx) hook.a(observable);
+			observable = (Single) hook.apply(observable);
 		}
 
 		// Every source passing through gets its own hook, traced at this moment.
-		return new gua(observable, HookRegistry.createSingleObserverHook());
+		return new SingleLift(observable, HookRegistry.createSingleObserverHook());
 	}
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.functions.Consumer;
+
 /**
  * Keeps one error and passes that same Throwable to every observer.
  */
-final class SingleErrorEmitter implements gnd {
+final class SingleErrorEmitter implements Consumer {
 
     private final Throwable error;
 
@@ -11,12 +14,12 @@ final class SingleErrorEmitter implements gnd {
         this.error = error;
     }
 
-    public static gnd forError(Throwable error) {
+    public static Consumer forError(Throwable error) {
         return new SingleErrorEmitter(error);
     }
 
     @Override
-    public void a(Object observer) {
-        ((glm) observer).a(error);
+    public void accept(Object observer) {
+        ((MaybeObserver) observer).onError(error);
     }
 }

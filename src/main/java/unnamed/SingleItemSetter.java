@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stores the delivered value in slot 0 of the caller's array.
  */
-final class SingleItemSetter implements gnd {
+final class SingleItemSetter implements Consumer {
 
     private final Object[] array;
 
@@ -11,12 +13,12 @@ final class SingleItemSetter implements gnd {
         this.array = array;
     }
 
-    public static gnd forArray(Object[] array) {
+    public static Consumer forArray(Object[] array) {
         return new SingleItemSetter(array);
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         array[0] = value;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOperator;
+
 /**
  * Wraps each observer in TracedSingleObserver, sharing the trace captured at creation.
  */
-final class SingleObserverHook implements gmb {
+final class SingleObserverHook implements SingleOperator {
 
 	private final AsyncTrace trace;
 
@@ -11,12 +14,12 @@ final class SingleObserverHook implements gmb {
 		this.trace = trace;
 	}
 
-	public static gmb create(AsyncTrace trace) {
+	public static SingleOperator create(AsyncTrace trace) {
 		return new SingleObserverHook(trace);
 	}
 
 	@Override
-	public glz a(glz o) {
+	public SingleObserver apply(SingleObserver o) {
 		return new TracedSingleObserver(o, trace);
 	}
 }

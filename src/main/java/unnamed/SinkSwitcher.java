@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.LinkedList;
 import java.util.Set;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Holds back output state sets while any node is suspended; a set passes only when no node holds
@@ -14,25 +16,25 @@ public final class SinkSwitcher {
     private final Logger2 log = LoggerFactory.getLogger(this);
     private final LinkedList<DataSource<?>> suspenders = new LinkedList<>();
     int suspendCount = 0;
-    private PublishSubject<DefaultInstance> resumeSubject = PublishSubject.a();
+    private BehaviorSubject<DefaultInstance> resumeSubject = BehaviorSubject.create();
 
     public void setSource(Observable<Set<String>> source) {
-        this.resumeSubject.a_(DefaultInstance.INSTANCE);
+        this.resumeSubject.onNext(DefaultInstance.INSTANCE);
 
         this.outputStates = Observable
-                .a(
+                .combineLatest(
                         source,
                         this.resumeSubject,
                         SwitcherStateFunction.getInstance()
                 )
-                .a(
+                .filter(
                         SwitcherChangedPredicate.create(this)
                 )
-                .d(
+                .doOnNext(
                         SwitcherSetConsumer.create(this)
                 )
-                .a(1)
-                .c();
+                .replay(1)
+                .refCount();
     }
 
     public Observable<Set<String>> getOutputStates() {
@@ -65,6 +67,6 @@ public final class SinkSwitcher {
             }
         }
         // Fires whenever the count is zero, including after an unmatched resume.
-        if (suspendCount == 0) resumeSubject.a_(DefaultInstance.INSTANCE);
+        if (suspendCount == 0) resumeSubject.onNext(DefaultInstance.INSTANCE);
     }
 }

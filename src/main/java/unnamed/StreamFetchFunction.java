@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 /**
  * Builds the node's source for one input and attaches SuspendSinkConsumer, so the node suspends
  * the shared sink for that source.
@@ -20,9 +23,9 @@ final class StreamFetchFunction implements Function {
 
     @Override
     public Object apply(final Object o) {
-        return Observable.a(this.node.createSource(o)
-                .d(SuspendSinkConsumer.create(node, sinkSwitcher)),
-                Observable.f()
+        return Observable.concat(this.node.createSource(o)
+                .doOnNext(SuspendSinkConsumer.create(node, sinkSwitcher)),
+                Observable.never()
         );
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Set;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Base node: each accepted input of type A gets its own source of T values, and the node publishes
@@ -15,7 +17,7 @@ public abstract class StreamNode<T, A> implements DataSource<T> {
 
     // States
     private SinkSwitcher sinkSwitcher;
-    private PublishSubject<String> stateSubject;
+    private BehaviorSubject<String> stateSubject;
 
     // Last seen values
     Set<String> previousNames;
@@ -65,7 +67,7 @@ public abstract class StreamNode<T, A> implements DataSource<T> {
     protected void emitState(final String stateEnabled) {
         // Null and empty both become the empty state.
         final String state = StringUtils.isNullOrEmpty(stateEnabled) ? "" : stateEnabled;
-        stateSubject.a_(state);
+        stateSubject.onNext(state);
         // Every state change, including a reset or a failure, ends this node's suspension of the
         // sink.
         sinkSwitcher.resume(this);
@@ -94,29 +96,29 @@ public abstract class StreamNode<T, A> implements DataSource<T> {
         this.sinkSwitcher = sinkSwitcher;
 
         // State setup
-        this.stateSubject = PublishSubject.a();
-        this.stateSubject.a_("");
+        this.stateSubject = BehaviorSubject.create();
+        this.stateSubject.onNext("");
         // The sources' state names plus this node's own state; SetChangedPredicate drops a set
         // equal to the previous one.
         this.stateNames = Observable
-                .a(
+                .combineLatest(
                         setSource,
                         this.stateSubject,
                         AddStringToSetFunction.getInstance()
                 )
-                .a(SetChangedPredicate.create(this))
-                .a(1)
-                .c();
+                .filter(SetChangedPredicate.create(this))
+                .replay(1)
+                .refCount();
 
         // Actual source
         this.output = sourceStream
-                .a(AcceptInputPredicate.create(this))
-                .f(StreamFetchFunction.create(this, sinkSwitcher))
-                .a(HasValuePredicate.create(this))
-                .d(StreamValueConsumer.create(this))
-                .c(ErrorConsumer.create(this))
-                .a(1)
-                .b(0);
+                .filter(AcceptInputPredicate.create(this))
+                .switchMap(StreamFetchFunction.create(this, sinkSwitcher))
+                .filter(HasValuePredicate.create(this))
+                .doOnNext(StreamValueConsumer.create(this))
+                .doOnError(ErrorConsumer.create(this))
+                .replay(1)
+                .autoConnect(0);
     }
 
     /**

@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.FlowableOperator;
+import org.reactivestreams.Subscriber;
+
 /**
  * Wraps each subscriber in TracedSubscriber, sharing the trace captured at creation.
  */
-final class SubscriberFlowHook implements glj {
+final class SubscriberFlowHook implements FlowableOperator {
 
     private final AsyncTrace trace;
 
@@ -11,12 +14,12 @@ final class SubscriberFlowHook implements glj {
         this.trace = trace;
     }
 
-    public static glj create(AsyncTrace trace) {
+    public static FlowableOperator create(AsyncTrace trace) {
         return new SubscriberFlowHook(trace);
     }
 
     @Override
-    public gxy a(gxy t) {
+    public Subscriber apply(Subscriber t) {
         return new TracedSubscriber(t, trace);
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeOperator;
+
 /**
  * Wraps each observer in TracedMaybeObserver, sharing the trace captured at creation.
  */
-final class SubscriberHook implements gln {
+final class SubscriberHook implements MaybeOperator {
 
     private final AsyncTrace trace;
 
@@ -11,12 +14,12 @@ final class SubscriberHook implements gln {
         this.trace = trace;
     }
 
-    public static gln create(AsyncTrace trace) {
+    public static MaybeOperator create(AsyncTrace trace) {
         return new SubscriberHook(trace);
     }
 
     @Override
-    public glm a(glm t) {
+    public MaybeObserver apply(MaybeObserver t) {
         return new TracedMaybeObserver(t, trace);
     }
 }

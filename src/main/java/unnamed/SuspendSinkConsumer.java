@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Registers a suspension with the switcher; each one must be matched by a resume from emitState,
  * or the switcher holds every state set.
  */
-final class SuspendSinkConsumer implements Callback {
+final class SuspendSinkConsumer implements Consumer {
 
     private final StreamNode node;
     private final SinkSwitcher sinkSwitcher;
@@ -14,7 +16,7 @@ final class SuspendSinkConsumer implements Callback {
         this.sinkSwitcher = sinkSwitcher;
     }
 
-    public static Callback create(final StreamNode node, final SinkSwitcher sinkSwitcher) {
+    public static Consumer create(final StreamNode node, final SinkSwitcher sinkSwitcher) {
         return new SuspendSinkConsumer(node, sinkSwitcher);
     }
 

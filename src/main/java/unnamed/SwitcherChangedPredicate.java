@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import io.reactivex.functions.Predicate;
 
 /**
  * Blocks every set while any node is suspended, and passes a set only if it differs from the last

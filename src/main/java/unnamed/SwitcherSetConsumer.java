@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Set;
+import io.reactivex.functions.Consumer;
 
-final class SwitcherSetConsumer implements Callback {
+final class SwitcherSetConsumer implements Consumer {
 
     private final SinkSwitcher node;
 
@@ -10,7 +11,7 @@ final class SwitcherSetConsumer implements Callback {
         this.node = node;
     }
 
-    public static Callback create(final SinkSwitcher node) {
+    public static Consumer create(final SinkSwitcher node) {
         return new SwitcherSetConsumer(node);
     }
 

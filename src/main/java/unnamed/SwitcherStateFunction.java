@@ -1,18 +1,19 @@
 package unnamed;
 
 import java.util.Set;
+import io.reactivex.functions.BiFunction;
 
 /**
  * The resume signal's value is discarded; only the source's state set goes on.
  */
-final class SwitcherStateFunction implements BiMapper {
+final class SwitcherStateFunction implements BiFunction {
 
     private static final SwitcherStateFunction INSTANCE = new SwitcherStateFunction();
 
     private SwitcherStateFunction() {
     }
 
-    public static BiMapper getInstance() {
+    public static BiFunction getInstance() {
         return INSTANCE;
     }
 

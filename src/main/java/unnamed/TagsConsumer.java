@@ -1,23 +1,24 @@
 package unnamed;
 
 import java.util.Set;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each tag set from the recreate task to the presenter's updateTags.
  */
-final class TagsConsumer implements Callback {
+final class TagsConsumer implements Consumer {
 	private final OrderStatusPresenter owner;
 
 	private TagsConsumer(OrderStatusPresenter owner) {
 		this.owner = owner;
 	}
 
-	public static Callback create(OrderStatusPresenter presenter) {
+	public static Consumer create(OrderStatusPresenter presenter) {
 		return new TagsConsumer(presenter);
 	}
 
 	@Override
-	public void call(Object value) {
+	public void accept(Object value) {
 		this.owner.updateTags((Set) value);
 	}
 }

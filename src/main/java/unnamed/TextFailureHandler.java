@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Behaves the same as ConnectionFailureHandler, but is attached to the text-frame path in onText.
  */
-final class TextFailureHandler implements Callback {
+final class TextFailureHandler implements Consumer {
     private final AbstractMessageHandler handler;
     private final Connection connection;
 
@@ -12,7 +14,7 @@ final class TextFailureHandler implements Callback {
         this.connection = connection;
     }
 
-    public static Callback create(AbstractMessageHandler handler, Connection connection) {
+    public static Consumer create(AbstractMessageHandler handler, Connection connection) {
         return new TextFailureHandler(handler, connection);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import io.reactivex.functions.Function;
 
 /**
  * Replaces a lookup error with the empty pair plus a state naming the kind of failure.
@@ -35,6 +36,6 @@ final class TimeZoneErrorMapper implements Function {
             node.lastLocation = null;
         }
         return this.node.initialState()
-                .b(TimeZoneStateAction.create(this.node, state));
+                .doOnComplete(TimeZoneStateAction.create(this.node, state));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
 /**
  * Publishes the geocoding state with the empty initial pair, and resumes the sink.
  */

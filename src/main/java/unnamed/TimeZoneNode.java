@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 /**
  * Looks up the time zone for a route's point; every branch starts from a pair of two nulls.
  */
@@ -51,20 +54,20 @@ public class TimeZoneNode extends StreamNode<Pair<String, Long>, Route> {
         final Observable<Pair<String, Long>> source;
         if (RouteUtils.isEmpty(route)) {
             source = initialState()
-                    .b(ResetTimeZoneAction.create(this));
+                    .doOnComplete(ResetTimeZoneAction.create(this));
         } else {
             // Set before the lookup starts; TimeZoneErrorMapper clears it again on any failure
             // except cancellation.
             this.lastLocation = Eligibility.toLatLng(route.getPoint().geoFix);
-            final Observable2<Pair<String, Long>> timeZone = SingleBridges.toSingle(this.timeZoneApi.getTimeZone(
+            final Single<Pair<String, Long>> timeZone = SingleBridges.toSingle(this.timeZoneApi.getTimeZone(
                     this.lastLocation, System.currentTimeMillis()));
-            source = Observable.a(
+            source = Observable.concat(
                     initialState()
-                            .b(TimeZoneGeocodingAction.create(this)),
-                    timeZone.a(
+                            .doOnComplete(TimeZoneGeocodingAction.create(this)),
+                    timeZone.doAfterSuccess(
                             TimeZoneOkConsumer.create(this)
-                    ).b()
-                    .e(
+                    ).toObservable()
+                    .onErrorResumeNext(
                             TimeZoneErrorMapper.create(this)
                     )
             );
@@ -78,6 +81,6 @@ public class TimeZoneNode extends StreamNode<Pair<String, Long>, Route> {
     }
 
     final Observable<Pair<String, Long>> initialState() {
-        return Observable.b(Pair.<String, Long>of(null, null));
+        return Observable.just(Pair.<String, Long>of(null, null));
     }
 }

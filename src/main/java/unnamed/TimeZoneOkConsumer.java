@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Publishes the OK state for a looked-up time zone; the value itself is ignored.
  */
-final class TimeZoneOkConsumer implements Callback {
+final class TimeZoneOkConsumer implements Consumer {
 
     private final TimeZoneNode node;
 
@@ -11,7 +13,7 @@ final class TimeZoneOkConsumer implements Callback {
         this.node = node;
     }
 
-    public static Callback create(final TimeZoneNode node) {
+    public static Consumer create(final TimeZoneNode node) {
         return new TimeZoneOkConsumer(node);
     }
 

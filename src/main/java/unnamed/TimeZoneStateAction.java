@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
 /**
  * Publishes a state chosen at construction, so one class serves every failure kind in
  * TimeZoneErrorMapper.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.Observable;
 
 public class TimestampPresenter extends StreamNode<OptionalValue<List<TimestampOffset>>, TimestampRequest> {
 
@@ -17,50 +18,50 @@ public class TimestampPresenter extends StreamNode<OptionalValue<List<TimestampO
     ) {
         this.timestampApi = timestampApi;
         super.setup(
-                glp.a(idSource.getDataStream(), paramsSource.getDataStream(), TimestampRequest::new),
-                glp.a(idSource.getStateStream(), paramsSource.getStateStream(), StateSets::merge),
+                Observable.combineLatest(idSource.getDataStream(), paramsSource.getDataStream(), TimestampRequest::new),
+                Observable.combineLatest(idSource.getStateStream(), paramsSource.getStateStream(), StateSets::merge),
                 sinkSwitcher
         );
     }
 
     @Override
-    protected glp<OptionalValue<List<TimestampOffset>>> createSource(TimestampRequest request) {
+    protected Observable<OptionalValue<List<TimestampOffset>>> createSource(TimestampRequest request) {
         // If the timestamp, offset or location is missing, no request is made: the value is empty
         // and the state is cleared with null.
         if (request.isIncomplete()) {
-            return emptyResult().b(() -> emitState((String) null));
+            return emptyResult().doOnComplete(() -> emitState((String) null));
         }
         // A zero timestamp skips the API call and yields one offset at time 0 that carries the
         // request's timezone offset.
         if (request.timestamp == 0) {
-            return glp.b(OptionalValue.of(Collections.singletonList(new TimestampOffset(0L, request.timezoneOffset)))).b(() -> emitState("STATE_TIMESTAMPS_OK"));
+            return Observable.just(OptionalValue.of(Collections.singletonList(new TimestampOffset(0L, request.timezoneOffset)))).doOnComplete(() -> emitState("STATE_TIMESTAMPS_OK"));
         }
         // The API takes the time as text in the format built by formatTimestamp.
         String timestamp = formatTimestamp(request.timestamp);
-        gll<TimestampsResponse> source = Location.toObservable(timestampApi.getTimestamps(timestamp, request.location));
+        io.reactivex.Maybe<TimestampsResponse> source = Location.toObservable(timestampApi.getTimestamps(timestamp, request.location));
         // A null offsets list in the response becomes an empty list, so a loaded value never holds
         // null. The last value comes from the request's own timestamp and offset, which is the
         // offset the error log says order creation uses.
-        return glp.a(
-                emptyResult().b(() -> emitState("STATE_TIMESTAMPS_REQUESTING")),
+        return Observable.concat(
+                emptyResult().doOnComplete(() -> emitState("STATE_TIMESTAMPS_REQUESTING")),
                 source
-                        .a((TimestampsResponse response) -> OptionalValue.of(response.offsets == null ? Collections.<TimestampOffset>emptyList() : response.offsets))
-                        .a((OptionalValue<List<TimestampOffset>> data) -> emitState("STATE_TIMESTAMPS_OK"))
-                        .a(() -> logger.error(
+                        .map((TimestampsResponse response) -> OptionalValue.of(response.offsets == null ? Collections.<TimestampOffset>emptyList() : response.offsets))
+                        .doAfterSuccess((OptionalValue<List<TimestampOffset>> data) -> emitState("STATE_TIMESTAMPS_OK"))
+                        .doOnComplete(() -> logger.error(
                                 "TimestampRequest failed for params: " + timestamp + ", " + request.location + ". " +
                                         "For order creation would be used google timezone offset: " + request.timezoneOffset
                         ))
-                        .b(OptionalValue.of(Collections.singletonList(new TimestampOffset(request.timestamp, request.timezoneOffset))))
-                        .a()
-                        .e((Throwable thr) -> emptyResult().b(() -> emitState("STATE_TIMESTAMPS_FAILED")))
+                        .defaultIfEmpty(OptionalValue.of(Collections.singletonList(new TimestampOffset(request.timestamp, request.timezoneOffset))))
+                        .toObservable()
+                        .onErrorResumeNext((Throwable thr) -> emptyResult().doOnComplete(() -> emitState("STATE_TIMESTAMPS_FAILED")))
         );
     }
 
     // -- utils
 
-    final glp<OptionalValue<List<TimestampOffset>>> emptyResult() {
+    final Observable<OptionalValue<List<TimestampOffset>>> emptyResult() {
         // An empty value means no offsets yet, which is not the same as a loaded empty list.
-        return glp.b(OptionalValue.empty());
+        return Observable.just(OptionalValue.empty());
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 public class TipsStateLoader extends OrderCreationPresenter<TipsState> {
    private final DataSource<OptionalValue<List<Estimation>>> estimations;
@@ -16,9 +17,9 @@ public class TipsStateLoader extends OrderCreationPresenter<TipsState> {
       this.host = host;
       // The fields must already be assigned here, because emptyResult reads estimations, enabled
       // and state.
-      glp metaInputsStream = this.emptyResult();
+      Observable metaInputsStream = this.emptyResult();
       // Merges the state sets of all three sources with TripleSetCombiner.
-      glp allInputsStream = glp.a(estimations.getStateStream(), enabled.getStateStream(), state.getStateStream(), TripleSetCombiner.getInstance());
+      Observable allInputsStream = Observable.combineLatest(estimations.getStateStream(), enabled.getStateStream(), state.getStateStream(), TripleSetCombiner.getInstance());
       this.subscribe(metaInputsStream, allInputsStream, lifeCycle);
    }
 
@@ -33,9 +34,9 @@ public class TipsStateLoader extends OrderCreationPresenter<TipsState> {
       return this.host.cancelOrder(orderId, RideStatus.CANCELLED_DECIDED_NOT_TO_GO, (String)null);
    }
 
-   private glp<TipsState> emptyResult() {
+   private Observable<TipsState> emptyResult() {
       // Combines estimations and enabled data, then pairs the result with the order state through
       // TipsStateCombiner.
-      return glp.a(combineInputs(this.estimations.getDataStream(), this.enabled.getDataStream()), this.state.getDataStream(), TipsStateCombiner.getInstance());
+      return Observable.combineLatest(combineInputs(this.estimations.getDataStream(), this.enabled.getDataStream()), this.state.getDataStream(), TipsStateCombiner.getInstance());
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 final class ToStringFunction implements Function {
 
   private static final ToStringFunction INSTANCE = new ToStringFunction();

@@ -1,17 +1,18 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 public class TripEstimationManager {
 
     private final TripEstimationSource source;
 
     public TripEstimationManager(TripEstimationType type, Coordinates estimator,
-            EventStream<List<MapPoint>> pathChanges, EventStream<Long> timeChanges) {
+            Observable<List<MapPoint>> pathChanges, Observable<Long> timeChanges) {
 
         // Each time path or time changes, the pair with the latest value of the other is passed
         // on.
-        EventStream<KeyValuePair<List<MapPoint>, Long>> estimations = EventStream.combineLatest(pathChanges,
+        Observable<KeyValuePair<List<MapPoint>, Long>> estimations = Observable.combineLatest(pathChanges,
                 timeChanges, ListTimestampCombiner.getInstance());
 
         // Picks the caching strategy; every new TripEstimationType constant needs a case here.
@@ -29,7 +30,7 @@ public class TripEstimationManager {
 
     }
 
-    public EventStream<Estimations> getEstimations() {
+    public Observable<Estimations> getEstimations() {
         return source.getEstimations();
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Each implementation builds its stream once and returns the same one.
  */
 interface TripEstimationSource {
-    EventStream<Estimations> getEstimations();
+    Observable<Estimations> getEstimations();
 }

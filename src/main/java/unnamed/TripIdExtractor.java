@@ -1,15 +1,17 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 /**
  * Maps an Order to its getRouteUpdates() result for the route subscription.
  */
-final class TripIdExtractor implements Transform {
+final class TripIdExtractor implements Function {
 	private static final TripIdExtractor instance = new TripIdExtractor();
 
 	private TripIdExtractor() {
 	}
 
-	public static Transform getInstance() {
+	public static Function getInstance() {
 		return instance;
 	}
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class UrlConfigCallback implements Callback {
+import io.reactivex.functions.Consumer;
+
+final class UrlConfigCallback implements Consumer {
 
   private final HttpLogWriter writer;
 
@@ -8,14 +10,14 @@ final class UrlConfigCallback implements Callback {
     this.writer = writer;
   }
 
-  public static Callback create(HttpLogWriter writer) {
+  public static Consumer create(HttpLogWriter writer) {
     return new UrlConfigCallback(writer);
   }
 
   /**
    * Each new config replaces the log URL and immediately retries stored errors against it.
    */
-  @Override public void call(Object o) {
+  @Override public void accept(Object o) {
     final AppEvent config = (AppEvent) o;
     writer.logUrl = config.getUrl("api/log/");
     writer.flush();

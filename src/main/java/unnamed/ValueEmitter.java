@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.functions.Consumer;
+
 /**
  * Holds the non-null result and passes the same object to every observer.
  */
-final class ValueEmitter implements gnd {
+final class ValueEmitter implements Consumer {
 
     private final Object value;
 
@@ -11,12 +14,12 @@ final class ValueEmitter implements gnd {
         this.value = value;
     }
 
-    public static gnd forValue(Object value) {
+    public static Consumer forValue(Object value) {
         return new ValueEmitter(value);
     }
 
     @Override
-    public void a(Object observer) {
-        ((glm) observer).c_(value);
+    public void accept(Object observer) {
+        ((MaybeObserver) observer).onSuccess(value);
     }
 }

@@ -2,8 +2,23 @@ package unnamed;
 
 import java.io.IOException;
 import java.nio.channels.UnresolvedAddressException;
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.ChannelDuplexHandler;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelPromise;
+import io.netty.handler.codec.CorruptedFrameException;
+import io.netty.handler.codec.http.FullHttpRequest;
+import io.netty.handler.codec.http.FullHttpResponse;
+import io.netty.handler.codec.http.websocketx.BinaryWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.CloseWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.PingWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.PongWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.TextWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.WebSocketHandshakeException;
+import io.netty.util.IllegalReferenceCountException;
+import io.netty.util.ReferenceCountUtil;
 
-public abstract class WebSocketChannelHandler extends fvv {
+public abstract class WebSocketChannelHandler extends ChannelDuplexHandler {
   private static final Logger2 logger = LoggerFactory.getLogger(WebSocketChannelHandler.class);
 
   private boolean closeSent = false;
@@ -13,54 +28,54 @@ public abstract class WebSocketChannelHandler extends fvv {
    * unreleased, since the next handler then holds it.
    */
   @Override
-  public void a(fwf ctx, Object msg) {
+  public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
     // messages consumed here are released once handling is over
     boolean handled = true;
     try {
-      if (msg instanceof gde) {
-        fqz buffer = ((gde)msg).a();
+      if (msg instanceof BinaryWebSocketFrame) {
+        ByteBuf buffer = ((BinaryWebSocketFrame)msg).content();
         // The buffer goes downstream as is, so this frame is not released here.
         handled = false;
-        ctx.b(buffer);
-      } else if (msg instanceof gdj) {
-        String text = ((gdj)msg).d();
-        ctx.b(text);
+        ctx.fireChannelRead(buffer);
+      } else if (msg instanceof TextWebSocketFrame) {
+        String text = ((TextWebSocketFrame)msg).text();
+        ctx.fireChannelRead(text);
         handled = true;
 
-      } else if (msg instanceof gdh) {
-        gdh ping = (gdh)msg;
+      } else if (msg instanceof PingWebSocketFrame) {
+        PingWebSocketFrame ping = (PingWebSocketFrame)msg;
         if (logger.isDebugEnabled())
           logger.debug("WebSocket received ping: " + ping);
         // A ping is answered with a pong before the ping is released.
-        ctx.c(new gdi(ping.a().s()));
+        ctx.writeAndFlush(new PongWebSocketFrame(ping.content().copy()));
         handled = true;
 
-      } else if (msg instanceof gdi) {
-        gdi pong = (gdi)msg;
+      } else if (msg instanceof PongWebSocketFrame) {
+        PongWebSocketFrame pong = (PongWebSocketFrame)msg;
         if (logger.isDebugEnabled())
           logger.debug("WebSocket received pong:" + pong);
         handled = true;
 
-      } else if (msg instanceof gbp) {
-        gbp request = (gbp)msg;
+      } else if (msg instanceof FullHttpRequest) {
+        FullHttpRequest request = (FullHttpRequest)msg;
         handleHttpRequest(ctx, request);
-        // Release of HTTP messages and close frames depends on z() being positive.
-        handled = true && request.z() > 0;
+        // Release of HTTP messages and close frames depends on refCnt() being positive.
+        handled = true && request.refCnt() > 0;
 
-      } else if (msg instanceof gbq) {
-        gbq response = (gbq)msg;
+      } else if (msg instanceof FullHttpResponse) {
+        FullHttpResponse response = (FullHttpResponse)msg;
         handleHttpResponse(ctx, response);
-        handled = true && response.z() > 0;
+        handled = true && response.refCnt() > 0;
 
-      } else if (msg instanceof gdf) {
-        gdf frame = (gdf)msg;
+      } else if (msg instanceof CloseWebSocketFrame) {
+        CloseWebSocketFrame frame = (CloseWebSocketFrame)msg;
         handleCloseFrame(ctx, frame);
-        handled = true && frame.z() > 0;
+        handled = true && frame.refCnt() > 0;
 
       } else {
         // Unknown messages go to the superclass and are not released here.
         handled = false;
-        super.a(ctx, msg);
+        super.channelRead(ctx, msg);
       }
 
     } catch (Throwable e) {
@@ -70,8 +85,8 @@ public abstract class WebSocketChannelHandler extends fvv {
     } finally {
       if (handled) {
         try {
-          gfh.b(msg);
-        } catch (ges e) {
+          ReferenceCountUtil.release(msg);
+        } catch (IllegalReferenceCountException e) {
           // A failed release is logged and not propagated.
           logger.warn("Failed to dispose message of class=" + msg.getClass(), e);
         }
@@ -80,16 +95,16 @@ public abstract class WebSocketChannelHandler extends fvv {
   }
 
   @Override
-  public void a(fwf ctx) {
+  public void channelActive(ChannelHandlerContext ctx) {
   }
 
   @Override
-  public void b(fwf ctx) {
+  public void channelInactive(ChannelHandlerContext ctx) {
     // Resets closeSent so a later closeConnection acts again, and reports onClose with initiator
     // false.
     if (closeSent) {
       closeSent = false;
-      ctx.i();
+      ctx.fireChannelInactive();
       onClose(ctx, false);
     }
   }
@@ -98,23 +113,23 @@ public abstract class WebSocketChannelHandler extends fvv {
    * Raw buffers and Strings are wrapped into frames here; other messages pass through unchanged.
    */
   @Override
-  public void a(final fwf ctx, final Object msg, final fwx promise) {
-    if (msg instanceof fqz) {
-      fqz buffer = (fqz) msg;
-      ctx.a(new gde(buffer), promise);
+  public void write(final ChannelHandlerContext ctx, final Object msg, final ChannelPromise promise) throws Exception {
+    if (msg instanceof ByteBuf) {
+      ByteBuf buffer = (ByteBuf) msg;
+      ctx.write(new BinaryWebSocketFrame(buffer), promise);
 
     } else if (msg instanceof String) {
       String text = (String) msg;
-      ctx.a(new gdj(text), promise);
+      ctx.write(new TextWebSocketFrame(text), promise);
 
     } else {
-      super.a(ctx, msg, promise);
+      super.write(ctx, msg, promise);
     }
   }
 
   @Override
-  public void a(fwf ctx, Throwable cause) {
-    // Known connection failures are only logged. Every path ends with ctx.l(), even when the
+  public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) throws Exception {
+    // Known connection failures are only logged. Every path ends with ctx.close(), even when the
     // superclass throws.
     try {
       if (cause instanceof IOException) {
@@ -125,38 +140,38 @@ public abstract class WebSocketChannelHandler extends fvv {
         if (logger.isDebugEnabled())
           logger.debug("Connection failed because remote address cannot be resolved: " + cause);
 
-      } else if (cause instanceof geh) {
+      } else if (cause instanceof WebSocketHandshakeException) {
         if (logger.isWarnEnabled())
           logger.warn("Connection failed due to WebSocketHandshakeException: " + cause);
 
-      } else if (cause instanceof gae){
+      } else if (cause instanceof CorruptedFrameException){
         if (logger.isWarnEnabled())
           logger.warn("Connection corrupted due to CorruptedFrameException: " + cause);
 
       } else {
-        super.a(ctx, cause);
+        super.exceptionCaught(ctx, cause);
       }
 
     } finally {
-      ctx.l();
+      ctx.close();
     }
   }
 
-  protected void onClose(fwf ctx, boolean initiator) {
+  protected void onClose(ChannelHandlerContext ctx, boolean initiator) {
   }
 
-  protected void closeConnection(fwf ctx) {
-    // closeSent makes this act once until b resets it; onClose runs before ctx.h().
+  protected void closeConnection(ChannelHandlerContext ctx) {
+    // closeSent makes this act once until channelInactive resets it; onClose runs first.
     if (!closeSent) {
       closeSent = true;
       onClose(ctx, true);
-      ctx.h();
+      ctx.fireChannelActive();
     }
   }
 
-  protected abstract void handleHttpRequest(fwf ctx, gbp request);
+  protected abstract void handleHttpRequest(ChannelHandlerContext ctx, FullHttpRequest request);
 
-  protected abstract void handleHttpResponse(fwf ctx, gbq response);
+  protected abstract void handleHttpResponse(ChannelHandlerContext ctx, FullHttpResponse response);
 
-  protected abstract void handleCloseFrame(fwf ctx, gdf frame);
+  protected abstract void handleCloseFrame(ChannelHandlerContext ctx, CloseWebSocketFrame frame);
 }

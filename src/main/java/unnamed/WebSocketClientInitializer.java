@@ -1,9 +1,17 @@
 package unnamed;
 
 import java.net.URI;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelPipeline;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.handler.codec.http.HttpClientCodec;
+import io.netty.handler.codec.http.HttpObjectAggregator;
+import io.netty.handler.codec.http.websocketx.WebSocketClientHandshaker;
+import io.netty.handler.codec.http.websocketx.WebSocketClientHandshakerFactory;
+import io.netty.handler.codec.http.websocketx.WebSocketVersion;
 
 /**Initializes the pipeline of a client WebSocket channel. */
-class WebSocketClientInitializer extends fwi<fzr> {
+class WebSocketClientInitializer extends ChannelInitializer<SocketChannel> {
 
   public WebSocketClientInitializer(final URI uri, final ConnectionListener listener) {
     this.uri = uri;
@@ -12,7 +20,7 @@ class WebSocketClientInitializer extends fwi<fzr> {
 
 
   @Override
-  protected void a(final fzr channel) {
+  protected void initChannel(final SocketChannel channel) {
 
     // Thrown for every channel initialised without a uri.
     if (uri == null) {
@@ -20,17 +28,17 @@ class WebSocketClientInitializer extends fwi<fzr> {
     }
 
     // factory create
-    final gdv handshaker = ged.a(uri, gel.V13, null, false, null, 1048576);
-    final fwt pipeline = channel.b();
+    final WebSocketClientHandshaker handshaker = WebSocketClientHandshakerFactory.newHandshaker(uri, WebSocketVersion.V13, null, false, null, 1048576);
+    final ChannelPipeline pipeline = channel.pipeline();
 
     // Order matters: inbound data passes the codec, aggregator and websocket handler before
     // WebSocketConnection. Each channel gets new instances because they hold per-connection state.
-    pipeline.a("http-codec", new gbr());
+    pipeline.addLast("http-codec", new HttpClientCodec());
     final int maxContentLength = 1048576;
     // Aggregated messages are capped at 1048576 bytes (1 MiB).
-    pipeline.a("aggregator", new gck(maxContentLength));
-    pipeline.a("websocket", new ClientWebSocketHandler(handshaker));
-    pipeline.a("connection", new WebSocketConnection(listener));
+    pipeline.addLast("aggregator", new HttpObjectAggregator(maxContentLength));
+    pipeline.addLast("websocket", new ClientWebSocketHandler(handshaker));
+    pipeline.addLast("connection", new WebSocketConnection(listener));
   }
 
   private final URI uri;

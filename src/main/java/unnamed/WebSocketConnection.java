@@ -3,10 +3,15 @@ package unnamed;
 import java.io.OutputStream;
 import java.net.SocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufInputStream;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInboundHandlerAdapter;
 
 /**Channel handler of a WebSocket connection that reports the connection life cycle
  * and the received data to a listener.*/
-public class WebSocketConnection extends fwh implements Connection {
+public class WebSocketConnection extends ChannelInboundHandlerAdapter implements Connection {
 
   public WebSocketConnection(final ConnectionListener listener) {
     this.listener = listener;
@@ -14,11 +19,11 @@ public class WebSocketConnection extends fwh implements Connection {
 
   @Override
   public void close() {
-    // channel is read once, so a concurrent clear in d cannot null it between the check and the
+    // channel is read once, so a concurrent clear in handlerRemoved cannot null it between the check and the
     // call.
-    final fwf c = channel;
+    final ChannelHandlerContext c = channel;
     if (c != null) {
-      c.l();
+      c.close();
     }
   }
 
@@ -33,9 +38,9 @@ public class WebSocketConnection extends fwh implements Connection {
    * remote address label.
    */
   @Override
-  public void a(final fwf ctx, final Object msg) {
-    if (msg instanceof fqz) {
-      fqz buffer = (fqz) msg;
+  public void channelRead(final ChannelHandlerContext ctx, final Object msg) throws Exception {
+    if (msg instanceof ByteBuf) {
+      ByteBuf buffer = (ByteBuf) msg;
       sendBuffer(buffer);
 
     } else if (msg instanceof ClientNameMessage) {
@@ -48,47 +53,47 @@ public class WebSocketConnection extends fwh implements Connection {
     } else {
       if (logger.isErrorEnabled())
         logger.error("Invalid message received: " + (msg == null ? null : msg.getClass() + ": " + msg));
-      super.a(ctx, msg);
+      super.channelRead(ctx, msg);
     }
 
   }
 
   @Override
-  public void c(fwf ctx) {
+  public void handlerAdded(ChannelHandlerContext ctx) throws Exception {
     // channel is set before onAdded, so the listener can already write or close.
     synchronized (this) {
       channel = ctx;
     }
     updateRemoteAddress(ctx);
     listener.onAdded(this);
-    super.a(ctx);
+    super.channelActive(ctx);
   }
 
   @Override
-  public void d(fwf ctx) {
+  public void handlerRemoved(ChannelHandlerContext ctx) throws Exception {
     // onRemoved runs while channel is still set; only afterwards does writeMessage return null.
     listener.onRemoved(this);
     synchronized (this) {
       channel = null;
     }
-    super.b(ctx);
+    super.channelInactive(ctx);
   }
 
   @Override
-  public void a(final fwf ctx) {
+  public void channelActive(final ChannelHandlerContext ctx) throws Exception {
     updateRemoteAddress(ctx);
     if (logger.isInfoEnabled())
       logger.info(remoteAddress + " is connected.");
-    super.a(ctx);
+    super.channelActive(ctx);
     listener.onConnected(this);
 
   }
 
   @Override
-  public void b(final fwf ctx) {
+  public void channelInactive(final ChannelHandlerContext ctx) throws Exception {
     if (logger.isInfoEnabled())
       logger.info(remoteAddress + " is disconnected.");
-    super.b(ctx);
+    super.channelInactive(ctx);
     listener.onDisconnected(this);
 
   }
@@ -97,14 +102,14 @@ public class WebSocketConnection extends fwh implements Connection {
    * Exceptions are logged here and not passed on.
    */
   @Override
-  public void a(final fwf ctx, final Throwable cause) {
+  public void exceptionCaught(final ChannelHandlerContext ctx, final Throwable cause) {
     if (logger.isErrorEnabled())
       logger.warn("Unhandled exception caught by communication.", cause);
   }
 
   @Override
   public String toString() {
-    final fwf ctx = channel;
+    final ChannelHandlerContext ctx = channel;
     final StringBuilder sb = new StringBuilder();
     if (remoteAddress == null) {
       sb.append("Unknown Address");
@@ -120,26 +125,26 @@ public class WebSocketConnection extends fwh implements Connection {
     listener.onTextReceived(this, text);
   }
 
-  protected void sendBuffer(final fqz buffer) {
-    // buffer.B() runs after the listener returns or throws.
+  protected void sendBuffer(final ByteBuf buffer) {
+    // buffer.release() runs after the listener returns or throws.
     try {
-      frc msg = new frc(buffer);
+      ByteBufInputStream msg = new ByteBufInputStream(buffer);
       listener.onDataReceived(this, msg);
     } finally {
-      buffer.B();
+      buffer.release();
     }
   }
 
-  protected fvx writeMessage(final Object msg) {
-    final fwf ctx = channel;
+  protected ChannelFuture writeMessage(final Object msg) {
+    final ChannelHandlerContext ctx = channel;
     // Returns null when no channel is attached.
-    return ctx != null ? ctx.c(msg) : null;
+    return ctx != null ? ctx.writeAndFlush(msg) : null;
   }
 
-  private void updateRemoteAddress(final fwf ctx) {
+  private void updateRemoteAddress(final ChannelHandlerContext ctx) {
     // Only fills an empty label, so a name from ClientNameMessage or the first address is kept.
     if (remoteAddress == null) {
-      SocketAddress address = ctx.a().f();
+      SocketAddress address = ctx.channel().remoteAddress();
       if (address != null)
         remoteAddress = address.toString();
     }
@@ -149,6 +154,6 @@ public class WebSocketConnection extends fwh implements Connection {
   private final ConnectionListener listener;
   private String remoteAddress;
   protected final Logger2 logger = LoggerFactory.getLogger(this);
-  private fwf channel;
+  private ChannelHandlerContext channel;
 
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.net.URI;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.nio.NioEventLoopGroup;
 
 /**
  * Used to create client connections.
@@ -12,13 +14,13 @@ public class WebSocketConnector implements Connector {
 
   @Override
   public void initialize() {
-    bootstrap = new fzk();
+    bootstrap = new NioEventLoopGroup();
   }
 
   @Override
   public void shutdown() {
     // Requires initialize() first; bootstrap is null before that.
-    bootstrap.m().f();
+    bootstrap.shutdownGracefully().syncUninterruptibly();
   }
 
 
@@ -65,6 +67,6 @@ public class WebSocketConnector implements Connector {
 
   final Logger2 logger = LoggerFactory.getLogger(WebSocketConnector.class);
 
-  fxz bootstrap;
+  EventLoopGroup bootstrap;
 
 }

@@ -1,30 +1,28 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 /**
- * Each override delegates straight to the matching static method on dr, with the same drawable.
+ * Each method delegates straight to the matching static method on DrawableCompat, with the same
+ * drawable.
  */
-class dk extends dj {
+class dk {
 
-    @Override
     public void a(Drawable drawable, boolean mirrored) {
-        dr.a(drawable, mirrored);
+        DrawableCompat.setAutoMirrored(drawable, mirrored);
     }
 
-    @Override
     public boolean b(Drawable drawable) {
-        return dr.a(drawable);
+        return DrawableCompat.isAutoMirrored(drawable);
     }
 
-    @Override
     public Drawable c(Drawable drawable) {
-        return dr.b(drawable);
+        return DrawableCompat.wrap(drawable);
     }
 
-    @Override
     public int e(Drawable drawable) {
-        return dr.c(drawable);
+        return DrawableCompat.getAlpha(drawable);
     }
 
 }
