@@ -12,7 +12,7 @@ public class AddressSearchManager {
     final AddressSearchSource fallbackSource;
     final FormatterProvider dataFactory;
     List<SearchResultItem> results = new ArrayList<SearchResultItem>();
-    LatLng lastLocation;
+    MapPoint lastLocation;
     AddressSearchSource activeSource;
     SearchStateListener loadingListener;
     Maybe<List<SearchResult>> pendingSearch;
@@ -62,7 +62,7 @@ public class AddressSearchManager {
         return lastLocation != null && !isSearching();
     }
 
-    void search(LatLng location, Float clusterRadius) {
+    void search(MapPoint location, Float clusterRadius) {
         // With neither source configured, nothing happens, not even a listener event.
         if (primarySource != null || fallbackSource != null) {
             if (location == null) {
@@ -84,7 +84,7 @@ public class AddressSearchManager {
                     pendingSearch = fallbackSource.searchAll(lastLocation, clusterRadius);
                 }
                 loadingListener.onLoadingChanged(true);
-                pendingSearch.observe(searchCallback);
+                pendingSearch.addListener(searchCallback);
             }
         }
     }

@@ -13,7 +13,7 @@ class AlwaysEmitTripEstimations implements TripEstimationSource {
     List<MapPoint> lastPoints;
 
     AlwaysEmitTripEstimations(Coordinates estimator,
-            EventStream<KeyValuePair<List<MapPoint>, Long>> estimateInputChanges) {
+            EventStream<Pair<List<MapPoint>, Long>> estimateInputChanges) {
         this.estimator = estimator;
         // Re-estimates only when the points change or no estimate is cached; a new time with the
         // same points re-emits the cached stream.
@@ -28,7 +28,7 @@ class AlwaysEmitTripEstimations implements TripEstimationSource {
                 } else {
                     // The error resets the cache, so the next input retries instead of replaying
                     // EMPTY.
-                    estimations = SingleConversions.toSingle(estimator.estimate(latLngs,
+                    estimations = SingleBridges.toSingle(estimator.estimate(latLngs,
                             inputs.getValue(), TrafficMode.BEST_GUESS))
                             .map(AlwaysEmitResultMapper.getInstance())
                             .doOnError(t -> estimations = null) // drop the cached stream after an error

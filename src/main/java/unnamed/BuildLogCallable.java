@@ -26,17 +26,17 @@ final class BuildLogCallable implements Callable {
 
   /**
    * TAG is always written, even when null; TEXT only when present. CAUSE and STACK_TRACE are added
-   * together. A JsonException from put reaches ExceptionFallbackFunction.
+   * together. A JSONException from put reaches ExceptionFallbackFunction.
    */
-  @Override public Object call() throws JsonException {
-    final JsonObject error = new JsonObject();
+  @Override public Object call() throws org.json.JSONException {
+    final org.json.JSONObject error = new org.json.JSONObject();
     error.put(TAG, tag);
     if (text != null) {
       error.put(TEXT, text);
     }
     if (cause != null) {
       error.put(CAUSE, cause);
-      error.put(STACK_TRACE, Throwables.toStackTraceString(cause));
+      error.put(STACK_TRACE, Throwables.getStackTraceString(cause));
     }
     return error;
   }

@@ -20,7 +20,7 @@ public abstract class CanceledNotificationTracker<TActor extends LocationTracker
      * Every stored record maps a notification tag to the time, in milliseconds, when it was
      * canceled.
      */
-    private final Logger2 logger = LoggerProvider.getLogger(this);
+    private final Logger2 logger = LoggerFactory.getLogger(this);
     /**
      * Reposts itself every hour through handler, so handler must be set before it runs.
      */
@@ -123,7 +123,7 @@ public abstract class CanceledNotificationTracker<TActor extends LocationTracker
             }
             map.put(tag, System.currentTimeMillis());
             prefs.put("cleared_notifications", new JsonMap(map).toString());
-        } catch (InvalidJsonException e) {
+        } catch (org.json.JSONException e) {
             logger.debug("NotificationCleaner addToCanceledNotifications: JSONException", e);
         }
     }
@@ -148,7 +148,7 @@ public abstract class CanceledNotificationTracker<TActor extends LocationTracker
                 }
                 prefs.put("cleared_notifications", new JsonMap(map).toString());
             }
-        } catch (InvalidJsonException e) {
+        } catch (org.json.JSONException e) {
             logger.debug("NotificationCleaner validateCanceledNotifications: JSONException", e);
         }
     }

@@ -8,7 +8,7 @@ class ChangedPointsEstimations implements TripEstimationSource {
     private final EventStream<Estimations> estimations;
 
     ChangedPointsEstimations(Coordinates estimator,
-            EventStream<KeyValuePair<List<MapPoint>, Long>> estimateInputChanges) {
+            EventStream<Pair<List<MapPoint>, Long>> estimateInputChanges) {
         this.estimator = estimator;
         // Unlike AlwaysEmitTripEstimations, nothing is cached: every distinct input, including a
         // time change alone, starts a new estimate.
@@ -18,7 +18,7 @@ class ChangedPointsEstimations implements TripEstimationSource {
                     List<MapPoint> latLngs = inputs.getKey();
                     // Fewer than two points give EMPTY without calling the estimator.
                     if (latLngs.size() > 1) {
-                        return SingleConversions.toSingle(this.estimator.estimate(
+                        return SingleBridges.toSingle(this.estimator.estimate(
                                         latLngs, inputs.getValue(), TrafficMode.BEST_GUESS))
                                 .map(ChangedPointsResultMapper.getInstance())
                                 .onErrorReturnItem(Estimations.EMPTY)

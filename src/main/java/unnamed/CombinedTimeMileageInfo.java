@@ -6,7 +6,7 @@ package unnamed;
 class CombinedTimeMileageInfo extends PriceRangeHourlyPresenter {
     private final TaximeterMode mode;
 
-    public CombinedTimeMileageInfo(TaximeterMode mode, Trip trip, Pricing pricing, InfoHost host, Formatter formatter) {
+    public CombinedTimeMileageInfo(TaximeterMode mode, Trip trip, Currency pricing, InfoHost host, Formatter formatter) {
         super(trip,pricing,host,formatter);
         this.mode = mode;
     }

@@ -81,7 +81,7 @@ public abstract class CommActor extends BaseCommActor {
      * @return Maybe object which will be filled with reply value
      */
     public <T extends Message> Maybe<T> sendRequest(final Message message) {
-        MaybeValueSource<T> mvs = new MaybeValueSource<T>(true);
+        SettableMaybe<T> mvs = new SettableMaybe<T>(true);
         enqueue(message, mvs);
         logState("sendRequestForResult", message);
         return mvs;

@@ -27,7 +27,7 @@ public abstract class CommHandlerBase extends ConnectionHandlerBase {
     long nextAcknowledgeId = 0;
 
     public <T extends Message> Maybe<T> sendRequest(Message message) {
-        ResponseFuture<T> responseFuture = new ResponseFuture<>(false);
+        SettableMaybe<T> responseFuture = new SettableMaybe<>(false);
         sendOrQueue(message, responseFuture);
 
         return responseFuture;

@@ -19,7 +19,7 @@ class ConnectThread extends Thread implements MaybeConsumer<Void> {
         this.url = url;
         this.listener = listener;
         this.future = new SettableMaybe<Void>(true);
-        ((ListenableMaybe) this.future).addListener(this);
+        this.future.addListener(this);
     }
 
     /**
@@ -27,7 +27,7 @@ class ConnectThread extends Thread implements MaybeConsumer<Void> {
      * so the wakeup cannot be missed.
      */
     @Override
-    public void operationComplete(final Maybe<Void> future) {
+    public void onResult(final Maybe<Void> future) {
         if (future.isCancelled()) {
             synchronized (this) {
                 try {
@@ -72,7 +72,7 @@ class ConnectThread extends Thread implements MaybeConsumer<Void> {
             }
 
             // The result is set once the attempt is issued, not when it completes.
-            this.future.setResult((Void) null);
+            this.future.complete((Void) null);
 
         } catch (Throwable e) {
             connector.logger.warn("Unhandled exception occurred in connect thread.", e);

@@ -41,7 +41,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
         if (this.connection != null) {
             String s = "Handler " + this + " is already attached to a connection " + this.connection +
                     ", but received a connection event from another connection " + connection + ".";
-            logger.e(s);
+            logger.error(s);
             throw new RuntimeException(s);
         }
 
@@ -113,7 +113,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
                 .a(new gne() {
                     @Override
                     public Object a(Object o) {
-                        logger.e(
+                        logger.error(
                                 "Exception happened on connection forwarding, " +
                                         "nextConnectionHandler=" + forwardHandler);
                         return gle.a();
@@ -123,7 +123,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
                 .a(gnq.c, new gnd() {
                     @Override
                     public void a(Object o) {
-                        logger.d("Exception on disconnect", (Throwable) o);
+                        logger.debug("Exception on disconnect", (Throwable) o);
                     }
                 });
     }
@@ -142,7 +142,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
             if (this.connection != connection) {
                 String s = "Handler " + this + " on connection " + this.connection +
                         " received a message from another connection " + connection + ": " + message;
-                logger.e(s);
+                logger.error(s);
                 throw new RuntimeException(s);
             }
 
@@ -162,7 +162,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
             if (this.connection != connection) {
                 String s = "Handler " + this + " on connection " + this.connection +
                         " received a text from another connection " + connection + ": " + text;
-                logger.e(s);
+                logger.error(s);
                 throw new RuntimeException(s);
             }
 
@@ -192,7 +192,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
         if (this.connection != connection) {
             String s = "Handler " + this + " is attached to a connection " + this.connection +
                     ", but received a disconnected event from another connection " + connection + ".";
-            logger.e(s);
+            logger.error(s);
             throw new RuntimeException(s);
         }
 

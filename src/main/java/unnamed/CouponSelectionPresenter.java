@@ -20,7 +20,7 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
     private LinkedList<MenuAction> paymentMethodActions;
     private final SubscriptionBag subscriptions = new SubscriptionBag();
     // Per coupon: usable with the current payment, usable with another payment.
-    HashMap<PaymentItem, KeyValue<Boolean, Boolean>> couponStates = new HashMap<>();
+    HashMap<PaymentItem, Pair<Boolean, Boolean>> couponStates = new HashMap<>();
     /**
      * Handles a card picked while a coupon waits. It sets the method, the card ids and the pending
      * coupon, then closes. Methods other than credit card are ignored here.
@@ -29,12 +29,12 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
         @Override
         public void onPaymentMethodSelected(PaymentMethod method, CreditCard card) {
             if (method == PaymentMethod.CREDIT_CARD) {
-                Set<EntityId> ids = cards.findIds(card.getToken());
+                Set<CardId> ids = cards.findIds(card.getToken());
                 // All three properties change inside one edit, so they are applied together.
                 checkout.edit(() -> {
                     checkout.paymentMethods().set(SetUtil.of(new PaymentMethod[]{PaymentMethod.CREDIT_CARD}));
                     checkout.cardIds().set(new ArrayList<>(ids));
-                    checkout.coupon().set(KeyValue.of(pendingCoupon.getId(), pendingCoupon.getCode()));
+                    checkout.coupon().set(Pair.of(pendingCoupon.getId(), pendingCoupon.getCode()));
                 });
                 close();
             }
@@ -78,7 +78,7 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
             // that call returns).
             boolean applicableWithOtherPayment = !applicable ? CouponRules.canApplyWithOtherPayment(coupon, deliveryInfo, pricing.getTotal(), pickup) : true;
             // The state is stored before the item is listed, so every listed coupon has an entry.
-            couponStates.put(coupon, KeyValue.of(applicable, applicableWithOtherPayment));
+            couponStates.put(coupon, Pair.of(applicable, applicableWithOtherPayment));
             super.addItem(item);
         }
     }
@@ -96,7 +96,7 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
         // The key is the current-payment flag. Every listed coupon has a state, so the lookup
         // finds one.
         if (couponStates.get(coupon).getKey().booleanValue()) {
-            checkout.coupon().set(KeyValue.of(coupon.getId(), coupon.getCode()));
+            checkout.coupon().set(Pair.of(coupon.getId(), coupon.getCode()));
             close();
         } else {
             // The coupon needs another payment method: let the user pick one.
@@ -128,7 +128,7 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
                         case TERMINAL:
                             checkout.edit(() -> {
                                 checkout.paymentMethods().set(SetUtil.of(new PaymentMethod[]{method}));
-                                checkout.coupon().set(KeyValue.of(pendingCoupon.getId(), pendingCoupon.getCode()));
+                                checkout.coupon().set(Pair.of(pendingCoupon.getId(), pendingCoupon.getCode()));
                             });
                             close();
                             break;
@@ -165,22 +165,22 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
     }
 
     private void selectCreditCard(SelectableCoupon coupon) {
-        List<EntityId> ids = CheckoutState.pricing(checkout).cardIdsFor(coupon.getCode());
+        List<CardId> ids = CheckoutState.pricing(checkout).cardIdsFor(coupon.getCode());
         // With saved cards, the card list opens. With none, the add-card page opens, and the
         // coupon applies only if a card was added.
         if (cards.count() > 0) {
             showCreditCardList(ids);
         } else {
-            showAddCreditCard(ids).onComplete(operation -> {
+            showAddCreditCard(ids).addListener(operation -> {
                 AddCreditCardPresenter presenter = (AddCreditCardPresenter) operation.getResult();
                 // With a null result or no added card, the checkout stays unchanged and this page
                 // stays open.
                 if (presenter != null && presenter.addedCard != null) {
-                    Set<EntityId> cardIds = cards.findIds(presenter.addedCard.getToken());
+                    Set<CardId> cardIds = cards.findIds(presenter.addedCard.getToken());
                     checkout.edit(() -> {
                         checkout.paymentMethods().set(SetUtil.of(new PaymentMethod[]{PaymentMethod.CREDIT_CARD}));
                         checkout.cardIds().set(new ArrayList<>(cardIds));
-                        checkout.coupon().set(KeyValue.of(coupon.getId(), coupon.getCode()));
+                        checkout.coupon().set(Pair.of(coupon.getId(), coupon.getCode()));
                     });
                     close();
                 }
@@ -188,11 +188,11 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
         }
     }
 
-    private AsyncOperation<AddCreditCardPresenter> showAddCreditCard(List<EntityId> ids) {
+    private Maybe<AddCreditCardPresenter> showAddCreditCard(List<CardId> ids) {
         return showPage(new AddCreditCardPageFactory(this, ids));
     }
 
-    private AsyncOperation<CreditCardListPresenter> showCreditCardList(List<EntityId> ids) {
+    private Maybe<CreditCardListPresenter> showCreditCardList(List<CardId> ids) {
         return showPage(new CreditCardListPageFactory(this, ids));
     }
 

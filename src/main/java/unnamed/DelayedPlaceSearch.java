@@ -61,7 +61,7 @@ class DelayedPlaceSearch implements Runnable {
         // With no selected place, the search runs without an area.
         AddressInfo selected = selectedPlace;
         pendingCall = searchService.searchPlaces(query, filter, selected != null ? selected.areaId : null);
-        pendingCall.observe(searchCallback);
+        pendingCall.addListener(searchCallback);
     }
 
     /**

@@ -17,8 +17,8 @@ final class DialogResultCallback implements MaybeConsumer {
 
 	@Override
 	public void onResult(Maybe result) {
-		if (result.isSuccessful()) {
-			((TripDetailsPage) result.getValue()).setActive(true);
+		if (result.isSuccess()) {
+			((TripDetailsPage) result.getResult()).setActive(true);
 		}
 
 		if (!OrderStatuses.hasTripDetails(this.owner.getOrder().getStatus())) {

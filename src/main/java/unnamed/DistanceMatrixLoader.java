@@ -54,8 +54,8 @@ public class DistanceMatrixLoader {
         final GeoFix driverOrigin = request.getOrigin();
         // The fallback Estimation holds only the driver id, the same shape DistanceResultMapper
         // builds for a null result.
-        return SingleToObservable.toObservable(distanceCalculator.calculateDistance(Eligibility.toLatLng(driverOrigin),
-                Eligibility.toLatLng(pickupPoint)))
+        return SingleToObservable.toObservable(distanceCalculator.calculateDistance(GeoUtils.toMapPoint(driverOrigin),
+                GeoUtils.toMapPoint(pickupPoint)))
                             .a(DistanceResultMapper.create(this, request, driverOrigin))
                             .b()
                             .a(Observable2.b(new Estimation(request.getId())));

@@ -31,12 +31,12 @@ final class DistanceResultMapper implements Function {
             status.details.origin = origin;
             status.details.distance = r.distance;
             // The check avoids building the message string when logging is off.
-            if (this.loader.log.isEnabled()) {
+            if (this.loader.log.isDebugEnabled()) {
                 this.loader.log.debug("Distance calculator results distance="
                         + r.distance + " duration=" + r.duration);
             }
         } else {
-            if (this.loader.log.isEnabled()) {
+            if (this.loader.log.isDebugEnabled()) {
                 this.loader.log.debug("Distance calculator results distance = null");
             }
         }

@@ -5,7 +5,7 @@ class DurationInfo extends InfoItem {
     /**
      * The subtitle formats the trip's duration fee, so trip and pricing must be non-null.
      */
-    public DurationInfo(Trip trip, Pricing pricing, InfoHost host) {
+    public DurationInfo(Trip trip, Currency pricing, InfoHost host) {
         super(trip,pricing,host);
     }
 

@@ -21,10 +21,10 @@ final class ExceptionFallbackFunction implements Function {
   @Override public Object apply(Object in) {
     final Throwable ex = (Throwable) in;
     final Observable2<String> result;
-    if (ex instanceof JsonException) {
+    if (ex instanceof org.json.JSONException) {
       // Escaping keeps quotes and newlines in messages from breaking the string literals below.
-      final String originalStackTrace = exception != null ? Throwables.toStackTraceString(exception) : null;
-      final String exceptionStackTrace = Throwables.toStackTraceString(ex);
+      final String originalStackTrace = exception != null ? Throwables.getStackTraceString(exception) : null;
+      final String exceptionStackTrace = Throwables.getStackTraceString(ex);
       result = Observable2.just("{\"EXCEPTION\":\"JSONException\",\"TEXT\":\"Error occurred in HttpLogWriter while creating json.\",\"MESSAGE\":\"" +
           writer.escapeJson(ex.getMessage()) +
           "\",\"STACK_TRACE\":\"" +

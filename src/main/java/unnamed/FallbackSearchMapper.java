@@ -21,7 +21,7 @@ final class FallbackSearchMapper implements MaybeMapper {
         Maybe<List<SearchResult>> maybeResults = p1;
         // Falls back only if a fallback exists. Recording activeSource makes later address lookups
         // go to the source that produced the results.
-        if (owner.fallbackSource != null && (!maybeResults.isSuccessful() || ((List) maybeResults.getResult()).isEmpty())) {
+        if (owner.fallbackSource != null && (!maybeResults.isSuccess() || ((List) maybeResults.getResult()).isEmpty())) {
             owner.activeSource = owner.fallbackSource;
             // Searches the manager's lastLocation as it is when the primary answers.
             maybeResults = owner.fallbackSource.searchAll(owner.lastLocation, radius);

@@ -1,13 +1,13 @@
 package unnamed;
 
-final class FareAmountSupplier implements ValueSupplier {
+final class FareAmountSupplier implements ValueProvider {
    private final FareSummaryPresenter presenter;
 
    private FareAmountSupplier(FareSummaryPresenter presenter) {
       this.presenter = presenter;
    }
 
-   public static ValueSupplier create(FareSummaryPresenter presenter) {
+   public static ValueProvider create(FareSummaryPresenter presenter) {
       return new FareAmountSupplier(presenter);
    }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-final class FareDetailSupplier implements ValueSupplier {
+final class FareDetailSupplier implements ValueProvider {
    private final FareSummaryPresenter presenter;
 
    private FareDetailSupplier(FareSummaryPresenter presenter) {
       this.presenter = presenter;
    }
 
-   public static ValueSupplier create(FareSummaryPresenter presenter) {
+   public static ValueProvider create(FareSummaryPresenter presenter) {
       return new FareDetailSupplier(presenter);
    }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-final class FareLabelSupplier implements ValueSupplier {
+final class FareLabelSupplier implements ValueProvider {
    private final FareSummaryPresenter presenter;
 
    private FareLabelSupplier(FareSummaryPresenter presenter) {
       this.presenter = presenter;
    }
 
-   public static ValueSupplier create(FareSummaryPresenter presenter) {
+   public static ValueProvider create(FareSummaryPresenter presenter) {
       return new FareLabelSupplier(presenter);
    }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Each call overwrites slot 0, so the last item delivered wins.
+ * Stores the first item delivered in slot 0; later items are dropped.
  */
 final class FirstItemSetter implements gnd {
 
@@ -17,6 +17,6 @@ final class FirstItemSetter implements gnd {
 
     @Override
     public void a(Object item) {
-        array[0] = item;
+        if (array[0] == null) array[0] = item;
     }
 }

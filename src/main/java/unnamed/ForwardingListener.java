@@ -12,6 +12,6 @@ class ForwardingListener implements PointListener {
    * Feeds real fixes in as soft updates, so the simulated point keeps moving.
    */
   @Override public void onLocation(GeoFix location) {
-    owner.setPosition(Eligibility.toLatLng(location), false);
+    owner.setPosition(GeoUtils.toMapPoint(location), false);
   }
 }

@@ -18,8 +18,7 @@ final class HookRegistry {
     }
 
     static glg createCompletableObserverHook() {
-        // The trace is captured at this call. Under an active settle, capture returns the thread's
-        // shared instance.
+        // The trace is captured at this call.
         return CompletableObserverHook.create(AsyncTrace.capture(4));
     }
 

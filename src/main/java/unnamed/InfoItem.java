@@ -8,7 +8,7 @@ abstract class InfoItem {
      * May be null: some items pass no trip, pricing or host and must then not use them.
      */
     protected final InfoHost context;
-    protected final Pricing pricing;
+    protected final Currency pricing;
     protected final Trip trip;
 
     private boolean checked;
@@ -16,7 +16,7 @@ abstract class InfoItem {
     private Boolean optionalFlag;
     private boolean subInfo;
 
-    public InfoItem(Trip trip, Pricing pricing, InfoHost host) {
+    public InfoItem(Trip trip, Currency pricing, InfoHost host) {
         this.context = host;
         this.pricing = pricing;
         this.trip = trip;

@@ -94,7 +94,7 @@ class InfoSection {
                             insertChildren(instantItem);
                             // Children are inserted before the callback is attached, so a callback
                             // that fires at once finds them to replace.
-                            pendingLoad.addCallback(
+                            pendingLoad.addListener(
                                     InfoSectionLoadCallback.create(this,instantItem)
                             );
                         } else {
@@ -203,7 +203,7 @@ class InfoSection {
         } else {
             trip = option;
         }
-        Pricing pricing = source.pricing;
+        Currency pricing = source.pricing;
         TaximeterMode mode = source.mode;
         switch (mode) {
             case TIME_HOURLY:

@@ -24,7 +24,7 @@ final class InfoSectionLoadCallback implements MaybeConsumer {
         // adds nothing if the item was collapsed in the meantime.
         if (result.isSuccess()) {
             // 以载入结果重建子项
-            section.loadedItems = (List<Driver>) result.getValue();
+            section.loadedItems = (List<Driver>) result.getResult();
             section.removeChildren(item);
             section.insertChildren(item);
         } else {

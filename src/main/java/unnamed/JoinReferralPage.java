@@ -62,7 +62,7 @@ public class JoinReferralPage extends BookingPagePresenter<BookingPageView> {
                         );
                 track(pendingCheck);
 
-                pendingCheck.addCallback(
+                pendingCheck.addListener(
                         ReferralCheckCallback.create(this)
                 );
             } else {
@@ -109,7 +109,7 @@ public class JoinReferralPage extends BookingPagePresenter<BookingPageView> {
         Maybe join = startPage(
                 new JoinReferralPageCallbacks(this));
         if (join != null) {
-            join.addCallback(
+            join.addListener(
                     JoinReferralFinishCallback.create(this));
         }
     }

@@ -62,7 +62,7 @@ public class JoinReferralStatusPagePresenter extends BasePresenter<JoinReferralS
     @Override
     public void onCouponLoaded(Coupon coupon) {
         super.onCouponLoaded(coupon);
-        if (EntityId.areEqual(coupon.getId(), joinResult.couponId)) {
+        if (java.util.Objects.equals(coupon.getId(), joinResult.couponId)) {
             this.coupon = coupon;
         }
     }
@@ -71,7 +71,7 @@ public class JoinReferralStatusPagePresenter extends BasePresenter<JoinReferralS
     @Override
     public void onReferralLoaded(Referral referral) {
         super.onReferralLoaded(referral);
-        if (EntityId.areEqual(referral.getId(), joinResult.referralId)) {
+        if (java.util.Objects.equals(referral.getId(), joinResult.referralId)) {
             this.referral = referral;
         }
     }

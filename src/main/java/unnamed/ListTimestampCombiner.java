@@ -8,18 +8,18 @@ import java.util.List;
  */
 final class ListTimestampCombiner
         implements
-            BiMapper<List<MapPoint>, Long, KeyValuePair<List<MapPoint>, Long>> {
+            BiMapper<List<MapPoint>, Long, Pair<List<MapPoint>, Long>> {
     private static final ListTimestampCombiner INSTANCE = new ListTimestampCombiner();
 
 
     private ListTimestampCombiner() {}
 
-    public static BiMapper<List<MapPoint>, Long, KeyValuePair<List<MapPoint>, Long>> getInstance() {
+    public static BiMapper<List<MapPoint>, Long, Pair<List<MapPoint>, Long>> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public KeyValuePair<List<MapPoint>, Long> combine(List<MapPoint> path, Long time) {
-        return KeyValuePair.of(path, time);
+    public Pair<List<MapPoint>, Long> combine(List<MapPoint> path, Long time) {
+        return Pair.of(path, time);
     }
 }

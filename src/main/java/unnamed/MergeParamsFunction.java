@@ -17,7 +17,7 @@ final class MergeParamsFunction implements Function {
    * this error JSON.
    */
   @Override public Object apply(Object in) {
-    final JsonObject errorJson = (JsonObject) in;
+    final org.json.JSONObject errorJson = (org.json.JSONObject) in;
     return writer.getParamsAsync().map(ParamsMerger.create(errorJson));
   }
 }

@@ -8,7 +8,7 @@ class MileageSummaryInfo extends InfoItem {
     /**
      * The subtitle formats the trip's mileage fee with the pricing, so both must be non-null.
      */
-    public MileageSummaryInfo(Trip trip, Pricing pricing, InfoHost host) {
+    public MileageSummaryInfo(Trip trip, Currency pricing, InfoHost host) {
         super(trip,pricing,host);
     }
 

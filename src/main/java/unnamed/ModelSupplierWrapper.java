@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ModelSupplierWrapper implements ModelSupplier {
+final class ModelSupplierWrapper implements ValueProvider {
 
     private final PaymentPresenter presenter;
 
@@ -11,7 +11,7 @@ final class ModelSupplierWrapper implements ModelSupplier {
     /**
      * Wraps the presenter so each get() reads getDateText() at call time; nothing is cached.
      */
-    public static ModelSupplier wrap(PaymentPresenter presenter) {
+    public static ValueProvider wrap(PaymentPresenter presenter) {
         return new ModelSupplierWrapper(presenter);
     }
 

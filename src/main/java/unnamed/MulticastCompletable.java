@@ -52,7 +52,7 @@ public class MulticastCompletable<T> extends gle {
 
     private void onSourceTerminated(Maybe<? extends T> maybe) {
 
-        if (maybe.isSuccessful()) {
+        if (maybe.isSuccess()) {
             dispatchObservers(
                     CompleteEmitter.instance());
         } else {

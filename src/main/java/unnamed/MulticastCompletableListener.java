@@ -17,7 +17,7 @@ final class MulticastCompletableListener implements MaybeConsumer {
     }
 
     @Override
-    public void onFinished(Maybe maybe) {
+    public void onResult(Maybe maybe) {
         MulticastCompletable.dispatchTermination(parent, maybe);
     }
 }

@@ -52,7 +52,7 @@ public class MulticastSingle<T> extends gll<T> {
 
     private void onSourceTerminated(Maybe<? extends T> maybe) {
 
-        if (maybe.isSuccessful()) {
+        if (maybe.isSuccess()) {
             // a null result completes without a value
             T value = maybe.getResult();
             if (value != null) {

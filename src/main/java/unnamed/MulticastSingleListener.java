@@ -17,7 +17,7 @@ final class MulticastSingleListener implements MaybeConsumer {
     }
 
     @Override
-    public void onFinished(Maybe maybe) {
+    public void onResult(Maybe maybe) {
         MulticastSingle.dispatchTermination(parent, maybe);
     }
 }

@@ -30,10 +30,10 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
         if (!data.isRejected() && pendingOrder != null)  return emptyResult().b(() -> emitState("STATE_CREATE_ORDER_CREATING"));
         if (data.isAccepted()) {
             pendingOrder = requestOrder(data);
-            pendingOrder.subscribe(order -> pendingOrder = null);
+            pendingOrder.addListener(order -> pendingOrder = null);
             return glp.a(
                     emptyResult().b(() -> emitState("STATE_CREATE_ORDER_CREATING")),
-                    MaybeStreams.from(pendingOrder)
+                    SingleBridges.toSingle(pendingOrder)
                             .b(OptionalValue::of)
                             .a((OptionalValue<CardId> order) -> emitState("STATE_CREATE_ORDER_OK"))
                             .b()
@@ -56,8 +56,8 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
                 cancelling = true;
                 source = glp.a(
                         source,
-                        MaybeStreams.from(pendingOrder.map(order -> {
-                            CardId orderId = order.get();
+                        SingleBridges.toSingle(pendingOrder.chain(order -> {
+                            CardId orderId = order.getResult();
                             return orderId != null ? cancelOrder(orderId) : new PresentMaybe<>(new BooleanResult(true));
                         }))
                                 .a((BooleanResult data2) -> emitState(data2.value ? "STATE_CREATE_ORDER_CANCELED" : "STATE_CREATE_ORDER_NOT_CANCELED"))

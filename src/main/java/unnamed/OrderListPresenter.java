@@ -167,7 +167,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
         } else {
             Maybe<RecentOrderPage> waitPage = openRecentOrderPage(order);
             if(waitPage != null) {
-                waitPage.subscribe(new OrderRemoveCallback(this, order));
+                waitPage.addListener(new OrderRemoveCallback(this, order));
             }
         }
     }
@@ -227,7 +227,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
             loadTask = repository.getOrders(time);
             updateWorkingState();
             updateEmptyState();
-            loadTask.subscribe(new OrdersLoadCallback(this));
+            loadTask.addListener(new OrdersLoadCallback(this));
         }
     }
 

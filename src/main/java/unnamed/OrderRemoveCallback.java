@@ -15,8 +15,8 @@ class OrderRemoveCallback implements MaybeConsumer<RecentOrderPage> {
 
 
     @Override
-    public void accept(Maybe<RecentOrderPage> input) {
-        RecentOrderPage page = input.get();
+    public void onResult(Maybe<RecentOrderPage> input) {
+        RecentOrderPage page = input.getResult();
         if(page != null && page.isRemovable()) {
             presenter.removeFromSections(order);
         }

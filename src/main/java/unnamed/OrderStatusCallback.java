@@ -8,11 +8,11 @@ class OrderStatusCallback implements MaybeConsumer<BooleanResult> {
     }
 
     @Override
-    public void accept(Maybe<BooleanResult> maybe) {
+    public void onResult(Maybe<BooleanResult> maybe) {
         // A failed lookup is ignored. A false result shows the failure dialog only while a view is
         // attached.
         if(maybe.isSuccess()) {
-            BooleanResult booleanResult = maybe.getValue();
+            BooleanResult booleanResult = maybe.getResult();
             if(!booleanResult.value) {
                 if(owner.getAttached() != null) {
                     owner.showMessageDialog("orderStatusUpdateFailedDialog", null, owner.getStrings().getStatusFailedText());

@@ -23,14 +23,14 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 	/**
 	 * Tag id to DriverTag. It holds only tags whose order id matches this order.
 	 */
-	private HashMap<Identifier, DriverTag> ordersByTag = new HashMap();
+	private HashMap<CardId, DriverTag> ordersByTag = new HashMap();
 	private StatusTimerTask statusTimer = new StatusTimerTask(this);
 	private PushPromptTask pushRetryTask = new PushPromptTask(this);
 	/**
 	 * Per driver, shown events minus hidden events. A positive count means the driver is on
 	 * screen, and the cancel-fee check reads this.
 	 */
-	private HashMap<Identifier, Integer> tagCounts = new HashMap();
+	private HashMap<CardId, Integer> tagCounts = new HashMap();
 	private final RouteMapPresenter routeController;
 	private final CountdownTimer countdownTimer;
 	private OrderSummaryPresenter summaryPresenter;
@@ -89,7 +89,7 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 	}
 
 	@Override
-	public void onDriverLocationChanged(Identifier id, GeoFix location) {
+	public void onDriverLocationChanged(CardId id, GeoFix location) {
 		AssignedDriver driver = this.getOrder().getAssignedDriver();
 		// Only the assigned driver's movement redraws the driver route. Tag markers update for any
 		// tracked tag.
@@ -274,7 +274,7 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 
 						// A fee applies while one of the order's drivers is still shown
 						while (iterator.hasNext()) {
-							Identifier driverId = (Identifier) iterator.next();
+							CardId driverId = (CardId) iterator.next();
 							Integer count = (Integer) this.tagCounts.get(driverId);
 							if (count != null && count > 0) {
 								this.showCancelFeeDialog();
@@ -293,7 +293,7 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 
 				if (request != null) {
 					this.trackRequest(request);
-					request.addCallback(this.dialogCallback);
+					request.addListener(this.dialogCallback);
 				}
 				break;
 			}
@@ -302,7 +302,7 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 					this.getOrder().markCancelledByClient();
 					Maybe<StatusChangeResult> request = this.changeStatus(OrderStatus.CANCELLED_DECIDED_NOT_TO_GO);
 					this.trackRequest(request);
-					request.addCallback(this.dialogCallback);
+					request.addListener(this.dialogCallback);
 				}
 				break;
 			case "orderCanceledDialog":
@@ -544,7 +544,7 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 		Order order = this.getOrder();
 		// Reached only after a positive fee was read from the tariff, so a tariff is present.
 		long fee = order.getTariff().cancellationFee;
-		CurrencyInfo currency = order.getCurrency();
+		Currency currency = order.getCurrency();
 		String feeText = this.getPriceFormatter().format(new Money(Long.valueOf(fee), currency));
 		String message = this.getMessages().formatCancelFeeMessage(feeText);
 		List buttons = Arrays.asList(new DialogButton[]{this.cancelWithFeeAction, this.keepWithFeeAction});
@@ -619,7 +619,7 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 		Maybe result = this.openPage(new TripDetailsPageFactory(this));
 		// The callback is attached only when openPage returned a result.
 		if (result != null) {
-			result.addCallback(DialogResultCallback.create(this));
+			result.addListener(DialogResultCallback.create(this));
 		}
 
 		return result;

@@ -10,13 +10,13 @@ class OrdersLoadCallback implements MaybeConsumer<List<Order>> {
     }
 
     @Override
-    public void accept(Maybe<List<Order>> input) {
+    public void onResult(Maybe<List<Order>> input) {
         // loadTask is cleared first so the working and empty states below see that loading has
         // ended.
         presenter.loadTask = null;
         presenter.updateWorkingState();
-        if (input.hasValue()) {
-            List<Order> orders = input.get();
+        if (input.isSuccess()) {
+            List<Order> orders = input.getResult();
 
             if (orders.isEmpty()) {
                 // An empty page sets 0, which stops further showMore loads.

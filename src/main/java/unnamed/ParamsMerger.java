@@ -4,13 +4,13 @@ import java.util.Map;
 
 final class ParamsMerger implements Function {
 
-  private final JsonObject builder;
+  private final org.json.JSONObject builder;
 
-  private ParamsMerger(JsonObject builder) {
+  private ParamsMerger(org.json.JSONObject builder) {
     this.builder = builder;
   }
 
-  public static Function create(JsonObject builder) {
+  public static Function create(org.json.JSONObject builder) {
     return new ParamsMerger(builder);
   }
 
@@ -18,7 +18,7 @@ final class ParamsMerger implements Function {
    * Copies every param into the shared error JSON, overwriting same-named fields, and returns that
    * same object.
    */
-  @Override public Object apply(Object in) throws JsonException {
+  @Override public Object apply(Object in) throws org.json.JSONException {
     final Map<String, String> params = (Map<String, String>) in;
     for (final Map.Entry<String, String> param : params.entrySet()) {
       builder.put(param.getKey(), param.getValue());

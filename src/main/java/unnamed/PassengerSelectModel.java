@@ -7,7 +7,7 @@ package unnamed;
 public interface PassengerSelectModel extends Transitions {
     TextValue getTariffTitle();
 
-    KeyValue getTariffKeyValue();
+    Pair getTariffKeyValue();
 
     TextValues getServiceClassName();
 

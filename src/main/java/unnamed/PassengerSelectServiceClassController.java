@@ -205,7 +205,7 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
                 // A bonus part is added only when some bonus price is positive. It is converted in
                 // place with the region rates and suffixed with the currency code.
                 if (bonusRange.max > 0) {
-                    CurrencyInfo currencyInfo = getCurrencyInfo(exchangeRates);
+                    Currency currencyInfo = getCurrencyInfo(exchangeRates);
                     // Convert
                     bonusRange.min = MoneyMath.convert(bonusRange.min, exchangeRates);
                     bonusRange.max = MoneyMath.convert(bonusRange.max, exchangeRates);

@@ -12,7 +12,7 @@ final class PaymentCallback implements MaybeConsumer {
     }
 
     @Override
-    public void accept(Maybe maybe) {
+    public void onResult(Maybe maybe) {
         // Handles the add-card page result. A successful result selects the card and starts
         // paying.
         PaymentPresenter.onCardListResult(presenter, maybe);

@@ -34,7 +34,7 @@ public class PaymentMethodsListPresenter extends PaymentListPresenter<PaymentLis
                             }
                         };
                 presenter.setShowCloseButtonAsCross(true);
-                AsyncOperation<AddCreditCardPresenter> operation = showPage(new PageFactory<AddCreditCardPresenter>() {
+                Maybe<AddCreditCardPresenter> operation = showPage(new PageFactory<AddCreditCardPresenter>() {
                     @Override
                     public AddCreditCardPresenter create() {
                         return presenter;
@@ -47,9 +47,9 @@ public class PaymentMethodsListPresenter extends PaymentListPresenter<PaymentLis
                     }
                 });
                 if (operation != null) {
-                    operation.onComplete(new CompletionListener<AddCreditCardPresenter>() {
+                    operation.addListener(new MaybeConsumer<AddCreditCardPresenter>() {
                         @Override
-                        public void onCompleted(AsyncOperation<AddCreditCardPresenter> completed) {
+                        public void onResult(Maybe<AddCreditCardPresenter> completed) {
                             // If the add page finishes and still no card has loaded, this list
                             // closes too, so the user does not land on an empty list.
                             if (!cardLoaded) {
@@ -64,9 +64,9 @@ public class PaymentMethodsListPresenter extends PaymentListPresenter<PaymentLis
     /**
      * Same list that was passed to the constructor. A null value turns off the add-card redirect.
      */
-    List<EntityId> cardIds;
+    List<CardId> cardIds;
 
-    public PaymentMethodsListPresenter(PresenterContext<DataModel, AppNavigator> context, List<EntityId> cardIds, ListMode mode) {
+    public PaymentMethodsListPresenter(PresenterContext<DataModel, AppNavigator> context, List<CardId> cardIds, ListMode mode) {
         super(context, cardIds, mode);
         this.cardIds = cardIds;
     }

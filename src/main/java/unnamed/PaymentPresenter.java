@@ -51,7 +51,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         this.views.secondaryList = new SectionPresenter<>(this.views, HeaderMapper.getInstance(), this.checkout, 1, navigator);
         this.views.summaryView = new SummaryPresenter<>(this.views, FooterMapper.getInstance(), this.checkout, routeData, true, false);
         this.views.fareSummaryView = new FareSummaryPresenter<>(this.views, ItemMapper.getInstance(), this.checkout, routeData, true);
-        this.views.cardField.bind(ModelSupplierWrapper.create(this));
+        this.views.cardField.bind(ModelSupplierWrapper.wrap(this));
         this.views.expiryField.bind(ExpirySupplier.create(this));
         this.views.secondaryAmountField.bind(SecondaryAmountSupplier.create(this));
         this.views.primaryAmountField.bind(PrimaryAmountSupplier.create(this));
@@ -339,7 +339,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
      */
     final void startCardFlow() {
         if(selectedMethod == null) {
-            requestCardList().subscribe(PaymentCallback.create(this));
+            requestCardList().addListener(PaymentCallback.create(this));
         }
         else if(PaymentUtils.needsCardSelection(checkout.getPaymentInfo())) {
             requestPayment(CardSelectionCallback.create(this));
@@ -352,7 +352,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     static void onCardListResult(PaymentPresenter presenter, Maybe maybe) {
         // An unsuccessful result leaves the selection unchanged.
         if(maybe.isSuccess()) {
-            Object result = maybe.getValue();
+            Object result = maybe.getResult();
             boolean startPayment = true;
             presenter.applyCard(((AddCardResult) result).card, startPayment);
         }
@@ -431,7 +431,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
             // trackRequest turns processing on and subscribes its end callback ahead of the result
             // callback.
             trackRequest(request);
-            request.subscribe(PaymentResultCallback.create(this));
+            request.addListener(PaymentResultCallback.create(this));
         }
         else {
             showDialog("enterCvvDialog", CvvDialogFactory.create(this));
@@ -441,7 +441,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     private <T> void trackRequest(Maybe<T> request) {
         // Processing stays on from here until the request completes, whatever the outcome.
         setProcessing(true);
-        request.subscribe(ProcessingEndCallback.create(this));
+        request.addListener(ProcessingEndCallback.create(this));
     }
 
     static void onRequestFinished(PaymentPresenter presenter, Maybe maybe) {

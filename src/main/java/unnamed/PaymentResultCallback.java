@@ -12,7 +12,7 @@ final class PaymentResultCallback implements MaybeConsumer {
     }
 
     @Override
-    public void accept(Maybe maybe) {
+    public void onResult(Maybe maybe) {
         // Only failures act here. They set a request-error message, which updateStatus shows over
         // the derived status.
         if(!maybe.isSuccess()) {

@@ -33,7 +33,7 @@ class PlaceStore {
 
          while(savedIterator.hasNext()) {
             SavedPlace savedPlace = (SavedPlace)savedIterator.next();
-            if(Eligibility.areEqual(place.info.id, savedPlace.info.id)) {
+            if(java.util.Objects.equals(place.info.id, savedPlace.info.id)) {
                continue nextPlace;
             }
          }
@@ -81,7 +81,7 @@ class PlaceStore {
       while(true) {
          if(placeIterator.hasNext()) {
             SavedPlace existing = (SavedPlace)placeIterator.next();
-            if(!Eligibility.areEqual(place.info.id, existing.info.id)) {
+            if(!java.util.Objects.equals(place.info.id, existing.info.id)) {
                continue;
             }
 
@@ -180,7 +180,7 @@ class PlaceStore {
 
          while(placeIterator.hasNext()) {
             SavedPlace currentPlace = (SavedPlace)placeIterator.next();
-            if(Eligibility.areEqual(currentPlace.info.id, place.info.id)) {
+            if(java.util.Objects.equals(currentPlace.info.id, place.info.id)) {
                placeState.places.remove(currentPlace);
                place.costBreakdown = currentPlace.costBreakdown;
                place.clientId = currentPlace.clientId;

@@ -7,11 +7,11 @@ public class PolylineCodec {
   /*
     Decodes an encoded polyline string into a list of coordinates.
      */
-  public static List<LatLng> decode(final String encodedPath){
+  public static List<MapPoint> decode(final String encodedPath){
     // Truncated input throws StringIndexOutOfBoundsException, and "" gives an empty list. Each
     // coordinate is a running sum of deltas.
     int len = encodedPath.length();
-    final List<LatLng> path = new ArrayList<LatLng>();
+    final List<MapPoint> path = new ArrayList<MapPoint>();
     int index = 0;
     int lat = 0, lng = 0;
     while (index < len){
@@ -40,7 +40,7 @@ public class PolylineCodec {
 
       lng += (result & 1) != 0 ? ~(result >> 1) : (result >> 1);
 
-      path.add(new LatLng(lat * 1e-5, lng * 1e-5));
+      path.add(new MapPoint(lat * 1e-5, lng * 1e-5));
     }
 
     return path;
@@ -49,13 +49,13 @@ public class PolylineCodec {
   /*
   Encodes a list of coordinates into a single polyline string.
    */
-  public static String encode(final List<LatLng> path) {
+  public static String encode(final List<MapPoint> path) {
     long lastLat = 0;
     long lastLng = 0;
 
     final StringBuffer result = new StringBuffer();
 
-    for (final LatLng point : path) {
+    for (final MapPoint point : path) {
       // Deltas are taken between rounded values, so rounding error never builds up along the path.
       long lat = Math.round(point.lat * 1e5);
       long lng = Math.round(point.lng * 1e5);

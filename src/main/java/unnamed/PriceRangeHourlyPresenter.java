@@ -27,7 +27,7 @@ class PriceRangeHourlyPresenter extends InfoItem {
      * Converts trip.totalAmount in place on a new Money, then appends " / " and the currency code.
      */
     protected String formatHourlyRange() {
-        CurrencyInfo currencyInfo = context.getCurrencyInfo(rates);
+        Currency currencyInfo = context.getCurrencyInfo(rates);
         Money fare = new Money(trip.totalAmount, this.pricing);
         fare.amount = MoneyMath.convert(fare.amount, rates);
         return getStrings().formatMoney(fare) + " / " + currencyInfo.getCode();

@@ -12,7 +12,7 @@ final class ProcessingEndCallback implements MaybeConsumer {
     }
 
     @Override
-    public void accept(Maybe maybe) {
+    public void onResult(Maybe maybe) {
         // Runs on any outcome, success or failure, to turn processing off.
         PaymentPresenter.onRequestFinished(presenter, maybe);
     }

@@ -35,9 +35,9 @@ public class PromoCodePresenter extends BasePresenter<EnterPromoCodeView> implem
             // The previous error is cleared before the new attempt starts, so a stale message is
             // not shown next to the progress state.
             setError(null);
-            AsyncOperation<JoinReferralResult> joinOperation = ((DataModel) getModel()).joinReferral(promoCode);
+            Maybe<JoinReferralResult> joinOperation = ((DataModel) getModel()).joinReferral(promoCode);
             setWorking(true);
-            joinOperation.onComplete(operation -> {
+            joinOperation.addListener(operation -> {
                 // Working is cleared on every completion, whatever the result.
                 setWorking(false);
                 JoinReferralResult result = (JoinReferralResult) operation.getResult();
@@ -47,11 +47,11 @@ public class PromoCodePresenter extends BasePresenter<EnterPromoCodeView> implem
                     switch (status) {
                         case SUCCEEDED:
                             {
-                                AsyncOperation<JoinReferralStatusPagePresenter> statusPage = showStatusPage();
+                                Maybe<JoinReferralStatusPagePresenter> statusPage = showStatusPage();
                                 if (statusPage != null) {
                                     // This page closes only once the status page completes, so
                                     // going back from there skips the entry page.
-                                    statusPage.onComplete(page -> close());
+                                    statusPage.addListener(page -> close());
                                 }
                                 break;
                             }
@@ -144,7 +144,7 @@ public class PromoCodePresenter extends BasePresenter<EnterPromoCodeView> implem
         }
     }
 
-    final AsyncOperation<JoinReferralStatusPagePresenter> showStatusPage() {
+    final Maybe<JoinReferralStatusPagePresenter> showStatusPage() {
         return showPage(new PageFactory<JoinReferralStatusPagePresenter>() {
             @Override
             public JoinReferralStatusPagePresenter create() {

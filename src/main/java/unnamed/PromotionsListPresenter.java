@@ -34,7 +34,7 @@ public class PromotionsListPresenter extends PaymentListPresenter<PaymentListVie
                     }
                 };
                 presenter.setShowCloseButtonAsCross(true);
-                AsyncOperation<PromoCodePresenter> operation = showPage(new PageFactory<PromoCodePresenter>() {
+                Maybe<PromoCodePresenter> operation = showPage(new PageFactory<PromoCodePresenter>() {
                     @Override
                     public PromoCodePresenter create() {
                         return presenter;
@@ -47,9 +47,9 @@ public class PromotionsListPresenter extends PaymentListPresenter<PaymentListVie
                     }
                 });
                 if (operation != null) {
-                    operation.onComplete(new CompletionListener<PromoCodePresenter>() {
+                    operation.addListener(new MaybeConsumer<PromoCodePresenter>() {
                         @Override
-                        public void onCompleted(AsyncOperation<PromoCodePresenter> completed) {
+                        public void onResult(Maybe<PromoCodePresenter> completed) {
                             // If no promotion has loaded by the time the promo code page
                             // completes, this list closes too. If a join loaded one, the list
                             // stays open.

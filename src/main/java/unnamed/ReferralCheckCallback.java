@@ -17,7 +17,7 @@ final class ReferralCheckCallback implements MaybeConsumer {
         page.pendingCheck = null;
         // Closes only when the check succeeds with true. A failure or a false result shows the
         // update error.
-        if (result.isSuccess() && (Boolean) result.getValue()) {
+        if (result.isSuccess() && (Boolean) result.getResult()) {
             page.finish();
         } else {
             page.recordViewCall(

@@ -97,8 +97,8 @@ public class ReferralItem extends RegistryItem<ReferralData> implements Referral
     * returns null until then.
     */
    @Override
-   public AsyncResult<String> loadLocationLabel(DeviceInfo deviceInfo) {
-      AsyncResult maybe = deviceInfo.resolveAddress(((ReferralData)this.getData()).location, null).map(ReferralNameFunction.getInstance());
+   public Maybe<String> loadLocationLabel(DeviceInfo deviceInfo) {
+      Maybe maybe = deviceInfo.resolveAddress(((ReferralData)this.getData()).location, null).map(ReferralNameFunction.getInstance());
       maybe.addListener(ReferralNameConsumer.ofLabelConsumer(this));
       return maybe;
    }

@@ -70,7 +70,7 @@ public class RideUtils {
      * id are ignored.
      */
     public static boolean hasMatchingOffer(CouponItem item,
-                                           Coordinates center,
+                                           MapPoint center,
                                            OfferGroup offerGroup,
                                            VehicleType vehicleType,
                                            ServiceFilter serviceFilter) {
@@ -101,7 +101,7 @@ public class RideUtils {
     }
 
     public static boolean anyMatchingOffer(Collection<CouponItem> items,
-                                           Coordinates center,
+                                           MapPoint center,
                                            OfferGroup offerGroup,
                                            VehicleType vehicleType,
                                            ServiceFilter serviceFilter) {
@@ -148,7 +148,7 @@ public class RideUtils {
                                        final List<OfferRule> rules,
                                        final List<PaymentType> paymentTypes,
                                        final RequestParams requestParams,
-                                       final Coordinates center,
+                                       final MapPoint center,
                                        final boolean includePromos,
                                        final List<CardId> chosenCardIds,
                                        final Set<CardId> availCardIds)

@@ -24,8 +24,8 @@ public class RouteMapPresenter extends BaseMapPresenter {
 	 * Both maps are keyed by driver tag id. polylinesById holds the last map point seen for each
 	 * tag.
 	 */
-	private HashMap<Identifier, MapMarker> markersById = new HashMap();
-	private HashMap<Identifier, MapPoint> polylinesById = new HashMap();
+	private HashMap<CardId, MapMarker> markersById = new HashMap();
+	private HashMap<CardId, MapPoint> polylinesById = new HashMap();
 	MapRoute orderRoute = new MapRoute(RouteType.ORDER_ROUTE);
 	private Order order;
 	private final RouteMapDelegate delegate;
@@ -127,7 +127,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 	public void updateDriverTag(DriverTag tag) {
 		this.delegate.trackDriverTag(tag);
 		MarkerType type = this.waypointTypeFor(tag);
-		Identifier id = tag.getId();
+		CardId id = tag.getId();
 		MapMarker marker = (MapMarker) this.markersById.get(id);
 		GeoFix location = tag.getDriver().getLocation();
 		if (marker == null) {
@@ -156,7 +156,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 
 	public void removeDriverTag(DriverTag tag) {
 		this.delegate.untrackDriverTag(tag);
-		Identifier id = tag.getId();
+		CardId id = tag.getId();
 		MapMarker marker = (MapMarker) this.markersById.remove(id);
 		if (marker != null) {
 			this.removeMarker(marker);

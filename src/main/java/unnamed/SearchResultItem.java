@@ -22,7 +22,7 @@ class SearchResultItem extends AddressItem {
                                 CompletionState.Complete));
     }
 
-    LatLng getLocation() {
+    MapPoint getLocation() {
         return result.getAddress().location;
     }
 }

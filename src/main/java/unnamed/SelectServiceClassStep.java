@@ -42,7 +42,7 @@ public class SelectServiceClassStep extends BookingStep {
 
          return b;
       } catch (NullPointerException e) {
-         logger2.error(OrderOptionsHelper.describe(BlockingUtils.await(getBookingState().getSnapshot())));
+         logger2.error(OrderOptionsHelper.describe(BlockingUtils.blockingFirstItem(getBookingState().getSnapshot())));
          throw e;
       }
    }

@@ -17,7 +17,7 @@ final class SendResultCallback implements MaybeConsumer {
   /**
    * Only a success deletes the stored error; either way the key is freed for the next flush.
    */
-  @Override public void accept(Maybe maybe) {
+  @Override public void onResult(Maybe maybe) {
     if (maybe.isSuccess()) {
       writer.removeKey(key);
     }

@@ -31,9 +31,9 @@ public class SimulatedLocationSource implements LocationSource {
   private final StepTask stepRunnable;
   private final NotifyTask notifyRunnable;
 
-  private LatLng position;
+  private MapPoint position;
   GeoFix currentLocation;
-  private LatLng targetPosition;
+  private MapPoint targetPosition;
   private boolean arrived;
   private boolean running;
   PointListener listener;
@@ -98,12 +98,12 @@ public class SimulatedLocationSource implements LocationSource {
     }
   }
 
-  public synchronized void setPosition(LatLng newPosition, boolean hard) {
+  public synchronized void setPosition(MapPoint newPosition, boolean hard) {
     position = newPosition;
     // The first fix, or a hard reset, puts the simulated point at a random offset of up to
     // maxDistance. Soft updates only move the anchor.
     if (currentLocation == null || hard) {
-      currentLocation = new GeoFix(position.latitude, position.longitude, System.currentTimeMillis());
+      currentLocation = new GeoFix(position.lat, position.lng, System.currentTimeMillis());
       currentLocation.provider = defaultProvider;
       currentLocation.accuracy = 50;
       double randomHeading = 2 * Math.PI * Math.random();
@@ -113,14 +113,14 @@ public class SimulatedLocationSource implements LocationSource {
   }
 
   private static GeoFix nextPoint(GeoFix from, double dir, double dist) {
-    LatLng pos = Eligibility.toLatLng(from);
+    MapPoint pos = GeoUtils.toMapPoint(from);
     float accuracy = from.accuracy;
     LocationProvider prov = from.provider;
-    LatLng np = Eligibility.offset(pos, dir, dist);
+    MapPoint np = GeoUtils.offset(pos, dir, dist);
     // Accuracy jitters by up to ±10 and is clamped to [3, 100]; 50 becomes 40 to 60.
     accuracy = (float) Math.min(100.0, Math.max(3.0, 20.0 * Math.random() - 10.0 + accuracy));
     long time = System.currentTimeMillis() - from.time;
-    GeoFix result = new GeoFix(np.latitude, np.longitude, System.currentTimeMillis());
+    GeoFix result = new GeoFix(np.lat, np.lng, System.currentTimeMillis());
     result.provider = prov;
     result.accuracy = accuracy;
     result.bearing = (float) dir;
@@ -149,12 +149,12 @@ public class SimulatedLocationSource implements LocationSource {
   final synchronized void advance() {
     final GeoFix prev = currentLocation;
     if (prev != null) {
-      final LatLng prevCoord = Eligibility.toLatLng(prev);
+      final MapPoint prevCoord = GeoUtils.toMapPoint(prev);
       // Check arrival state.
       if (targetPosition != null) {
         if (!arrived) {
           // Arrival is latched at distance under 50; nothing in this class clears it.
-          arrived = Eligibility.distance(prevCoord, targetPosition) < 50.0f;
+          arrived = GeoUtils.distance(prevCoord, targetPosition) < 50.0f;
         }
       }
       // Decide speed.
@@ -169,10 +169,10 @@ public class SimulatedLocationSource implements LocationSource {
       // allows 0°.
       final double maxTurn = (speed / (maxSpeed - minSpeed) * (maxAngle - minAngle) + minAngle) * 1.0;
       // Decide heading.
-      final LatLng routeTarget = targetPosition != null ? targetPosition : (Eligibility.distance(position, prevCoord) > maxDistance ? position : null);
+      final MapPoint routeTarget = targetPosition != null ? targetPosition : (GeoUtils.distance(position, prevCoord) > maxDistance ? position : null);
       if (routeTarget != null) {
         double currentHeading = heading;
-        double heading = Eligibility.bearing(prevCoord, routeTarget) / 180.0f * Math.PI;
+        double heading = GeoUtils.bearing(prevCoord, routeTarget) / 180.0f * Math.PI;
         // Unwraps so the turn goes the short way: 170° toward -170° treats the target as 190°, a
         // 20° turn.
         if (Math.abs(heading - currentHeading) > Math.PI) {

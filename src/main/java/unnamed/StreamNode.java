@@ -56,7 +56,7 @@ public abstract class StreamNode<T, A> implements DataSource<T> {
     protected boolean isChanged(T last, T value) {
         // By default equal values count as unchanged; subclasses override this to pass every
         // value.
-        return !ObjectUtils.isEqual(last, value);
+        return !java.util.Objects.equals(last, value);
     }
 
     /**

@@ -1,13 +1,13 @@
 package unnamed;
 
-final class SummaryDetailSupplier implements ValueSupplier {
+final class SummaryDetailSupplier implements ValueProvider {
    private final SummaryPresenter presenter;
 
    private SummaryDetailSupplier(SummaryPresenter presenter) {
       this.presenter = presenter;
    }
 
-   public static ValueSupplier create(SummaryPresenter presenter) {
+   public static ValueProvider create(SummaryPresenter presenter) {
       return new SummaryDetailSupplier(presenter);
    }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-final class SummaryLabelSupplier implements ValueSupplier {
+final class SummaryLabelSupplier implements ValueProvider {
    private final SummaryPresenter presenter;
 
    private SummaryLabelSupplier(SummaryPresenter presenter) {
       this.presenter = presenter;
    }
 
-   public static ValueSupplier create(SummaryPresenter presenter) {
+   public static ValueProvider create(SummaryPresenter presenter) {
       return new SummaryLabelSupplier(presenter);
    }
 

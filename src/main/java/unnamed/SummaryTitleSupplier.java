@@ -1,13 +1,13 @@
 package unnamed;
 
-final class SummaryTitleSupplier implements ValueSupplier {
+final class SummaryTitleSupplier implements ValueProvider {
    private final SummaryPresenter presenter;
 
    private SummaryTitleSupplier(SummaryPresenter presenter) {
       this.presenter = presenter;
    }
 
-   public static ValueSupplier create(SummaryPresenter presenter) {
+   public static ValueProvider create(SummaryPresenter presenter) {
       return new SummaryTitleSupplier(presenter);
    }
 

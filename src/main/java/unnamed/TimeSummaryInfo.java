@@ -8,7 +8,7 @@ class TimeSummaryInfo extends InfoItem {
     /**
      * The subtitle formats the trip's time fee with the pricing, so both must be non-null.
      */
-    public TimeSummaryInfo(Trip trip, Pricing pricing, InfoHost host) {
+    public TimeSummaryInfo(Trip trip, Currency pricing, InfoHost host) {
         super(trip, pricing, host);
     }
 

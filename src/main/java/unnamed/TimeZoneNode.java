@@ -11,7 +11,7 @@ public class TimeZoneNode extends StreamNode<Pair<String, Long>, Route> {
      * Null before the first lookup and after a failed one, so the next route is then always
      * accepted.
      */
-    LatLng lastLocation;
+    MapPoint lastLocation;
 
     public TimeZoneNode(final DataSource<Route> source,
                         final View2 timeZoneApi,
@@ -33,10 +33,10 @@ public class TimeZoneNode extends StreamNode<Pair<String, Long>, Route> {
         boolean isNearLast = true;
         if (this.lastLocation != null) {
             if (!RouteUtils.isEmpty(route)) {
-                final LatLng coords = Eligibility.toLatLng(route.getPoint().geoFix);
+                final MapPoint coords = GeoUtils.toMapPoint(route.getPoint().geoFix);
                 // The threshold is inclusive: 999.9 from the last location is dropped, while 1000
                 // starts a new lookup.
-                isNearLast = Eligibility.distanceMeters(this.lastLocation, coords) >= 1000f;
+                isNearLast = GeoUtils.distance(this.lastLocation, coords) >= 1000f;
             } else {
                 // Once a location is known, an empty route is dropped, so the reset branch of
                 // lookupTimeZone runs only while lastLocation is null.
@@ -55,7 +55,7 @@ public class TimeZoneNode extends StreamNode<Pair<String, Long>, Route> {
         } else {
             // Set before the lookup starts; TimeZoneErrorMapper clears it again on any failure
             // except cancellation.
-            this.lastLocation = Eligibility.toLatLng(route.getPoint().geoFix);
+            this.lastLocation = GeoUtils.toMapPoint(route.getPoint().geoFix);
             final Observable2<Pair<String, Long>> timeZone = SingleBridges.toSingle(this.timeZoneApi.getTimeZone(
                     this.lastLocation, System.currentTimeMillis()));
             source = Observable.a(

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class TimestampPresenter extends StreamNode<OptionalValue<List<TimestampOffset>>, TimestampRequest> {
 
-    final Logger2 logger = LoggerFactory.create(this);
+    final Logger2 logger = LoggerFactory.getLogger(this);
 
     private final ApiClient<?, ?> timestampApi;
 

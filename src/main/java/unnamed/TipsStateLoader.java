@@ -23,12 +23,12 @@ public class TipsStateLoader extends OrderCreationPresenter<TipsState> {
    }
 
    @Override
-   protected AsyncResult<CardId> requestOrder(TipsState task) {
+   protected Maybe<CardId> requestOrder(TipsState task) {
       return this.host.createOrder(task.driversWithEstimations.get(), task.promotion);
    }
 
    @Override
-   protected AsyncResult<BooleanResult> cancelOrder(CardId orderId) {
+   protected Maybe<BooleanResult> cancelOrder(CardId orderId) {
       // Always cancels with the reason CANCELLED_DECIDED_NOT_TO_GO and no comment text.
       return this.host.cancelOrder(orderId, RideStatus.CANCELLED_DECIDED_NOT_TO_GO, (String)null);
    }

@@ -14,6 +14,6 @@ final class ToStringFunction implements Function {
   @Override
   public Object apply(Object in) {
     // Produces the string that gets stored and later posted.
-    return ((JsonObject)in).toString();
+    return ((org.json.JSONObject)in).toString();
   }
 }

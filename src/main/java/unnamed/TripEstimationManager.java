@@ -11,7 +11,7 @@ public class TripEstimationManager {
 
         // Each time path or time changes, the pair with the latest value of the other is passed
         // on.
-        EventStream<KeyValuePair<List<MapPoint>, Long>> estimations = EventStream.combineLatest(pathChanges,
+        EventStream<Pair<List<MapPoint>, Long>> estimations = EventStream.combineLatest(pathChanges,
                 timeChanges, ListTimestampCombiner.getInstance());
 
         // Picks the caching strategy; every new TripEstimationType constant needs a case here.

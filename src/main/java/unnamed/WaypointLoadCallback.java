@@ -11,7 +11,7 @@ class WaypointLoadCallback implements MaybeConsumer<Waypoint> {
    public void onResult(Maybe<Waypoint> maybe) {
       // Clearing pendingLoad lets a later render start a new load when this one gave no waypoint.
       owner.pendingLoad = null;
-      Waypoint waypoint = maybe.getValue();
+      Waypoint waypoint = maybe.getResult();
       if (waypoint != null) {
          owner.waypoint = waypoint;
          if (owner.getView() != null) {

@@ -19,7 +19,7 @@ import java.net.URL;
 import unnamed.AvatarLoadTask;
 import unnamed.BitmapCallback;
 import unnamed.DataUriReader;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.LoggerFactory;
 import unnamed.StringUtils;
 import unnamed.TaskExecutor;
@@ -30,7 +30,7 @@ import unnamed.TaskExecutor;
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 public abstract class BasePhotoView extends FrameLayout {
 
-    private static Logger LOG = LoggerFactory.createLogger(BasePhotoView.class);
+    private static Logger2 LOG = LoggerFactory.getLogger(BasePhotoView.class);
 
     /**
      * Created on the constructing thread and handed to each load task.

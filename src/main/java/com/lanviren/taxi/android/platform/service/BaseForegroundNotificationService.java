@@ -8,7 +8,7 @@ import unnamed.ChildManager;
 import unnamed.ForegroundNotifier;
 import unnamed.LocalizationManager;
 import unnamed.LocationTracker;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.LoggerFactory;
 import unnamed.TrackerListener;
 
@@ -24,7 +24,7 @@ public abstract class BaseForegroundNotificationService<TListener extends Tracke
         extends ProcessorService<TListener, TLocalizationManager, TActor, TChildManager>
         implements ForegroundNotifier {
 
-    private final Logger logger = LoggerFactory.createLogger(this);
+    private final Logger2 logger = LoggerFactory.getLogger(this);
 
     /**
      * Starts as Uri.EMPTY rather than null.

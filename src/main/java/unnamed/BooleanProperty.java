@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A property read as a flag.
+ */
+public class BooleanProperty extends ObjectProperty {
+
+    BooleanProperty(PropertyHolder<?> holder, PropertyGetter getter) {
+        super(holder, getter);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * The server's id of an entity (an order, driver, card, coupon, campaign or referral). Ids with
+ * the same text are equal.
+ */
+public class CardId {
+
+    private final String value;
+
+    public CardId(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CardId && value.equals(((CardId) o).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+}

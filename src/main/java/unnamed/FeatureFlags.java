@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Switches fixed when the app is built.
+ */
+public final class FeatureFlags {
+
+    private static final FeatureFlags INSTANCE = new FeatureFlags();
+
+    private FeatureFlags() {
+    }
+
+    public static FeatureFlags get() {
+        return INSTANCE;
+    }
+
+    /** Whether trace and debug messages go to the Android log. */
+    public boolean isDebugPlugin() {
+        return false;
+    }
+
+    /** Whether RxJava errors carry the stack of the place their stream was assembled. */
+    public boolean isAsyncTraceEnabled() {
+        return false;
+    }
+
+    /** Whether crashes are reported to the server. */
+    public boolean isCrashReportingEnabled() {
+        return true;
+    }
+}

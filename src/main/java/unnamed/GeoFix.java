@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * A location fix: a position in degrees at a time in milliseconds, with what the provider
+ * reported about it (accuracy in meters, bearing, speed in meters per second).
+ */
+public class GeoFix {
+
+    public final double lat;
+    public final double lng;
+    public long time;
+    public LocationProvider provider;
+    public float accuracy;
+    public float bearing;
+    public float speed;
+
+    public GeoFix(double lat, double lng, long time) {
+        this.lat = lat;
+        this.lng = lng;
+        this.time = time;
+    }
+}

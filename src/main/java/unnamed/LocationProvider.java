@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The source of a location fix.
+ */
+public enum LocationProvider {
+    GPS
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Reads one property of a model.
+ */
+public interface PropertyGetter {
+
+    Object get(Object model);
+}
