@@ -1,12 +1,14 @@
 package unnamed;
 
-final class ReferralNameFunction implements ResultMapper {
+import io.reactivex.functions.Function;
+
+final class ReferralNameFunction implements Function {
    private static final ReferralNameFunction INSTANCE = new ReferralNameFunction();
 
    private ReferralNameFunction() {
    }
 
-   public static ResultMapper getInstance() {
+   public static Function getInstance() {
       return INSTANCE;
    }
 

@@ -21,7 +21,7 @@ import unnamed.MapPoint;
 import unnamed.MapPointType;
 import unnamed.MarkerIcon;
 import unnamed.RankedValue;
-import unnamed.Receiver;
+import unnamed.Consumer;
 import unnamed.ResourceCompat;
 import unnamed.RingOverlay;
 import unnamed.TaxiMapView;
@@ -33,7 +33,7 @@ public class TaxiMapFragment extends GoogleMapFragment implements TaxiMapView {
      * The capacity is 5 * 1024 * 1024 = 5,242,880.
      */
     public Cache<RankedValue, MarkerIcon> bitmapCache = new MapMarkerLoader(TaxiMapFragment.this, 5 * 1024 * 1024);
-    private Receiver<TaxiMapView> pendingCallback;
+    private Consumer<TaxiMapView> pendingCallback;
 
     /**
      * An update is needed when the point has no overlay yet or is flagged as changed. An unchanged
@@ -67,9 +67,9 @@ public class TaxiMapFragment extends GoogleMapFragment implements TaxiMapView {
      * Only one callback waits at a time. A second call before the map is ready replaces the first,
      * which then never runs.
      */
-    public void runWhenReady(Receiver<TaxiMapView> consumer) {
+    public void runWhenReady(Consumer<TaxiMapView> consumer) {
         if (isMapReady()) {
-            consumer.receive(this);
+            consumer.accept(this);
         } else {
             // Delivered later from onMapReady()
             pendingCallback = consumer;
@@ -80,7 +80,7 @@ public class TaxiMapFragment extends GoogleMapFragment implements TaxiMapView {
     protected void onMapReady() {
         super.onMapReady();
         if (pendingCallback != null && isMapReady()) {
-            pendingCallback.receive(this);
+            pendingCallback.accept(this);
             // Cleared after delivery so the callback runs once even if onMapReady fires again.
             pendingCallback = null;
         }
