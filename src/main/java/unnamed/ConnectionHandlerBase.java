@@ -51,7 +51,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
         if (this.connection != null) {
             String s = "Handler " + this + " is already attached to a connection " + this.connection +
                     ", but received a connection event from another connection " + connection + ".";
-            logger.e(s);
+            logger.error(s);
             throw new RuntimeException(s);
         }
 
@@ -123,7 +123,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
                 .onErrorResumeNext(new Function() {
                     @Override
                     public Object apply(Object o) {
-                        logger.e(
+                        logger.error(
                                 "Exception happened on connection forwarding, " +
                                         "nextConnectionHandler=" + forwardHandler);
                         return Completable.complete();
@@ -133,7 +133,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
                 .subscribe(Functions.EMPTY_ACTION, new Consumer() {
                     @Override
                     public void accept(Object o) {
-                        logger.d("Exception on disconnect", (Throwable) o);
+                        logger.debug("Exception on disconnect", (Throwable) o);
                     }
                 });
     }
@@ -152,7 +152,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
             if (this.connection != connection) {
                 String s = "Handler " + this + " on connection " + this.connection +
                         " received a message from another connection " + connection + ": " + message;
-                logger.e(s);
+                logger.error(s);
                 throw new RuntimeException(s);
             }
 
@@ -172,7 +172,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
             if (this.connection != connection) {
                 String s = "Handler " + this + " on connection " + this.connection +
                         " received a text from another connection " + connection + ": " + text;
-                logger.e(s);
+                logger.error(s);
                 throw new RuntimeException(s);
             }
 
@@ -202,7 +202,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
         if (this.connection != connection) {
             String s = "Handler " + this + " is attached to a connection " + this.connection +
                     ", but received a disconnected event from another connection " + connection + ".";
-            logger.e(s);
+            logger.error(s);
             throw new RuntimeException(s);
         }
 

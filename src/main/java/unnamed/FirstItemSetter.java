@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 
 /**
- * Each call overwrites slot 0, so the last item delivered wins.
+ * Stores the first item delivered in slot 0; later items are dropped.
  */
 final class FirstItemSetter implements Consumer {
 
@@ -19,6 +19,6 @@ final class FirstItemSetter implements Consumer {
 
     @Override
     public void accept(Object item) {
-        array[0] = item;
+        if (array[0] == null) array[0] = item;
     }
 }

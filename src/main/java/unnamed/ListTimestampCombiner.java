@@ -9,18 +9,18 @@ import io.reactivex.functions.BiFunction;
  */
 final class ListTimestampCombiner
         implements
-            BiFunction<List<MapPoint>, Long, KeyValuePair<List<MapPoint>, Long>> {
+            BiFunction<List<MapPoint>, Long, Pair<List<MapPoint>, Long>> {
     private static final ListTimestampCombiner INSTANCE = new ListTimestampCombiner();
 
 
     private ListTimestampCombiner() {}
 
-    public static BiFunction<List<MapPoint>, Long, KeyValuePair<List<MapPoint>, Long>> getInstance() {
+    public static BiFunction<List<MapPoint>, Long, Pair<List<MapPoint>, Long>> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public KeyValuePair<List<MapPoint>, Long> apply(List<MapPoint> path, Long time) {
-        return KeyValuePair.of(path, time);
+    public Pair<List<MapPoint>, Long> apply(List<MapPoint> path, Long time) {
+        return Pair.of(path, time);
     }
 }

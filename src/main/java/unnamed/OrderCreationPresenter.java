@@ -31,10 +31,10 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
         if (!data.isRejected() && pendingOrder != null)  return emptyResult().doOnComplete(() -> emitState("STATE_CREATE_ORDER_CREATING"));
         if (data.isAccepted()) {
             pendingOrder = requestOrder(data);
-            pendingOrder.subscribe(order -> pendingOrder = null);
+            pendingOrder.addListener(order -> pendingOrder = null);
             return Observable.concat(
                     emptyResult().doOnComplete(() -> emitState("STATE_CREATE_ORDER_CREATING")),
-                    MaybeStreams.from(pendingOrder)
+                    SingleBridges.toSingle(pendingOrder)
                             .map(OptionalValue::of)
                             .doAfterSuccess((OptionalValue<CardId> order) -> emitState("STATE_CREATE_ORDER_OK"))
                             .toObservable()
@@ -57,8 +57,8 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
                 cancelling = true;
                 source = Observable.concat(
                         source,
-                        MaybeStreams.from(pendingOrder.map(order -> {
-                            CardId orderId = order.get();
+                        SingleBridges.toSingle(pendingOrder.chain(order -> {
+                            CardId orderId = order.getResult();
                             return orderId != null ? cancelOrder(orderId) : new PresentMaybe<>(new BooleanResult(true));
                         }))
                                 .doAfterSuccess((BooleanResult data2) -> emitState(data2.value ? "STATE_CREATE_ORDER_CANCELED" : "STATE_CREATE_ORDER_NOT_CANCELED"))
