@@ -27,11 +27,11 @@ class AddSubscriptionRunnable implements Runnable {
    public void run() {
       // Connections are keyed by the callback's binder, not by the wrapper object.
       IBinder b = connection.asBinder();
-      ClientConnection connection = service.owner.connections.get(b);
+      ConnectionRecord connection = service.connections.get(b);
       if (connection == null) {
          Log.w("MBServiceCompat", "addSubscription for callback that isn\'t registered id=" + clientId);
       } else {
-         service.owner.addSubscription(clientId, connection, token, options);
+         service.addSubscription(clientId, connection, token, options);
       }
    }
 }

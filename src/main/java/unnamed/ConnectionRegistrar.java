@@ -18,11 +18,11 @@ class ConnectionRegistrar implements Runnable {
     public void run() {
         // Connections are keyed by binder. Any earlier record for the same binder is dropped and
         // replaced by one that carries this connection and its extras.
-        IBinder binder = connection.getBinder();
-        owner.state.connections.remove(binder);
-        ConnectionRecord connectionRecord = new ConnectionRecord(owner.state);
+        IBinder binder = connection.asBinder();
+        owner.connections.remove(binder);
+        ConnectionRecord connectionRecord = new ConnectionRecord(owner);
         connectionRecord.connection = connection;
         connectionRecord.extras = extras;
-        owner.state.connections.put(binder, connectionRecord);
+        owner.connections.put(binder, connectionRecord);
     }
 }

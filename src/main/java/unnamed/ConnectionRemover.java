@@ -15,7 +15,7 @@ class ConnectionRemover implements Runnable {
     public void run() {
         // Drops the record keyed by this connection's binder. Nothing changes if none is
         // registered.
-        IBinder binder = connection.getBinder();
-        owner.state.connections.remove(binder);
+        IBinder binder = connection.asBinder();
+        owner.connections.remove(binder);
     }
 }

@@ -33,17 +33,17 @@ class DefaultDrawableHandler implements DrawableHandler {
 
     @Override
 	public void setTint(Drawable drawable, int tint) {
-        DrawableTintHelper.setTint(drawable, tint);
+        DrawableTintHelper.setTint2(drawable, tint);
     }
 
     @Override
 	public void setTintList(Drawable drawable, ColorStateList tint) {
-        DrawableTintHelper.setTintList(drawable, tint);
+        DrawableTintHelper.setTintList2(drawable, tint);
     }
 
     @Override
 	public void setTintMode(Drawable drawable, PorterDuff.Mode tintMode) {
-        DrawableTintHelper.setTintMode(drawable, tintMode);
+        DrawableTintHelper.setTintMode2(drawable, tintMode);
     }
 
     @Override

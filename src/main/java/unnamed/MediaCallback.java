@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -95,6 +96,6 @@ public abstract class MediaCallback implements IBinder.DeathRecipient {
      *
      * @param sessionInfo The current info for the session
      */
-    public void onInfoChanged(SessionInfo sessionInfo) {
+    public void onInfoChanged(MediaControllerCompat.PlaybackInfo sessionInfo) {
     }
 }

@@ -7,8 +7,8 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
+import android.support.v4.media.session.IMediaControllerCallback;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
@@ -40,7 +40,7 @@ public interface RemoteMediaSession
 
     public abstract PlaybackStateCompat getPlaybackState() throws RemoteException;
 
-    public abstract List<MediaSessionCompat$QueueItem> getQueue() throws RemoteException;
+    public abstract List<MediaSessionCompat.QueueItem> getQueue() throws RemoteException;
 
     public abstract CharSequence getQueueTitle() throws RemoteException;
 
@@ -83,7 +83,7 @@ public interface RemoteMediaSession
     /**
      * Pass the same callback instance to unregisterCallback to stop receiving updates.
      */
-    public abstract void registerCallback(SessionCallback callback) throws RemoteException;
+    public abstract void registerCallback(IMediaControllerCallback callback) throws RemoteException;
 
     public abstract void rewind() throws RemoteException;
 
@@ -93,7 +93,7 @@ public interface RemoteMediaSession
      * The reply to the command comes back through resultReceiver rather than as a return value.
      */
     public abstract void sendCommand(String command, Bundle bundle,
-                                     MediaSessionCompat$ResultReceiverWrapper resultReceiver)
+                                     MediaSessionCompat.ResultReceiverWrapper resultReceiver)
             throws RemoteException;
 
     public abstract void sendCustomAction(String action, Bundle bundle)
@@ -117,6 +117,6 @@ public interface RemoteMediaSession
 
     public abstract void stop() throws RemoteException;
 
-    public abstract void unregisterCallback(SessionCallback callback)
+    public abstract void unregisterCallback(IMediaControllerCallback callback)
             throws RemoteException;
 }

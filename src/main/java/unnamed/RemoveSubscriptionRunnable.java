@@ -21,10 +21,10 @@ class RemoveSubscriptionRunnable implements Runnable {
       // Resolves the client by its callback binder only when run. A callback with no registered
       // connection is logged and nothing is removed.
       IBinder b = connection.asBinder();
-      ClientConnection connection = service.owner.connections.get(b);
+      ConnectionRecord connection = service.connections.get(b);
       if (connection == null) {
          Log.w("MBServiceCompat", "removeSubscription for callback that isn\'t registered id=" + clientId);
-      } else if (!service.owner.removeSubscription(clientId, connection, token)) {
+      } else if (!service.removeSubscription(clientId, connection, token)) {
          Log.w("MBServiceCompat", "removeSubscription called for " + clientId + " which is not subscribed");
       }
    }

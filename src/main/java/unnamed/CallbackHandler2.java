@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Handler;
+
+/** Delivers a MediaCallback's updates on the looper it was made for. */
+class CallbackHandler2 extends Handler {
+}
