@@ -13,7 +13,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String addPaymentHint() {
+    public String addPaymentMethodHint() {
        return "添加付款方式，以便更能夠獲得最佳交易";
     }
 
@@ -27,7 +27,7 @@ class BookingStringsZhHant implements BookingStrings {
      * "約在10:30載客".
      */
     @Override
-    public String pickupAt(String time) {
+    public String pickupEtaMessage(String time) {
         return "約在" + time + "載客";
     }
 
@@ -45,17 +45,17 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String afterShiftTime() {
+    public String timeAfterAdjustment() {
         return "輪班後時間";
     }
 
     @Override
-    public String beforeShiftTime() {
+    public String timeBeforeAdjustment() {
         return "輪班前時間";
     }
 
     @Override
-    public String verifyBookingTime() {
+    public String confirmBookingTime() {
         return "驗證預訂時間";
     }
 
@@ -75,7 +75,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String noServiceError() {
+    public String noServiceAvailable() {
         return "糟糕，沒有可用的服務可響應您的請求。";
     }
 
@@ -113,12 +113,12 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String fixedCost(String amount) {
+    public String fixedFareText(String amount) {
         return "Fixed cost " + amount;
     }
 
     @Override
-    public String notes() {
+    public String driverNote() {
         return "備註";
     }
 
@@ -139,7 +139,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String enterPlaceNamePrompt() {
+    public String enterPlaceNameHint() {
         return "輸入地名";
     }
 
@@ -149,7 +149,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String dislike() {
+    public String notFavorite() {
         return "不喜歡";
     }
 
@@ -179,7 +179,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String noSavedPlaces() {
+    public String noNearbyPlaces() {
         return "沒有附件地點";
     }
 
@@ -211,7 +211,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String lowerFare() {
+    public String flagDiscountFare() {
         return "降低費用";
     }
 
@@ -231,7 +231,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String noFlatRate() {
+    public String noFixedFare() {
         return "沒有固定費率";
     }
 
@@ -239,7 +239,7 @@ class BookingStringsZhHant implements BookingStrings {
      * For example, "A" and "B" give "從A到B". A null argument is concatenated as the text "null".
      */
     @Override
-    public String fromTo(String from, String to) {
+    public String rangeFromTo(String from, String to) {
         return "從" + from + "到" + to;
     }
 
@@ -262,31 +262,31 @@ class BookingStringsZhHant implements BookingStrings {
      * The time comes first, followed by a space. For example, "09:00" gives "09:00 起".
      */
     @Override
-    public String startingAt(String time) {
+    public String fromText(String time) {
         return time + " 起";
     }
 
     @Override
-    public String orderCancelledNewOrder() {
+    public String orderCancelledRebook() {
         return "您的訂單已取消 :(\n開始新訂單？";
     }
 
     /**
-     * This returns the same text as orderCancelledNewOrder. The two are separate methods, so
+     * This returns the same text as orderCancelledRebook. The two are separate methods, so
      * editing one leaves the other unchanged.
      */
     @Override
-    public String orderCancelledNewOrderAgain() {
+    public String orderCancelledRetry() {
         return "您的訂單已取消 :(\n開始新訂單？";
     }
 
     @Override
-    public String reservationCancelledTechnical() {
+    public String cancelledTechnicalIssue() {
         return "很不幸，預訂由於技術問題已被取消 :(";
     }
 
     @Override
-    public String reservationCancelledNoShow() {
+    public String orderCancelledNoShow() {
         return "預訂已取消，因為您沒有出現。";
     }
 
@@ -303,7 +303,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String badLuckToday() {
+    public String unluckyToday() {
         return "今天運氣不佳";
     }
 
@@ -347,12 +347,12 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String recentBookings() {
+    public String recentOrders() {
         return "最近預訂";
     }
 
     @Override
-    public String advanceBooking() {
+    public String plannedTrips() {
         return "提前預訂";
     }
 
@@ -362,7 +362,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String advanceReservation() {
+    public String preBookings() {
         return "提前預定";
     }
 
@@ -402,7 +402,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String ride() {
+    public String onTheWay() {
         return "乘車";
     }
 
@@ -432,12 +432,12 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String bookingPrefix(String id) {
+    public String bookingFor(String id) {
         return "預訂" + id;
     }
 
     @Override
-    public String localTimeOf(String city) {
+    public String localTimeAt(String city) {
         return city + "的當地時間";
     }
 
@@ -447,7 +447,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String promoOrGiftCode() {
+    public String promotion() {
         return "優惠/禮品碼";
     }
 
@@ -477,7 +477,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String tipsValue(String amount) {
+    public String tipsText(String amount) {
         return "Tips " + amount;
     }
 
@@ -487,12 +487,12 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String bookingOnly() {
+    public String advanceOnly() {
         return "僅預訂";
     }
 
     @Override
-    public String bookingUnavailable() {
+    public String advanceOrderUnavailable() {
         return "預訂不可用";
     }
 
@@ -540,7 +540,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String couponDiscount() {
+    public String discountCoupon() {
         return "優惠券折扣";
     }
 
@@ -555,7 +555,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String bankCardPayment() {
+    public String cardPayment() {
         return "銀行卡付款";
     }
 
@@ -570,7 +570,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String giveRating() {
+    public String rateTrip() {
         return "給予評價";
     }
 
@@ -608,7 +608,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String remainingBookings(String count) {
+    public String remainingTrips(String count) {
         return "剩餘預訂：" + count;
     }
 
@@ -618,7 +618,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String inviteTrial(String appName, String url) {
+    public String inviteToTryApp(String appName, String url) {
         // The url is appended directly after 下載 with no space, so it always ends the message.
         return "嘿! 我邀請您試用" + appName + "應用。在此下載" + url;
     }
@@ -629,7 +629,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String inviteFriendReward(String immediateReward, String bookingReward) {
+    public String inviteFriendBothReward(String immediateReward, String bookingReward) {
         // immediateReward fills the first sentence and bookingReward fills the second.
         return "邀請好友，他們將獲得" + immediateReward + "優惠券。當他們預訂時，您還會獲得" + bookingReward + "優惠券。";
     }
@@ -645,7 +645,7 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String shareWithFriends() {
+    public String shareAppWithFriends() {
         return "與好友分享應用";
     }
 
@@ -659,13 +659,13 @@ class BookingStringsZhHant implements BookingStrings {
      * which is code, service, discount, link.
      */
     @Override
-    public String inviteCodeMessage(String code, String discount, String service, String link) {
+    public String inviteFreeRideMessage(String code, String discount, String service, String link) {
         return "嘿! 使用我的邀請代碼" + code + "，並使用" + service
                 + "在預定時免費獲得高達" + discount + "優惠。立即下載應用" + link;
     }
 
     @Override
-    public String inviteCodeDiscountMessage(String code, String reward, String service, String link) {
+    public String inviteDiscountMessage(String code, String reward, String service, String link) {
         return "嘿! 使用我的邀請代碼" + code + "，並使用" + service
                 + "獲得" + reward + "折扣。立即下載應用" + link;
     }
@@ -702,12 +702,12 @@ class BookingStringsZhHant implements BookingStrings {
     }
 
     @Override
-    public String alight() {
+    public String dropOff() {
         return "下車";
     }
 
     @Override
-    public String boardVehicle() {
+    public String pickUp() {
         return "上車";
     }
 

@@ -16,6 +16,6 @@ final class CardHintSupplier implements ValueProvider {
         // The hint depends only on whether the order allows card payment, read again on each get.
         boolean hasCardMethods = presenter.checkout.getAllowedPaymentTypes().contains(PaymentType.CREDIT_CARD);
         BookingStrings strings = presenter.getStrings();
-        return !hasCardMethods ? strings.getNoCardMethodText() : strings.getCardMethodText();
+        return !hasCardMethods ? strings.payDirectlyToDriver() : strings.orPayDirectlyToDriver();
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Overrides the role name and statuses. It also sets startPoint and startLabel to the same
+ * Overrides the role name and statuses. It also sets pickupLocation and pickUp to the same
  * booking-address text, so those two must be edited together.
  */
 class ChauffeurStrings extends DefaultStrings {
-    @Override public String startPoint() {
+    @Override public String pickupLocation() {
         return "Rezervasyon adresi";
     }
 
@@ -13,7 +13,7 @@ class ChauffeurStrings extends DefaultStrings {
         return "Bilirkişi";
     }
 
-    @Override public String vehicleArrived() {
+    @Override public String driverArrived() {
         return "Bilirkişi vardı";
     }
 
@@ -21,7 +21,7 @@ class ChauffeurStrings extends DefaultStrings {
         return "Bilirkişi iptal edildi";
     }
 
-    @Override public String vehicleComing() {
+    @Override public String driverOnTheWay() {
         return "Bilirkişi yolda";
     }
 
@@ -29,11 +29,11 @@ class ChauffeurStrings extends DefaultStrings {
         return "devam ediyor";
     }
 
-    @Override public String callingVehicle() {
+    @Override public String requestingDriver() {
         return "Bilirkişi istemek";
     }
 
-    @Override public String startLabel() {
+    @Override public String pickUp() {
         return "Rezervasyon adresi";
     }
 }

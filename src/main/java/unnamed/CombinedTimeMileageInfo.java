@@ -28,10 +28,10 @@ class CombinedTimeMileageInfo extends PriceRangeHourlyPresenter {
 
         switch (mode) {
             case TIME_AND_MILEAGE:
-                result = strings.formatTimeAndMileage(defaultUnitText,rangeText);
+                result = strings.joinWithAnd(defaultUnitText,rangeText);
                 break;
             case TIME_OR_MILEAGE:
-                result = strings.formatTimeOrMileage(defaultUnitText,rangeText);
+                result = strings.joinWithOr(defaultUnitText,rangeText);
                 break;
             default:
                 result = null;

@@ -63,7 +63,7 @@ public class CouponItem extends RegistryItem<CouponData> implements CouponCard {
       if(coupon.limitedUsage) {
          // For example, maxUsages 3 with usedCount 1 gives "2". Unlimited coupons give null.
          int rides = coupon.maxUsages - coupon.usedCount.intValue();
-         remainingUsages = this.strings().usagesLeft(String.valueOf(rides));
+         remainingUsages = this.strings().remainingTrips(String.valueOf(rides));
       }
 
       return remainingUsages;
@@ -82,7 +82,7 @@ public class CouponItem extends RegistryItem<CouponData> implements CouponCard {
             // Partial days round up. For example, 36 hours left gives 1 + 1 = 2 days, and 1 ms
             // gives 1.
             long days = timeRemainingMs / 86400000L + 1L;
-            return this.strings().daysLeft(String.valueOf(days));
+            return this.strings().expiresInDays(String.valueOf(days));
          }
       }
 

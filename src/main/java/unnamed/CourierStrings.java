@@ -2,14 +2,14 @@ package unnamed;
 
 /**
  * Courier wording replaces only the role name and trip status texts. Every other string, including
- * startPoint and startLabel, comes from DefaultStrings.
+ * pickupLocation and pickUp, comes from DefaultStrings.
  */
 class CourierStrings extends DefaultStrings {
     @Override public String driver() {
         return "Kurye";
     }
 
-    @Override public String vehicleArrived() {
+    @Override public String driverArrived() {
         return "Alınış için varıldı";
     }
 
@@ -17,11 +17,11 @@ class CourierStrings extends DefaultStrings {
         return "Kurye tarafından iptal edildi";
     }
 
-    @Override public String finished() {
+    @Override public String completed() {
         return "Mal teslim edildi";
     }
 
-    @Override public String vehicleComing() {
+    @Override public String driverOnTheWay() {
         return "Yoldan alınış";
     }
 
@@ -29,7 +29,7 @@ class CourierStrings extends DefaultStrings {
         return "Yolda indirmek";
     }
 
-    @Override public String callingVehicle() {
+    @Override public String requestingDriver() {
         return "Kurye istemek";
     }
 }

@@ -32,7 +32,7 @@ class CourierStringsZhHans extends BookingStringsZhHans {
     }
 
     @Override
-    public String ride() {
+    public String onTheWay() {
         return "前往下车位置的路上";
     }
 

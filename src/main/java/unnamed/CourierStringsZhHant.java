@@ -32,7 +32,7 @@ class CourierStringsZhHant extends BookingStringsZhHant {
     }
 
     @Override
-    public String ride() {
+    public String onTheWay() {
         return "前往下車位置的路上";
     }
 

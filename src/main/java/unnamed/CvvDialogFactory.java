@@ -17,8 +17,8 @@ final class CvvDialogFactory implements ItemSupplier {
         // Reuses the attached model's service class info. It overwrites the title, subtitle and
         // children with the CVV field and summary item, making the summary item primary.
         ServiceClassInfo info = ((PassengerSelectModel) presenter.getAttached()).getServiceClassInfo();
-        info.setTitle(strings.getServiceTitle());
-        info.setSubtitle(strings.getServiceSubtitle());
+        info.setTitle(strings.enterCvv());
+        info.setSubtitle(strings.cvvRequired());
         info.setChildren(CollectionUtils.asList(presenter.cvvField, presenter.summaryItem));
         info.setPrimary(presenter.summaryItem);
         return info;

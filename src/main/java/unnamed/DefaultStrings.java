@@ -6,15 +6,15 @@ package unnamed;
  * every subclass that does not override that method.
  */
 class DefaultStrings implements BookingStrings {
-    @Override public String couponFailedMessage() {
+    @Override public String couponApplyFailed() {
         return "Kupon uygulaması başarısız oldu .Lütfen tekrar deneyin.";
     }
 
-    @Override public String bestOfferPaymentPrompt() {
+    @Override public String addPaymentMethodHint() {
         return "En iyi teklifi alabilmek için ödeme şekli giriniz";
     }
 
-    @Override public String paymentMethodPrompt() {
+    @Override public String addPaymentMethod() {
         return "Ödeme yöntemi giriniz";
     }
 
@@ -27,7 +27,7 @@ class DefaultStrings implements BookingStrings {
         return "Yaklaşık " + duration + " içinde alınacak.";
     }
 
-    @Override public String creatingRequest() {
+    @Override public String creatingOrder() {
         // The embedded \n splits this label into two lines, "Talebi" and "yaratıyor".
         return "Talebi\nyaratıyor";
     }
@@ -44,15 +44,15 @@ class DefaultStrings implements BookingStrings {
         return "Ayarlamadan önceki zaman";
     }
 
-    @Override public String confirmRequestTime() {
+    @Override public String confirmBookingTime() {
         return "Talep saatini onayla";
     }
 
-    @Override public String arrivalPoint() {
+    @Override public String dropoffLocation() {
         return "Varış noktası";
     }
 
-    @Override public String requestAddedMessage() {
+    @Override public String orderAddedMessage() {
         return "Talebiniz başarıyla eklendi, detaylar için menüyü kontrol ediniz.";
     }
 
@@ -64,23 +64,23 @@ class DefaultStrings implements BookingStrings {
         return "Talebiniz için uygun hizmet yoktur.";
     }
 
-    @Override public String changeRequestTime() {
+    @Override public String changeBookingTime() {
         return "Talep saatini değiştir";
     }
 
-    @Override public String invalidRequestTimeNotice() {
+    @Override public String invalidBookingTimeError() {
         return "Var olmayan bir talep saati seçtiniz.Büyük ihtimalle gün ışığı ayarlamasından kaynaklanmıştır.";
     }
 
-    @Override public String invalidRequestTime() {
+    @Override public String bookingTimeNotFound() {
         return "Var olmayan talep saati";
     }
 
-    @Override public String startPoint() {
+    @Override public String pickupLocation() {
         return "Başlangıç noktası";
     }
 
-    @Override public String dateTime() {
+    @Override public String now() {
         return "Tarih&saat";
     }
 
@@ -88,12 +88,12 @@ class DefaultStrings implements BookingStrings {
      * The value follows a single space and is not formatted here. For example, "45 TL" gives
      * "Tahmini ücret 45 TL".
      */
-    @Override public String estimatedFareText(String value) {
+    @Override public String estimatedFare(String value) {
         return "Tahmini ücret " + value;
     }
 
     /**
-     * This has the same shape as estimatedFareText, with only the prefix differing. The
+     * This has the same shape as estimatedFare, with only the prefix differing. The
      * fixedFare() method returns the bare prefix on its own.
      */
     @Override public String fixedFareText(String value) {
@@ -132,11 +132,11 @@ class DefaultStrings implements BookingStrings {
         return "Favori olmayan";
     }
 
-    @Override public String saveAsHome() {
+    @Override public String setAsHome() {
         return "Ev olarak kaydet";
     }
 
-    @Override public String saveAsWork() {
+    @Override public String setAsWork() {
         return "İş olarak kaydet";
     }
 
@@ -176,7 +176,7 @@ class DefaultStrings implements BookingStrings {
         return first + " yada " + second;
     }
 
-    @Override public String everyHour() {
+    @Override public String perHour() {
         return "Her saat";
     }
 
@@ -204,19 +204,19 @@ class DefaultStrings implements BookingStrings {
      * The argument order matters. The first argument goes before "kadar" and the second after it.
      * For example, ("5 km", "20 TL") gives "Baslangıc 5 km kadar 20 TL".
      */
-    @Override public String startUpTo(String first, String second) {
+    @Override public String rangeFromTo(String first, String second) {
         return "Baslangıc " + first + " kadar " + second;
     }
 
-    @Override public String changeNotConfirmed() {
+    @Override public String cannotChangeOrderStatus() {
         return "Talep durum değişikliği onaylanmadı.";
     }
 
-    @Override public String confirmCancelRequest() {
+    @Override public String confirmCancelOrder() {
         return "Talebi gerçekten iptal etmek istiyormusunuz?";
     }
 
-    @Override public String cancelRequest() {
+    @Override public String cancelOrder() {
         return "Talebi iptal et";
     }
 
@@ -225,42 +225,42 @@ class DefaultStrings implements BookingStrings {
     }
 
     /**
-     * The \n puts the second sentence on its own line. requestCancelledByYou follows the same
+     * The \n puts the second sentence on its own line. orderCancelledRetry follows the same
      * layout.
      */
-    @Override public String requestCancelledMessage() {
+    @Override public String orderCancelledRebook() {
         return "Talep iptal edildi :(\nYeni talep oluşturunuz.";
     }
 
-    @Override public String requestCancelledByYou() {
+    @Override public String orderCancelledRetry() {
         return "Talepiniz iptal edildi:(\nYeni talep oluşturunuz.";
     }
 
-    @Override public String technicalProblemsError() {
+    @Override public String cancelledTechnicalIssue() {
         return "Teknik problemlerden dolayı talebiniz alınamadı.";
     }
 
-    @Override public String noShowCancelled() {
+    @Override public String orderCancelledNoShow() {
         return "Gelmediğiniz için talebiniz iptal edildi";
     }
 
     /**
      * The \n separates the apology from the retry advice.
      */
-    @Override public String allVehiclesBusy() {
+    @Override public String noDriverAccepted() {
         return "Tüm araçlarımız meşgul :(\nLütfen daha sonra tekrar deneyiniz";
     }
 
-    @Override public String requestCancelled() {
+    @Override public String orderCancelled() {
         return "Talep iptal edildi.";
     }
 
-    @Override public String sorry() {
+    @Override public String unluckyToday() {
         return "Üzgünüz";
     }
 
     /**
-     * This text also appears in cashPayment and cashMethod. Each one returns its own literal, so
+     * This text also appears in cashPayment and cashOption. Each one returns its own literal, so
      * all three need editing to keep them in step.
      */
     @Override public String cash() {
@@ -271,7 +271,7 @@ class DefaultStrings implements BookingStrings {
         return "Kart";
     }
 
-    @Override public String pos() {
+    @Override public String terminal() {
         return "Pos";
     }
 
@@ -291,7 +291,7 @@ class DefaultStrings implements BookingStrings {
         return "Geçerli promosyon kodunun kullanım süresi doldu veya kullanım limiti aşıldı.\nLütfen başka bir kod deneyin";
     }
 
-    @Override public String pastTrips() {
+    @Override public String recentOrders() {
         return "Geçmiş Yolculuklar";
     }
 
@@ -299,7 +299,7 @@ class DefaultStrings implements BookingStrings {
         return "Planlanmış Yolculuklar";
     }
 
-    @Override public String vehicleArrived() {
+    @Override public String driverArrived() {
         return "Araç geldi";
     }
 
@@ -319,7 +319,7 @@ class DefaultStrings implements BookingStrings {
         return "Sürücü tarafından iptal edildi";
     }
 
-    @Override public String finished() {
+    @Override public String completed() {
         return "Bitti";
     }
 
@@ -331,7 +331,7 @@ class DefaultStrings implements BookingStrings {
         return "Ödeme";
     }
 
-    @Override public String vehicleComing() {
+    @Override public String driverOnTheWay() {
         return "Araç geliyor";
     }
 
@@ -343,7 +343,7 @@ class DefaultStrings implements BookingStrings {
         return "Nakit";
     }
 
-    @Override public String creditCardPos() {
+    @Override public String creditCardTerminal() {
         return "Kredi kartı pos";
     }
 
@@ -351,23 +351,23 @@ class DefaultStrings implements BookingStrings {
      * The first argument is appended directly after the period with no space. The second argument
      * starts the second line, so the order of the two arguments is significant.
      */
-    @Override public String outOfServiceArea(String first, String second) {
+    @Override public String noServiceInAreaWithThirdParty(String first, String second) {
         return "O bölge hizmet dışıdır." + first + " Ancak üçüncü şahıslara ait servisler uygundur.\n" + second + " üçüncü şahıslara ait servislerle bağlı değildir ve bu servisler için herhangi bir sorumluluk almaz.";
     }
 
-    @Override public String outOfServiceText(String value) {
+    @Override public String noServiceCoverage(String value) {
         return "Servis dışı " + value;
     }
 
-    @Override public String requestForText(String value) {
+    @Override public String bookingFor(String value) {
         return value + " için talep gönder.";
     }
 
-    @Override public String localTimeText(String value) {
+    @Override public String localTimeAt(String value) {
         return "yerel zaman " + value;
     }
 
-    @Override public String noCoupon() {
+    @Override public String noCoupons() {
         return "Kupon yok";
     }
 
@@ -379,19 +379,19 @@ class DefaultStrings implements BookingStrings {
         return "Fikrimi değiştirdim";
     }
 
-    @Override public String noShowCustomer() {
+    @Override public String noShow() {
         return "Gelmeyen müşteri";
     }
 
-    @Override public String again() {
+    @Override public String tryAgain() {
         return "Tekrar";
     }
 
-    @Override public String callingVehicle() {
+    @Override public String requestingDriver() {
         return "Araç aranıyor";
     }
 
-    @Override public String nearby() {
+    @Override public String arrivingSoon() {
         return "Yakında";
     }
 
@@ -403,25 +403,25 @@ class DefaultStrings implements BookingStrings {
         return "Add tips";
     }
 
-    @Override public String preRequestOnly() {
+    @Override public String advanceOnly() {
         return "Sadece ön talep";
     }
 
-    @Override public String preRequestUnavailable() {
+    @Override public String advanceOrderUnavailable() {
         return "Ön talep mevcut değil";
     }
 
     /**
      * The value comes before the unit. For example, "50 TL" gives "50 TL / saat".
      */
-    @Override public String perHour(String value) {
+    @Override public String perHourRate(String value) {
         return value + " / saat";
     }
 
     /**
      * The value is wrapped in escaped double quotes inside the sentence.
      */
-    @Override public String invalidApplicationText(String value) {
+    @Override public String invalidReferralCode(String value) {
         return "Üzgünüz başvuru \"" + value + "\" gecerli değil.Ancak daha sonra menüden terar deneyebilirsiniz.";
     }
 
@@ -433,15 +433,15 @@ class DefaultStrings implements BookingStrings {
         return "Kupon kullan";
     }
 
-    @Override public String seatsText(String value) {
+    @Override public String seatCount(String value) {
         return "Koltuklar " + value;
     }
 
-    @Override public String enterSecurityCode() {
+    @Override public String cvvRequired() {
         return "Ödeme için güvenlik kodunu giriniz";
     }
 
-    @Override public String securityCode() {
+    @Override public String enterCvv() {
         return "Güvenlik kodu";
     }
 
@@ -449,11 +449,11 @@ class DefaultStrings implements BookingStrings {
         return "İndirim kuponu";
     }
 
-    @Override public String payToDriver() {
+    @Override public String payDirectlyToDriver() {
         return "Pay directly to driver";
     }
 
-    @Override public String orPayToDriver() {
+    @Override public String orPayDirectlyToDriver() {
         return "or pay directly to driver";
     }
 
@@ -477,7 +477,7 @@ class DefaultStrings implements BookingStrings {
         return "Dekont";
     }
 
-    @Override public String paymentNotApproved() {
+    @Override public String paymentDeclined() {
         return "Ödeme onaylanmadı Lütfen farklı bir ödeme yöntemi seçiniz.";
     }
 
@@ -485,7 +485,7 @@ class DefaultStrings implements BookingStrings {
         return "Hizmet";
     }
 
-    @Override public String enterPromoCode() {
+    @Override public String addPromoCode() {
         return "Promosyon kodu gir";
     }
 
@@ -504,18 +504,18 @@ class DefaultStrings implements BookingStrings {
         return "Kalan yolculuklar " + value;
     }
 
-    @Override public String noCard() {
+    @Override public String noCreditCard() {
         return "Kredi kartı yok";
     }
 
     /**
      * The second argument is appended right after "indir." with no separating space.
      */
-    @Override public String invitationMessage(String first, String second) {
+    @Override public String inviteToTryApp(String first, String second) {
         return "Selam:) Seni uygulamayı denemeye davet ediyorum " + first + " Şimdi indir." + second;
     }
 
-    @Override public String inviteText(String value) {
+    @Override public String remainingInvites(String value) {
         return value + " davet et";
     }
 
@@ -523,19 +523,19 @@ class DefaultStrings implements BookingStrings {
      * The first argument follows "davet edin " and the second is placed before "siz de". The two
      * arguments are not interchangeable.
      */
-    @Override public String inviteFriendsDetailed(String first, String second) {
+    @Override public String inviteFriendBothReward(String first, String second) {
         return "Arkadaşlarınızı davet edin " + first + " indirim kuponu kazansınlar.Talep oluşturduklarında " + second + " siz de indirim kazanacaksınız.";
     }
 
-    @Override public String inviteFriends(String value) {
+    @Override public String inviteFriendOnBooking(String value) {
         return "Arkadaşlarınızı davet edin " + value + " sız de indirim kuponu kazanın";
     }
 
-    @Override public String inviteFriendsShort(String value) {
+    @Override public String inviteFriendGet(String value) {
         return "Arkadaşlarınızı davet edin " + value + " indirim kuponu kazansınlar.";
     }
 
-    @Override public String shareApp() {
+    @Override public String shareAppWithFriends() {
         return "Uygulamayı arkadaşlarınla paylaş";
     }
 
@@ -547,7 +547,7 @@ class DefaultStrings implements BookingStrings {
      * The four arguments are placed in order: before "ile", before "indirim kazan", before "Şimdi
      * indir.", and at the end.
      */
-    @Override public String inviteAppMessage(String first, String second, String third, String fourth) {
+    @Override public String inviteFreeRideMessage(String first, String second, String third, String fourth) {
         return "Selam:) benim davet kodumu kullanarak " + first + " ile ücretsiz yolculuk veya " + second + " indirim kazan " + third + " Şimdi indir. " + fourth;
     }
 
@@ -555,7 +555,7 @@ class DefaultStrings implements BookingStrings {
      * The first and second arguments are joined by "ve". The third goes before the download
      * sentence, and the fourth is appended with no space.
      */
-    @Override public String inviteCodeMessage(String first, String second, String third, String fourth) {
+    @Override public String inviteDiscountMessage(String first, String second, String third, String fourth) {
         return "Selam:) Benim davet kodumu kullan " + first + " ve " + second + " al " + third + " Uygulamayı şimdi indir." + fourth;
     }
 
@@ -563,15 +563,15 @@ class DefaultStrings implements BookingStrings {
      * The second argument falls between "Şimdi indir ve" and "benim davet kodumu kullan". The
      * third argument comes last.
      */
-    @Override public String inviteFreeRideMessage(String first, String second, String third) {
+    @Override public String inviteTryApp(String first, String second, String third) {
         return "Selam:) Seni uygulamayı kullanmaya davet ediyorum " + first + " Şimdi indir ve " + second + " benim davet kodumu kullan " + third;
     }
 
-    @Override public String cashMethod() {
+    @Override public String cashOption() {
         return "Nakit";
     }
 
-    @Override public String creditOrDebit() {
+    @Override public String creditOrDebitCard() {
         return "Kredi kartı veya banka kartı";
     }
 
@@ -579,26 +579,26 @@ class DefaultStrings implements BookingStrings {
         return "paypal";
     }
 
-    @Override public String payByPos() {
+    @Override public String terminalPayment() {
         return "pos ile öde";
     }
 
     /**
      * This text matches payment(), but the two are separate literals.
      */
-    @Override public String paymentLabel() {
+    @Override public String myWallet() {
         return "Ödeme";
     }
 
-    @Override public String arrivalLabel() {
+    @Override public String dropOff() {
         return "Varış";
     }
 
     /**
-     * The Chauffeur and Technician subclasses override both this method and startPoint with the
+     * The Chauffeur and Technician subclasses override both this method and pickupLocation with the
      * same booking-address text.
      */
-    @Override public String startLabel() {
+    @Override public String pickUp() {
         return "Başlangıç";
     }
 }

@@ -19,7 +19,7 @@ class DeliveryBookingMessages extends BookingMessages {
     public String completed() { return "Hàng đã được giao"; }
 
     @Override
-    public String driverComing() { return "Đang trên đường đón khách"; }
+    public String driverOnTheWay() { return "Đang trên đường đón khách"; }
 
     @Override
     public String onTheWay() { return "Đang trên đường trả khách"; }

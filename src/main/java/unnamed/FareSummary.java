@@ -31,6 +31,6 @@ public class FareSummary {
     public static String formatTotal(Money sum, BookingStrings bookingStrings, PriceFormatter priceFormatter)
     {
         // A null sum gives null, so callers can hide the fare label.
-        return (sum != null) ? bookingStrings.formatFareLabel(priceFormatter.format(sum)) : null;
+        return (sum != null) ? bookingStrings.estimatedFare(priceFormatter.format(sum)) : null;
     }
 }

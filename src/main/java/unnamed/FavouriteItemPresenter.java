@@ -47,7 +47,7 @@ public class FavouriteItemPresenter extends ListItemPresenter<FavouriteItemView>
             view.setVisible(visible);
             view.setEnabled(enabled);
             // Tab 0 gets the start label. Every other tab gets the stop label.
-            view.setLabel(tabIndex == 0 ? labels.getStartLabel() : labels.getStopLabel());
+            view.setLabel(tabIndex == 0 ? labels.pickUp() : labels.dropOff());
             view.setSelected(selected);
             view.setIcon(icon);
         }

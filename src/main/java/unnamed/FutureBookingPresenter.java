@@ -14,7 +14,7 @@ class FutureBookingPresenter extends InfoItem {
 
     @Override
     protected String getTitle() {
-        return getFormatter().getFutureTitle();
+        return getFormatter().preBookings();
     }
 
     @Override

@@ -556,7 +556,7 @@ class GermanStrings implements AppMessages {
     }
 
     @Override
-    public String logout() {
+    public String loggingOut() {
         return "Abmelden";
     }
 
@@ -608,8 +608,8 @@ class GermanStrings implements AppMessages {
     }
 
     @Override
-    public String logoutLabel() {
-        // Returns the same text as logout().
+    public String logout() {
+        // Returns the same text as loggingOut().
         return "Abmelden";
     }
 
@@ -729,7 +729,7 @@ class GermanStrings implements AppMessages {
     }
 
     @Override
-    public String girl() {
+    public String housekeeper() {
         return "Mädchen";
     }
 
@@ -779,7 +779,7 @@ class GermanStrings implements AppMessages {
     }
 
     @Override
-    public String towTruck() {
+    public String rormorkService() {
         return "Rormork";
     }
 
@@ -867,7 +867,7 @@ class GermanStrings implements AppMessages {
     }
 
     @Override
-    public String insertCard() {
+    public String pinOnMap() {
         return "Stecke auf der Karte";
     }
 
@@ -893,22 +893,22 @@ class GermanStrings implements AppMessages {
     }
 
     @Override
-    public String km() {
+    public String kilometers() {
         return "km";
     }
 
     @Override
-    public String meterUnit() {
+    public String meters() {
         return "m";
     }
 
     @Override
-    public String mi() {
+    public String miles() {
         return "mi";
     }
 
     @Override
-    public String yd() {
+    public String yards() {
         return "yd";
     }
 
@@ -918,29 +918,29 @@ class GermanStrings implements AppMessages {
     }
 
     @Override
-    public String seconds() {
-        return "s";
-    }
-
-    @Override
-    public String meterUnitShort() {
-        // Returns the same text as meterUnit().
-        return "m";
+    public String hours() {
+        return "h";
     }
 
     @Override
     public String minutes() {
+        // Returns the same text as meters().
+        return "m";
+    }
+
+    @Override
+    public String minutesAlt() {
         return "min";
     }
 
     @Override
-    public String secondsSymbol() {
-        // Returns the same text as seconds(). secondsLabel() gives the longer "sek".
+    public String seconds() {
+        // secondsAlt() gives the longer "sek".
         return "s";
     }
 
     @Override
-    public String secondsLabel() {
+    public String secondsAlt() {
         return "sek";
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.Locale;
+
 public interface LocaleProvider {
   /**
    * Supplies the default locale that LocaleResolver falls back to.
    */
-  AppLocale getLocale();
+  Locale getLocale();
 }

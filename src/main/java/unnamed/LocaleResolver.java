@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Locale;
+
 /**
  * Resolves locale for current session. Could override default locale provider.
  */
@@ -8,7 +10,7 @@ public class LocaleResolver {
    * Never null once constructed, so the default locale can always be read.
    */
   private final LocaleProvider localeSource;
-  private AppLocale overrideLocale;
+  private Locale overrideLocale;
 
   public LocaleResolver(LocaleProvider localeSource) {
     // Fails at construction so a missing provider is caught before any lookup.
@@ -18,14 +20,21 @@ public class LocaleResolver {
     this.localeSource = localeSource;
   }
 
-  public AppLocale getDefaultLocale() {
+  public Locale getDefaultLocale() {
     return localeSource.getLocale();
   }
 
   /**
    * Returns the override locale if one is set, otherwise the default one.
    */
-  public AppLocale getLocale() {
+  public Locale getLocale() {
     return overrideLocale != null ? overrideLocale : getDefaultLocale();
+  }
+
+  /**
+   * Sets the locale that replaces the default one; null goes back to the default.
+   */
+  public void setOverrideLocale(Locale locale) {
+    overrideLocale = locale;
   }
 }

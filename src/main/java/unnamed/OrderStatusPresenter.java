@@ -73,11 +73,11 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 		this.summaryPresenter = new OrderSummaryPresenter(this.getOrder(), (SummarySource) ((OrderModel) this.getModel()).getSummarySource(), false, true);
 		AppMessages messages = this.getMessages();
 		OrderMessages orderMessages = this.getOrderMessages();
-		this.keepOrderAction = new DialogButton(messages.getKeepOrderLabel(), ButtonStyle.SECONDARY);
+		this.keepOrderAction = new DialogButton(messages.doNotCancel(), ButtonStyle.SECONDARY);
 		this.cancelOrderAction = new DialogButton(orderMessages.getCancelOrderLabel(), ButtonStyle.PRIMARY);
 		this.cancelWithoutFeeAction = new DialogButton(orderMessages.getCancelNoTaxiLabel(), ButtonStyle.PRIMARY);
-		this.cancelWithFeeAction = new DialogButton(messages.getCancelWithFeeLabel(), ButtonStyle.PRIMARY);
-		this.keepWithFeeAction = new DialogButton(messages.getKeepOrderWithFeeLabel(), ButtonStyle.SECONDARY);
+		this.cancelWithFeeAction = new DialogButton(messages.cancelYes(), ButtonStyle.PRIMARY);
+		this.keepWithFeeAction = new DialogButton(messages.cancelNo(), ButtonStyle.SECONDARY);
 		this.orderCanceledAction = new DialogButton(orderMessages.getOrderCanceledActionLabel(), ButtonStyle.PRIMARY);
 	}
 
@@ -546,7 +546,7 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 		long fee = order.getTariff().cancellationFee;
 		CurrencyInfo currency = order.getCurrency();
 		String feeText = this.getPriceFormatter().format(new Money(Long.valueOf(fee), currency));
-		String message = this.getMessages().formatCancelFeeMessage(feeText);
+		String message = this.getMessages().cancellationFeeMessage(feeText);
 		List buttons = Arrays.asList(new DialogButton[]{this.cancelWithFeeAction, this.keepWithFeeAction});
 		this.showDialog("confirmCancellationWithFeeDialog", DialogType.ALERT, null, message, buttons, this.keepWithFeeAction);
 	}

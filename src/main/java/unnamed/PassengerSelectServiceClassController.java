@@ -179,10 +179,10 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
         // UNKNOWN is also logged.
         switch (future) {
             case INSTANT_ORDERS_ONLY:
-                bookingModeText = strings.getInstantLabel();
+                bookingModeText = strings.now();
                 break;
             case FUTURE_ORDERS_ONLY:
-                bookingModeText = strings.getFutureLabel();
+                bookingModeText = strings.preBookings();
                 break;
             case ALL_ORDERS:
                 // For all booking modes, do not show booking mode
@@ -201,7 +201,7 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
             if (first.serviceFilter == ServiceFilter.HOURLY && priceRange.min >= extraRange.min) {
                 // Hourly fares need to show ranges
                 StringBuilder builder = new StringBuilder();
-                builder.append(strings.formatRange(priceRange.toString()));
+                builder.append(strings.perHourRate(priceRange.toString()));
                 // A bonus part is added only when some bonus price is positive. It is converted in
                 // place with the region rates and suffixed with the currency code.
                 if (bonusRange.max > 0) {

@@ -23,10 +23,10 @@ public class PaymentMethodText {
             if (paymentType != null) {
                 switch (paymentType) {
                     case CASH:
-                        text = bookingStrings.getCash();
+                        text = bookingStrings.cash();
                         break;
                     case TERMINAL:
-                        text = bookingStrings.getTerminal();
+                        text = bookingStrings.terminal();
                         break;
                     case CREDIT_CARD:
                         // With several types the generic credit-card text is used. When card is
@@ -34,14 +34,14 @@ public class PaymentMethodText {
                         // card, the generic text is used only if any card exists. cards must not
                         // be null here.
                         if (size > 1) {
-                            text = bookingStrings.getCreditCards();
+                            text = bookingStrings.creditOrDebitCard();
                         } else {
                             PaymentCard card = findDefaultCard(chosenCardIds, cards);
                             if (card != null) {
                                 text = card.getLabel();
                             } else {
                                 if (!cards.isEmpty())
-                                    text = bookingStrings.getCreditCards();
+                                    text = bookingStrings.creditOrDebitCard();
                                 else
                                     text = null;
                             }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Simplified Chinese specialist wording that mirrors ProStringsZhHant. pickupLocation and
- * boardVehicle both return the booking-address label.
+ * pickUp both return the booking-address label.
  */
 class ProStringsZhHans extends BookingStringsZhHans {
     @Override
@@ -31,7 +31,7 @@ class ProStringsZhHans extends BookingStringsZhHans {
     }
 
     @Override
-    public String ride() {
+    public String onTheWay() {
         return "工作进行中";
     }
 
@@ -41,7 +41,7 @@ class ProStringsZhHans extends BookingStringsZhHans {
     }
 
     @Override
-    public String boardVehicle() {
+    public String pickUp() {
         return "预订地址";
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Specialist wording. pickupLocation and boardVehicle both return the booking-address label. All
+ * Specialist wording. pickupLocation and pickUp both return the booking-address label. All
  * other strings are inherited.
  */
 class ProStringsZhHant extends BookingStringsZhHant {
@@ -31,7 +31,7 @@ class ProStringsZhHant extends BookingStringsZhHant {
     }
 
     @Override
-    public String ride() {
+    public String onTheWay() {
         return "工作進行中";
     }
 
@@ -41,7 +41,7 @@ class ProStringsZhHant extends BookingStringsZhHant {
     }
 
     @Override
-    public String boardVehicle() {
+    public String pickUp() {
         return "預訂地址";
     }
 

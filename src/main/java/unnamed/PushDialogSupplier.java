@@ -33,8 +33,8 @@ final class PushDialogSupplier implements DialogProvider {
 		}
 
 		AppMessages messages = this.owner.getMessages();
-		dialog.setTitle(messages.getPushDialogTitle());
-		dialog.setMessage(messages.getPushDialogMessage());
+		dialog.setTitle(messages.wantTripNotifications());
+		dialog.setMessage(messages.enableNotificationsHint());
 		dialog.setButtons(buttons);
 		dialog.setDefaultButton(defaultButton);
 		return dialog;

@@ -9,27 +9,27 @@ public class RideStatusText {
     {
         String s;
         switch(rideStatus) {
-            case ASSIGNED:      s = bookingStrings.getAssigned();       break;
-            case ARRIVED:       s = bookingStrings.getArrived();        break;
-            case STARTED:       s = bookingStrings.getStarted();        break;
-            case TRANSFERRING:  s = bookingStrings.getTransferring();   break;
+            case ASSIGNED:      s = bookingStrings.driverOnTheWay();       break;
+            case ARRIVED:       s = bookingStrings.driverArrived();        break;
+            case STARTED:       s = bookingStrings.onTheWay();        break;
+            case TRANSFERRING:  s = bookingStrings.onTheWay();   break;
             case FINISHED_PAID:
             // The review summary shows the same text as a paid, finished ride.
             case REVIEW_SUMMARY:
-                                s = bookingStrings.getFinished();       break;
+                                s = bookingStrings.completed();       break;
             case FINISHED_UNPAID:
-                                s = bookingStrings.getFinishedUnpaid(); break;
-            case PAYMENT:       s = bookingStrings.getPayment();        break;
+                                s = bookingStrings.payment(); break;
+            case PAYMENT:       s = bookingStrings.payment();        break;
             case CANCELLED_DECIDED_NOT_TO_GO:
             case CANCELLED_NO_TAXI:
             case CANCELLED_DRIVER_OFFLINE:
             case CANCELLED_SEARCH_EXCEEDED:
-                                s = bookingStrings.getCancelledStatus();break;
+                                s = bookingStrings.cancelled();break;
             case CANCELLED_NO_PASSENGER:
             case CANCELLED_BY_DRIVER:
-                                s = bookingStrings.getCancelledByDriver(); break;
+                                s = bookingStrings.cancelledByDriver(); break;
             case CANCELLED_BY_DISPATCHER:
-                                s = bookingStrings.getCancelledByDispatcher(); break;
+                                s = bookingStrings.cancelledByOperator(); break;
             default:            s = rideStatus.toString();              break;
         }
         return s;

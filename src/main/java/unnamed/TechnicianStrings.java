@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Replaces the role name and status texts with technician wording. It sets startPoint and
- * startLabel to the same booking-address text, so the two should change together.
+ * Replaces the role name and status texts with technician wording. It sets pickupLocation and
+ * pickUp to the same booking-address text, so the two should change together.
  */
 class TechnicianStrings extends DefaultStrings {
-    @Override public String startPoint() {
+    @Override public String pickupLocation() {
         return "Rezervasyon adresi";
     }
 
@@ -13,7 +13,7 @@ class TechnicianStrings extends DefaultStrings {
         return "Teknisyen";
     }
 
-    @Override public String vehicleArrived() {
+    @Override public String driverArrived() {
         return "Teknisyen vardı";
     }
 
@@ -21,7 +21,7 @@ class TechnicianStrings extends DefaultStrings {
         return "Teknisyen tarafından iptal edildi";
     }
 
-    @Override public String vehicleComing() {
+    @Override public String driverOnTheWay() {
         return "Teknisyen yolda";
     }
 
@@ -29,11 +29,11 @@ class TechnicianStrings extends DefaultStrings {
         return "İş devam ediyor";
     }
 
-    @Override public String callingVehicle() {
+    @Override public String requestingDriver() {
         return "Teknisyen istemek";
     }
 
-    @Override public String startLabel() {
+    @Override public String pickUp() {
         return "Rezervasyon adresi";
     }
 }

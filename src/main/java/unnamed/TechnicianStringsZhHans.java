@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Simplified Chinese technician wording that mirrors TechnicianStringsZhHant. pickupLocation and
- * boardVehicle share one label.
+ * pickUp share one label.
  */
 class TechnicianStringsZhHans extends BookingStringsZhHans {
     @Override
@@ -29,7 +29,7 @@ class TechnicianStringsZhHans extends BookingStringsZhHans {
     }
 
     @Override
-    public String ride() {
+    public String onTheWay() {
         return "工作进行中";
     }
 
@@ -39,7 +39,7 @@ class TechnicianStringsZhHans extends BookingStringsZhHans {
     }
 
     @Override
-    public String boardVehicle() {
+    public String pickUp() {
         return "预订地址";
     }
 }

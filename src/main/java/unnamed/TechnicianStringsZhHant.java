@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Technician wording. pickupLocation and boardVehicle both return the booking-address label. All
+ * Technician wording. pickupLocation and pickUp both return the booking-address label. All
  * other strings are inherited.
  */
 class TechnicianStringsZhHant extends BookingStringsZhHant {
@@ -28,7 +28,7 @@ class TechnicianStringsZhHant extends BookingStringsZhHant {
     }
 
     @Override
-    public String ride() {
+    public String onTheWay() {
         return "工作進行中";
     }
 
@@ -38,7 +38,7 @@ class TechnicianStringsZhHant extends BookingStringsZhHant {
     }
 
     @Override
-    public String boardVehicle() {
+    public String pickUp() {
         return "預訂地址";
     }
 }

@@ -7,42 +7,42 @@ package unnamed;
  */
 class ThaiAppMessages implements AppMessages {
     @Override
-    public String cardAddBankError() {
+    public String bankError() {
         return "พบข้อผิดพลาดในการเพิ่มบัตรเครดิตของคุณจากฝั่งธนาคาร";
     }
 
     @Override
-    public String cardNotAcceptedNotice() {
+    public String cardNotValidatedHint() {
         return "บัตรของคุณไม่สามารถใช้ยืนยันกับผู้ให้บริการขนส่งบางแห่งในพื้นที่ คุณยังสามารถใช้บัตรนี้ได้กับผู้ให้บริการรายอื่น และคุณยังสามารถลองทำการยืนยันอีกครั้งได้ในภายหลัง";
     }
 
     @Override
-    public String verificationError() {
+    public String validationError() {
         return "ข้อผิดพลาดในการยืนยัน";
     }
 
     @Override
-    public String cardIssuerType() {
+    public String issuingBankCountry() {
         return "ประเทศของธนาคารที่ออกบัตร";
     }
 
     @Override
-    public String searchingCardIssuer() {
+    public String searchingIssuingCountry() {
         return "กำลังค้นหาประเทศของธนาคารที่ออกบัตร";
     }
 
     @Override
-    public String cardDataAccessError() {
+    public String cardEncryptionError() {
         return "อ๊ะ พบปัญหาในการเข้ารหัสข้อมูลบัตรของคุณ กรุณาลองใหม่อีกครั้ง";
     }
 
     @Override
-    public String threeDsUnsupported() {
+    public String unsupported3dSecure() {
         return "ขออภัย เราไม่รองรับบัตรที่มีการยืนยันความปลอดภัยแบบ 3 มิติเป็นเวลาชั่วคราว";
     }
 
     @Override
-    public String cardTypeRejected() {
+    public String cardTypeNotAccepted() {
         return "บัตรประเภทนี้ไม่ถูกยอมรับ";
     }
 
@@ -57,34 +57,34 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String verificationFailedMessage() {
+    public String validationErrorFull() {
         // Returns the same text as verificationError. These are separate interface methods, so
         // editing one leaves the other unchanged.
         return "ข้อผิดพลาดในการยืนยัน";
     }
 
     @Override
-    public String cardAddErrorGeneric() {
+    public String addCardError() {
         return "เกิดข้อผิดพลาดบางอย่างในการเพิ่มบัตรเครดิต";
     }
 
     @Override
-    public String cardAddedSuccess() {
+    public String cardAdded() {
         return "บัตรเครดิตได้ถูกเพิ่มสำเร็จแล้ว";
     }
 
     @Override
-    public String accountAuthorizationFailed() {
+    public String accountNotApproved() {
         return "เราไม่สามารถอนุญาตบัญชีของคุณได้ กรุณาติดต่อฝ่ายบริการลูกค้า";
     }
 
     @Override
-    public String incompatiblePlatform() {
+    public String appNotWorkingWithPlatform() {
         return "แอพของคุณไม่ได้ใช้งานร่วมกับระบบ RideDeck";
     }
 
     @Override
-    public String googleAuthUnavailable() {
+    public String googleAuthFailed() {
         return "ไม่สามารถติดต่อกูเกิลเพื่อยืนยันตัวตนได้ กรุณาตรวจสอบการเชื่อมต่ออินเตอร์เน็ตของคุณ";
     }
 
@@ -94,7 +94,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String authErrorWithDetail(String provider, String detail) {
+    public String authOccurredMessage(String provider, String detail) {
         // The provider name starts the sentence and the detail follows the colon. Both are
         // inserted exactly as passed, without translation, and a null argument appears as the text
         // "null" under Java string concatenation.
@@ -102,12 +102,12 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String noInternet() {
+    public String noInternetAccess() {
         return "ไม่มีอินเตอร์เน็ต";
     }
 
     @Override
-    public String trialModeNotice() {
+    public String demoModeNotice() {
         return "คุณอยู่ในโหมดทดลองใช้ ลองเล่นได้ตามสบาย ไม่ต้องกลัวว่าจะทำอะไรพัง";
     }
 
@@ -132,7 +132,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String notCancelled() {
+    public String doNotCancel() {
         return "ไม่ยกเลิก";
     }
 
@@ -162,7 +162,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String cancelFeeConfirm(String fee) {
+    public String cancellationFeeMessage(String fee) {
         // The fee must already be formatted by the caller. The spaces on both sides are kept
         // because Thai uses a space to separate phrases. A fee of "฿50" therefore sits between the
         // two sentences as " ฿50 ".
@@ -171,7 +171,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String discount(String amount) {
+    public String discountLabel(String amount) {
         // The amount arrives already formatted, including any currency sign.
         return "ส่วนลด " + amount;
     }
@@ -182,12 +182,12 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String noNewVersion() {
+    public String configurationError() {
         return "อ๊ะ เหมือนว่ามีการตั้งค่าแอพผิดพลาด :( ลองอัปเดตเป็นเวอร์ชั่นที่ใหม่กว่านี้";
     }
 
     @Override
-    public String failed() {
+    public String error() {
         return "ล้มเหลว";
     }
 
@@ -197,7 +197,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String goToLocationSettings() {
+    public String enableGps() {
         return "ไปที่บริการตำแหน่งที่ตั้ง";
     }
 
@@ -207,29 +207,29 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String payByCard() {
+    public String paidByCard() {
         return "ชำระด้วยบัตร";
     }
 
     @Override
-    public String payWith(String method) {
+    public String paidWith(String method) {
         // The method name is inserted untranslated. Text coming from a card or provider therefore
         // appears as given inside the Thai phrase.
         return "ชำระด้วย " + method;
     }
 
     @Override
-    public String payByCash() {
+    public String paidByCash() {
         return "ชำระด้วยเงินสด";
     }
 
     @Override
-    public String payByOther() {
+    public String paidByTerminal() {
         return "ชำระผ่านเครื่อง";
     }
 
     @Override
-    public String paidViaThirdParty() {
+    public String paidByThirdParty() {
         return "Paid via third party service";
     }
 
@@ -241,12 +241,12 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String rejected() {
+    public String declined() {
         return "ถูกปฏิเสธ";
     }
 
     @Override
-    public String smsSentNotice(String phoneNumber) {
+    public String smsAlreadySent(String phoneNumber) {
         // The phone number is inserted verbatim between two spaces. Any international prefix or
         // grouping must already be applied by the caller.
         return "รหัส sms ได้ถูกส่งไปเรียบร้อยแล้วเมื่อ " + phoneNumber
@@ -254,17 +254,17 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String enterPhoneNumber() {
+    public String enterValidPhone() {
         return "กรุณากรอกหมายเลขโทรศัพท์ที่ติดต่อได้";
     }
 
     @Override
-    public String confirmationRequestFailed() {
+    public String verificationRequestFailed() {
         return "คำร้องขอยืนยันล้มเหลว กรุณาลองอีกครั้ง";
     }
 
     @Override
-    public String phoneVerification() {
+    public String phoneNumberCheck() {
         return "การยืนยันหมายเลขโทรศัพท์";
     }
 
@@ -295,7 +295,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String emailAlreadyUsed() {
+    public String emailAlreadyLinked() {
         return "อีเมลที่เลือกมาได้ถูกใช้กับอีกบัญชีหนึ่งแล้ว";
     }
 
@@ -314,12 +314,12 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String driverSlotsFull() {
+    public String driverLimitReached() {
         return "จำนวนการสมัครสมาชิกของคนขับเต็มแล้ว กรุณาติดต่อบริษัทเพื่อขอข้อมูลเพิ่มเติม";
     }
 
     @Override
-    public String phoneAlreadyUsed() {
+    public String phoneAlreadyLinked() {
         return "หมายเลขโทรศัพท์ที่กรอกเข้ามาได้ถูกใช้กับอีกบัญชีหนึ่งแล้ว";
     }
 
@@ -329,22 +329,22 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String savePhoneNumber() {
+    public String saveFailed() {
         return "การบันทึกล้มเหลว";
     }
 
     @Override
-    public String goToNotificationSettings() {
+    public String enableNotificationsHint() {
         return "ไปที่การตั้งค่า → การแจ้งเตือน เพื่อเปิดใช้การแจ้งเตือน";
     }
 
     @Override
-    public String notificationPrompt() {
+    public String wantTripNotifications() {
         return "คุณต้องการจะได้รับการแจ้งเตือนเกี่ยวกับการขึ้นรถของคุณหรือไม่?";
     }
 
     @Override
-    public String genericError() {
+    public String somethingWentWrong() {
         return "Something went wrong. Please, try again.";
     }
 
@@ -354,7 +354,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String deleteHistoryPrompt() {
+    public String deleteOrderFromHistory() {
         return "คุณต้องการลบงานออกจากประวัติหรือไม่?";
     }
 
@@ -364,7 +364,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String callNumberPrompt(String number) {
+    public String callUsNumber(String number) {
         // The question mark follows the number with no space between them, so the number should
         // not end in a space of its own.
         return "โทรหาเราที่ " + number + "?";
@@ -377,7 +377,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String copyrightValid() {
+    public String copyright() {
         return "ลิขสิทธิ์ถูกต้อง";
     }
 
@@ -387,12 +387,12 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String userContact() {
+    public String contactFromUser() {
         return "การติดต่อจากผู้ใช้";
     }
 
     @Override
-    public String userContactWithDetails(String firstName, String lastName) {
+    public String contactFrom(String firstName, String lastName) {
         // The space between the names is always added, so an empty last name leaves a trailing
         // space. A null name appears as "null".
         return "การติดต่อจากผู้ใช้ " + firstName + " " + lastName;
@@ -404,7 +404,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String appNotWorking() {
+    public String appUnavailable() {
         return "แอพของเรายังไม่ทำงานในขณะนี้ กรุณาติดต่อเราด้านล่างหากคุณมีคำถาม";
     }
 
@@ -414,22 +414,22 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String termsAndConditions() {
+    public String termsOfService() {
         return "ข้อตกลงและเงื่อนไข";
     }
 
     @Override
-    public String contact() {
+    public String getInTouch() {
         return "ติดต่อ";
     }
 
     @Override
-    public String settingUp() {
+    public String working() {
         return "กำลังทำให้ทุกอย่างเข้าที่…";
     }
 
     @Override
-    public String waitingLocation() {
+    public String waitingForPosition() {
         return "กำลังรอตำแหน่งที่ตั้งของคุณ…";
     }
 
@@ -440,7 +440,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String remove() {
+    public String delete() {
         return "ลบออก";
     }
 
@@ -450,34 +450,34 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String dismiss() {
+    public String cancelNo() {
         // Same text as notCancelled; changing either leaves the other as it is.
         return "ไม่ยกเลิก";
     }
 
     @Override
-    public String yesCancelJob() {
+    public String cancelYes() {
         return "ใช่ ยกเลิกงาน";
     }
 
     @Override
-    public String alreadyRegisteredPrompt() {
+    public String alreadyRegistered() {
         // Uses an embedded line break so the question appears on a line of its own.
         return "เหมือนว่าคุณได้เคยลงทะเบียนไว้แล้ว\nต้องการเข้าสู่ระบบ?";
     }
 
     @Override
-    public String loginErrorRetry() {
+    public String errorRelogin() {
         return "อ๊ะ เกิดข้อผิดพลาดบางอย่าง กรุณาเข้าสู่ระบบอีกครั้ง";
     }
 
     @Override
-    public String downloadNewAppPrompt() {
+    public String downloadNewAppHint() {
         return "Please download a new app for better experience";
     }
 
     @Override
-    public String latestVersionInstalled() {
+    public String latestVersion() {
         return "โอ้ เยี่ยม เหมือนว่าคุณมีแอพเวอร์ชั่นล่าสุดแล้ว! แย่หน่อยที่เรากำลังอัปเดตระบบคลาวด์ของเราอยู่ กรุณาเข้ามาดูใหม่ในอีกสักครู่";
     }
 
@@ -487,7 +487,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String notRegisteredWithCompany() {
+    public String notRegisteredInCompany() {
         return "คุณยังไม่ได้ลงทะเบียนกับบริษัทใด ๆ กรุณาติดต่อบริษัทเพื่อลงทะเบียน";
     }
 
@@ -497,27 +497,27 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String approvedNotice() {
+    public String movedToLive() {
         return "เย้! คุณได้รับการย้ายไปที่การดำเนินการสดแล้ว";
     }
 
     @Override
-    public String publicRegistrationDisabled() {
+    public String publicRegistrationDisallowed() {
         return "ไม่อนุญาตการลงทะเบียนสาธารณะ กรุณาลองลงทะเบียนในบริษัทอื่น";
     }
 
     @Override
-    public String disconnectedPrompt() {
+    public String disconnectedReconnect() {
         return "คุณได้ขาดการเชื่อมต่อในระยะไกล คุณต้องการเชื่อมต่ออีกครั้งหรือไม่?";
     }
 
     @Override
-    public String loggingIn() {
+    public String signingIn() {
         return "กำลังเข้าสู่ระบบ…";
     }
 
     @Override
-    public String appVersionOutdated() {
+    public String oldVersion() {
         // Also split with "\n", with the update request on the second line.
         return "เวอร์ชั่นปัจจุบันของแอพเก่าไปแล้ว\nกรุณาอัปเดต";
     }
@@ -528,12 +528,12 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String pleaseWait() {
+    public String oneMoment() {
         return "รอสักครู่…";
     }
 
     @Override
-    public String downloadNewApp() {
+    public String downloadApp() {
         return "Download new app";
     }
 
@@ -543,7 +543,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String updateFound() {
+    public String updateAvailable() {
         return "พบการอัปเดต";
     }
 
@@ -553,7 +553,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String noConnectionMessage() {
+    public String disconnected() {
         // Same text as noConnection; each is changed independently.
         return "ไม่มีการเชื่อมต่อ";
     }
@@ -569,17 +569,17 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String invalidCode() {
+    public String invalidSecurityCode() {
         return "รหัสยืนยันที่กรอกมาไม่ถูกต้อง";
     }
 
     @Override
-    public String codeInvalid() {
+    public String invalidCode() {
         return "รหัสไม่ถูกต้อง";
     }
 
     @Override
-    public String waitingForCode(String phoneNumber) {
+    public String callIncomingForCode(String phoneNumber) {
         // The one-minute wait is fixed in the literal; only the phone number changes. If the
         // caller's real timing changes, this text must be edited separately.
         return "เราจะโทรหาคุณที่ " + phoneNumber
@@ -587,7 +587,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String smsCodeSent(String phoneNumber) {
+    public String smsSentTo(String phoneNumber) {
         // As with the other phone prompts, the number is not reformatted here.
         return "เราได้ส่ง SMS พร้อมกับรหัสไปยัง " + phoneNumber + " แล้ว";
     }
@@ -603,12 +603,12 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String requestAgainLater() {
+    public String requestAnotherCall() {
         return "คุณสามารถร้องขอให้โทรอีกครั้งได้เมื่อสายหลุด";
     }
 
     @Override
-    public String logoutPrompt() {
+    public String confirmLogout() {
         return "คุณต้องการจะออกจากบัญชีของคุณหรือไม่?";
     }
 
@@ -623,7 +623,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String nonEmergencyAmbulance() {
+    public String ambulanceNotEmergency() {
         return "รถพยาบาลไม่ฉุกเฉิน";
     }
 
@@ -633,7 +633,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String taxiCab() {
+    public String blackTaxi() {
         return "รถแท็กซี่ดำ";
     }
 
@@ -653,7 +653,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String pickupPointChoice() {
+    public String damageAssessor() {
         return "เจ้าหน้าที่คุมราคา";
     }
 
@@ -668,12 +668,12 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String freightTruck() {
+    public String deliveryVan() {
         return "รถบรรทุกขนส่ง";
     }
 
     @Override
-    public String medic() {
+    public String doctor() {
         return "แพทย์";
     }
 
@@ -683,7 +683,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String electricCar() {
+    public String electric() {
         return "รถไฟฟ้า";
     }
 
@@ -698,7 +698,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String mechanic() {
+    public String handyman() {
         return "ช่างซ่อม";
     }
 
@@ -708,7 +708,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String inspector() {
+    public String insuranceInspector() {
         return "ผู้ตรวจสอบประกัน";
     }
 
@@ -743,12 +743,12 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String motorcycle() {
+    public String motorbike() {
         return "รถมอเตอร์ไซค์";
     }
 
     @Override
-    public String bigBike() {
+    public String motorXl() {
         return "รถบิ๊กไบค์";
     }
 
@@ -763,12 +763,12 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String extraServiceCar() {
+    public String groupTransport() {
         return "รถบริการเพิ่มพิเศษ";
     }
 
     @Override
-    public String tricycle() {
+    public String bikeTaxi() {
         return "รถปั่นสามล้อ";
     }
 
@@ -788,7 +788,7 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String multiPurposeVehicle() {
+    public String suv() {
         return "รถยนต์อเนกประสงค์";
     }
 
@@ -813,17 +813,17 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String smallTowTruck() {
+    public String lightTowTruck() {
         return "รถบรรทุกพ่วงขนาดเล็ก";
     }
 
     @Override
-    public String notSpecified() {
+    public String undefined() {
         return "ไม่ได้ระบุ";
     }
 
     @Override
-    public String van() {
+    public String cargoVan() {
         return "รถแวน";
     }
 
@@ -833,22 +833,22 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String addCreditOrDebit() {
+    public String addPaymentCard() {
         return "เพิ่มบัตรเครดิตหรือเดบิต";
     }
 
     @Override
-    public String advanceBookingOnly() {
+    public String onlyForPreBookings() {
         return "ทำได้เฉพาะการจองล่วงหน้าเท่านั้น";
     }
 
     @Override
-    public String paymentMethodUnavailable() {
+    public String currentPaymentUnavailable() {
         return "ไม่พร้อมสำหรับวิธีการชำระเงินในปัจจุบัน";
     }
 
     @Override
-    public String advanceBookingUnavailable() {
+    public String notForPreBookings() {
         return "ไม่พร้อมสำหรับการจองล่วงหน้า";
     }
 
@@ -885,13 +885,13 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String constantOne() {
+    public String one() {
         // Returns the ASCII digit one, not a Thai numeral, even though the text around it is Thai.
         return "1";
     }
 
     @Override
-    public String waitingForLocationDots() {
+    public String waitingForLocation() {
         return "กำลังรอตำแหน่งที่ตั้ง…";
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * This class differs from DefaultStrings only in the text that finished() returns.
+ * This class differs from DefaultStrings only in the text that completed() returns.
  */
 class TripEndedStrings extends DefaultStrings {
-    @Override public String finished() {
+    @Override public String completed() {
         return "Yolculuk bitti.";
     }
 }
