@@ -1,7 +1,7 @@
 package unnamed;
 
+import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.maybe.MaybeLift;
 
 final class FlowableAssemblyHook implements Function {
 
@@ -18,14 +18,14 @@ final class FlowableAssemblyHook implements Function {
 	@Override
 	public Object apply(Object t) throws Exception {
 
-		io.reactivex.Maybe observable = (io.reactivex.Maybe) t;
+		Flowable observable = (Flowable) t;
 
 		// The previously installed hook runs first; null means there is none.
 		if (hook != null) {
-			observable = (io.reactivex.Maybe) hook.apply(observable);
+			observable = (Flowable) hook.apply(observable);
 		}
 
 		// Every source passing through gets its own hook, traced at this moment.
-		return new MaybeLift(observable, HookRegistry.<Object> createSubscriberHook());
+		return new io.reactivex.internal.operators.flowable.FlowableLift(observable, HookRegistry.<Object> createSubscriberFlowHook());
 	}
 }

@@ -16,9 +16,9 @@ final class HookRegistry {
     static void installHooks() {
         RxJavaPlugins.setOnCompletableAssembly(CompletableAssemblyHook.wrap(RxJavaPlugins.getOnCompletableAssembly()));
         RxJavaPlugins.setOnSingleAssembly(SingleAssemblyHook.wrap(RxJavaPlugins.getOnSingleAssembly()));
-        RxJavaPlugins.setOnMaybeAssembly(FlowableAssemblyHook.wrap(RxJavaPlugins.getOnMaybeAssembly()));
+        RxJavaPlugins.setOnMaybeAssembly(MaybeAssemblyHook.wrap(RxJavaPlugins.getOnMaybeAssembly()));
         RxJavaPlugins.setOnObservableAssembly(ObservableAssemblyHook.wrap(RxJavaPlugins.getOnObservableAssembly()));
-        RxJavaPlugins.setOnFlowableAssembly(MaybeAssemblyHook.wrap(RxJavaPlugins.getOnFlowableAssembly()));
+        RxJavaPlugins.setOnFlowableAssembly(FlowableAssemblyHook.wrap(RxJavaPlugins.getOnFlowableAssembly()));
 
         RxJavaPlugins.setOnConnectableObservableAssembly(ObservableSourceHook.wrap(RxJavaPlugins.getOnConnectableObservableAssembly()));
         RxJavaPlugins.setOnConnectableFlowableAssembly(FlowableSourceHook.wrap(RxJavaPlugins.getOnConnectableFlowableAssembly()));

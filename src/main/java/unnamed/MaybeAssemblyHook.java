@@ -1,7 +1,7 @@
 package unnamed;
 
-import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.maybe.MaybeLift;
 
 final class MaybeAssemblyHook implements Function {
 
@@ -18,14 +18,14 @@ final class MaybeAssemblyHook implements Function {
 	@Override
 	public Object apply(Object t) throws Exception {
 
-		Flowable observable = (Flowable) t;
+		io.reactivex.Maybe observable = (io.reactivex.Maybe) t;
 
 		// The previously installed hook runs first; null means there is none.
 		if (hook != null) {
-			observable = (Flowable) hook.apply(observable);
+			observable = (io.reactivex.Maybe) hook.apply(observable);
 		}
 
 		// Every source passing through gets its own hook, traced at this moment.
-		return new io.reactivex.internal.operators.flowable.FlowableLift(observable, HookRegistry.<Object> createSubscriberFlowHook());
+		return new MaybeLift(observable, HookRegistry.<Object> createSubscriberHook());
 	}
 }
