@@ -32,7 +32,8 @@ public class AsyncTrace implements Closeable {
 	}
 
 	/**
-	 * Captures the caller's stack, reusing this thread's current settle if there is one.
+	 * Captures the caller's stack in a new instance; under a settle the stack includes the settled
+	 * trace.
 	 */
 	public static AsyncTrace capture(int offsetFromCaller) {
 
@@ -40,15 +41,9 @@ public class AsyncTrace implements Closeable {
 		// past its own frame.
 		String stack = captureStackTrace(offsetFromCaller+1);
 
-		AsyncTrace settle = current.get();
+		// A fresh instance each time, so no two hooks share a trace. It is not made current.
+		AsyncTrace settle = new AsyncTrace();
 
-		// Without a settle, a fresh instance is returned and is not made current.
-		if (settle == null) {
-			settle = new AsyncTrace();
-		}
-
-		// When a settle is active, this overwrites the fields of the shared current instance,
-		// which every holder of it sees.
 		settle.stackTop = stack;
 		settle.asyncTrace = buildTrace(offsetFromCaller+1, new DataException());
 

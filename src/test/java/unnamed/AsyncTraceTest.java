@@ -1,0 +1,51 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // PassengerApp joins the build with the start
+public class AsyncTraceTest {
+
+  @After
+  public void removeHooks() {
+    RxJavaPlugins.reset();
+  }
+
+  @Test
+  public void errorInTracedStreamCarriesItsAssemblyPlace() {
+    AsyncTrace.install();
+    assertAssembledIn(observableAssembledHere(new IllegalStateException()).test().errors().get(0));
+    assertAssembledIn(maybeAssembledHere(new IllegalStateException()).test().errors().get(0));
+    assertAssembledIn(flowableAssembledHere(new IllegalStateException()).test().errors().get(0));
+  }
+
+  private static void assertAssembledIn(Throwable error) {
+    String printed = Throwables.getStackTraceString(error);
+    assertTrue(printed, printed.contains("-- Async Stacktrace:") && printed.contains("AssembledHere"));
+  }
+
+  private static Observable<Integer> observableAssembledHere(Throwable error) {
+    return Observable.error(error);
+  }
+
+  private static Maybe<Integer> maybeAssembledHere(Throwable error) {
+    return Maybe.error(error);
+  }
+
+  private static Flowable<Integer> flowableAssembledHere(Throwable error) {
+    return Flowable.error(error);
+  }
+}
