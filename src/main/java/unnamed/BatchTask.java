@@ -55,6 +55,8 @@ final class BatchTask implements Callable {
                                 + ", last processed message id=" + lastProcessedEnvId);
                 if (skippedCount <= bMsg.size()) {
                     bMsg = bMsg.subList(skippedCount, bMsg.size());
+                } else {
+                    bMsg = bMsg.subList(0, 0);
                 }
             }
             List<Pair<Long, Message>> envelopesList = new ArrayList<Pair<Long, Message>>(bMsg.size());

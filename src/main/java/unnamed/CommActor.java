@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
  * Class represent communication actor between client and server
  * 
  */
-public abstract class CommActor extends BaseCommActor {
+public abstract class CommActor extends ConnectionHandlerBase {
 
     /**
      * One shared instance is used to fail all pending items on reset. Its stack trace comes from
@@ -185,7 +185,7 @@ public abstract class CommActor extends BaseCommActor {
             public Object call() {
                 // Queue and in-flight state are reset when disconnecting, but pending futures are
                 // left as they are.
-                requestQueue.reset();
+                requestQueue.removeCompleted();
                 clearSentEnvelope();
                 logState("onDisconnected", null);
                 return ActionResult.complete();
@@ -280,10 +280,11 @@ public abstract class CommActor extends BaseCommActor {
      * Fails both queued sends and awaited responses with commResetException, then clears the
      * in-flight marker.
      */
-    private synchronized void failAllPending() {
+    synchronized ActionResult failAllPending() {
         requestQueue.failAll(commResetException);
         responseQueue.failAll(commResetException);
         clearSentEnvelope();
+        return ActionResult.complete();
     }
 
     private void removeQueuedOfType(SendQueue queue, int msgId) {
@@ -323,7 +324,7 @@ public abstract class CommActor extends BaseCommActor {
                 String messageString = toStringMessage.toString();
                 String messageType = messageString.substring(0, messageString.indexOf("{"));
                 // If the text before "{" is empty, the simple class name is used instead.
-                if (TextChecks.isNullOrEmpty(messageType)) {
+                if (StringUtils.isNullOrEmpty(messageType)) {
                     messageType = toStringMessage.getClass().getSimpleName();
                 }
                 Integer messagesCount = messagesMap.get(messageType);

@@ -33,7 +33,6 @@ public abstract class CommHandlerBase extends ConnectionHandlerBase {
         return responseFuture;
     }
 
-    @Override
     public void failPendingSends() {
         for (PendingSend pendingSend : pendingSends) {
             // Pending sends never received an envelope id, so only their futures need failing.

@@ -180,7 +180,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
         if (connection != null) {
             forwardHandler = nextConnectionHandler;
             forwardHandler.outputSink = gxc.a();
-            connection.setHandler(forwardHandler);
+            connection.setListener(forwardHandler);
         } else {
             nextConnectionHandler.onDisconnected(null);
         }

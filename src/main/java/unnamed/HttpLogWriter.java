@@ -40,7 +40,7 @@ public class HttpLogWriter implements Logger {
     this.sentKeys = new LinkedList<>();
     taxiLog = new LogBuffer();
     pendingKeys = loadPendingKeys();
-    AppEvent.changes().listen(UrlConfigCallback.create(this));
+    AppEvent.getBus().register(UrlConfigCallback.create(this));
   }
 
   /**
@@ -76,8 +76,8 @@ public class HttpLogWriter implements Logger {
    * Flushes errors to server. If error is successfully sent it removes the error from errors storage.
    */
   @Override public void flush() {
-    // Without a sender or network nothing is sent; errors stay stored for a later flush.
-    if (sender != null && dataSource.isNetworkAvailable()) {
+    // Without a sender, a log URL or network nothing is sent; errors stay stored for a later flush.
+    if (sender != null && logUrl != null && dataSource.isNetworkAvailable()) {
       // Iterates a copy because removeKey changes pendingKeys during this loop.
       final LinkedList<String> keys = (LinkedList<String>) pendingKeys.clone();
       for (final String key : keys) {

@@ -38,7 +38,7 @@ final class MessageHandleTask implements Callable {
             return handler.handleMessage(connection,
                     message,
                     useTimestamp
-                            ? new PendingEnvelopeEvent(handler, connection, timestamp)
+                            ? new EnvelopedConnectionEvent(handler, connection, timestamp)
                             : new PendingConnectionEvent(handler, connection));
         }
     }

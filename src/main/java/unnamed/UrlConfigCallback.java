@@ -17,7 +17,7 @@ final class UrlConfigCallback implements Callback {
    */
   @Override public void call(Object o) {
     final AppEvent config = (AppEvent) o;
-    writer.logUrl = config.getUrl("api/log/");
+    writer.logUrl = config.resolveUrl("api/log/");
     writer.flush();
   }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.SocketAddress;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**Channel handler of a WebSocket connection that reports the connection life cycle
@@ -26,6 +28,39 @@ public class WebSocketConnection extends fwh implements Connection {
   public OutputStream getOutputStream() {
     // Each call returns a new stream, and all of them share flushCounter.
     return new FlushTrackingStream(this);
+  }
+
+  /**
+   * Writes the message as one binary frame; false when the channel is gone or writing failed.
+   */
+  @Override
+  public boolean send(final Message message) {
+    if (channel == null)
+      return false;
+    try {
+      final OutputStream out = getOutputStream();
+      MessageCodec.write(message, out);
+      out.flush();
+      return true;
+    } catch (IOException | RuntimeException e) {
+      logger.warn("Cannot send " + message, e);
+      return false;
+    }
+  }
+
+  @Override
+  public void setListener(final ConnectionListener listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public void setIdentifiers(final List<String> identifiers) {
+    this.identifiers = identifiers;
+  }
+
+  @Override
+  public String getStreamId() {
+    return identifiers == null ? String.valueOf(remoteAddress) : remoteAddress + " " + identifiers;
   }
 
   /**
@@ -146,7 +181,8 @@ public class WebSocketConnection extends fwh implements Connection {
   }
 
   final AtomicInteger flushCounter = new AtomicInteger(0);
-  private final ConnectionListener listener;
+  private ConnectionListener listener;
+  private List<String> identifiers;
   private String remoteAddress;
   protected final Logger2 logger = LoggerFactory.getLogger(this);
   private fwf channel;
