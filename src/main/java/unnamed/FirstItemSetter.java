@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stores the first item delivered in slot 0; later items are dropped.
  */
-final class FirstItemSetter implements gnd {
+final class FirstItemSetter implements Consumer {
 
     private final Object[] array;
 
@@ -11,12 +13,12 @@ final class FirstItemSetter implements gnd {
         this.array = array;
     }
 
-    public static gnd forArray(Object[] array) {
+    public static Consumer forArray(Object[] array) {
         return new FirstItemSetter(array);
     }
 
     @Override
-    public void a(Object item) {
+    public void accept(Object item) {
         if (array[0] == null) array[0] = item;
     }
 }
