@@ -257,7 +257,7 @@ public abstract class CommActor extends ConnectionHandlerBase {
             throw new RuntimeException("Uninitialized message: " + message.toString());
         }
         synchronized (this) {
-            requestQueue.add(new ResponseSendItem(message, future));
+            requestQueue.add(new ResponseSendItem(message, (ValueSource<Message>) future));
             sendNext();
         }
     }
@@ -281,11 +281,11 @@ public abstract class CommActor extends ConnectionHandlerBase {
      * Fails both queued sends and awaited responses with commResetException, then clears the
      * in-flight marker.
      */
-    synchronized ActionResult failAllPending() {
+    synchronized Completable failAllPending() {
         requestQueue.failAll(commResetException);
         responseQueue.failAll(commResetException);
         clearSentEnvelope();
-        return ActionResult.complete();
+        return Completable.complete();
     }
 
     private void removeQueuedOfType(SendQueue queue, int msgId) {

@@ -12,7 +12,7 @@ public final class SyncedClock {
   public SyncedClock(final SequenceChecker sequenceChecker, final ValueProvider<Long> baseTime){
     this.baseTime = baseTime;
     if (sequenceChecker != null)
-      sequenceChecker.syncUpdates().e(ClockSyncCallback.create(this, baseTime, sequenceChecker));
+      sequenceChecker.syncUpdates().subscribe(ClockSyncCallback.create(this, baseTime, sequenceChecker));
   }
 
 

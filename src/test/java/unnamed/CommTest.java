@@ -1,0 +1,176 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The app's connection to the server replacement: handshake, requests and replies, pushes and
+ * batches, clock sync, reconnects, and the error log upload.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // PassengerApp joins the build with the start
+public class CommTest {
+
+  /** A request or push of the tests' own. */
+  static class Note extends Message {
+    String text;
+
+    Note() {
+    }
+
+    Note(String text) {
+      this.text = text;
+    }
+
+    @Override
+    public int getType() {
+      return 100;
+    }
+  }
+
+  private static final long HOUR = 3600000;
+
+  private AppServer server;
+  private ConnectionWrapper actor;
+  private final List<String> pushed = new CopyOnWriteArrayList<>();
+
+  @Before
+  public void setUp() throws Exception {
+    MessageCodec.register(Note.class);
+    server = new AppServer().start();
+    server.setClockOffset(HOUR);
+    server.on(Note.class, request -> new Note("re: " + request.text));
+    actor = new ConnectionWrapper(new WebSocketConnector());
+    actor.pushes().subscribe(message -> pushed.add(((Note) message).text));
+    actor.start();
+    AppEvent.getBus().post(new AppEvent(server.getUrl()));
+    await(actor::isConnected);
+  }
+
+  @After
+  public void tearDown() {
+    actor.stop();
+    server.stop();
+  }
+
+  @Test
+  public void requestGetsItsReplyOnce() {
+    Maybe<Note> reply = actor.sendRequest(new Note("hi"));
+    await(reply::isDone);
+    assertEquals("re: hi", reply.getResult().text);
+    assertEquals(1, server.getConnectionCount());
+    assertEquals(1, received(ControlMessage.class).size());
+  }
+
+  @Test
+  public void pushesArriveAndRepeatedBatchIsSkipped() {
+    ControlMessage first = server.pushBatch(new Note("a"), new Note("b"));
+    server.pushBatch(new Note("c"));
+    server.push(first);
+    server.push(new Note("d"));
+    await(() -> pushed.contains("d"));
+    assertEquals(Arrays.asList("a", "b", "c", "d"), pushed);
+    List<Long> acks = new ArrayList<>();
+    for (AckMessage ack : received(AckMessage.class)) {
+      acks.add(ack.envelopeId);
+    }
+    assertEquals(Arrays.asList(1L, 2L, 1L), acks);
+  }
+
+  @Test
+  public void pingAndPongSetTheServerClock() {
+    await(() -> actor.getClock().getTime() - System.currentTimeMillis() > HOUR - 10000);
+    assertTrue(actor.getClock().getTime() - System.currentTimeMillis() < HOUR + 10000);
+    server.ping();
+    await(() -> !received(PongMessage.class).isEmpty());
+  }
+
+  @Test
+  public void droppedEnvelopeIsSentAgainAfterReconnect() {
+    server.dropNextEnvelope();
+    Maybe<Note> reply = actor.sendRequest(new Note("again"));
+    await(reply::isDone);
+    assertEquals("re: again", reply.getResult().text);
+    assertEquals(2, server.getConnectionCount());
+    List<ControlMessage> sent = received(ControlMessage.class);
+    assertEquals(2, sent.size());
+    assertEquals(sent.get(0).firstEnvelopeId, sent.get(1).firstEnvelopeId);
+  }
+
+  @Test
+  public void secureAddressIsRefused() {
+    Maybe<Void> attempt = new WebSocketConnector().connect("wss://127.0.0.1:1/ws", actor);
+    assertTrue(attempt.isDone());
+    assertFalse(attempt.isSuccess());
+  }
+
+  @Test
+  public void errorLogReachesTheLogEndpoint() {
+    final Map<String, String> stored = new HashMap<>();
+    HttpLogWriter writer = new HttpLogWriter(new HttpClient(), new NetworkState() {
+      public boolean isOnline() { return true; }
+      public boolean isMetered() { return false; }
+      public boolean isWifi() { return true; }
+      public void sendLogs(Consumer<List<LogEntry>> callback) {
+        try {
+          callback.accept(Collections.<LogEntry>emptyList());
+        } catch (Exception e) {
+          throw new AssertionError(e);
+        }
+      }
+      public boolean isNetworkAvailable() { return true; }
+      public boolean isLocationEnabled() { return true; }
+    }, new KeyValueStore() {
+      public synchronized void put(String k, String v) { stored.put(k, v); }
+      public synchronized String get(String k) { return stored.get(k); }
+      public synchronized void remove(String k) { stored.remove(k); }
+    }, "android/passenger", "bundle");
+    writer.log("opened the map");
+    writer.logError("Map", "no tiles", new IllegalStateException("boom"));
+    await(() -> !server.getLogs("android/passenger").isEmpty());
+    String body = server.getLogs("android/passenger").get(0);
+    assertTrue(body, body.contains("no tiles") && body.contains("boom") && body.contains("opened the map"));
+    await(() -> stored.get("ErrorLogKeys") == null);
+  }
+
+  private <T extends Message> List<T> received(Class<T> type) {
+    List<T> found = new ArrayList<>();
+    for (Message message : server.getReceived()) {
+      if (type.isInstance(message)) {
+        found.add(type.cast(message));
+      }
+    }
+    return found;
+  }
+
+  private static void await(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10000;
+    while (!condition.getAsBoolean()) {
+      assertTrue("timed out", System.currentTimeMillis() < end);
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+}
