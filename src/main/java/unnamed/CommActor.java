@@ -122,7 +122,7 @@ public abstract class CommActor extends ConnectionHandlerBase {
      * @return result handling action for received message
      */
     @Override
-    protected final Completable createResponseAction(long envId, Message message) {
+    protected final synchronized Completable createResponseAction(long envId, Message message) {
         // A response is matched by envelope id, not by queue order. An unmatched reply is logged
         // and otherwise ignored.
         ResponseWaitItem rwi = responseQueue.removeByEnvelopeId(envId);
@@ -139,7 +139,7 @@ public abstract class CommActor extends ConnectionHandlerBase {
     }
 
     @Override
-    protected final Completable createAcknowledgeAction(long envelopeId) {
+    protected final synchronized Completable createAcknowledgeAction(long envelopeId) {
         // An acknowledgement must name exactly the in-flight envelope. Anything else throws and
         // takes the failure path.
         if (sentEnvelopeId != null && envelopeId == sentEnvelopeId) {

@@ -81,6 +81,7 @@ class ConnectThread extends Thread implements MaybeConsumer<Void> {
 
         } catch (Throwable e) {
             connector.logger.warn("Unhandled exception occurred in connect thread.", e);
+            this.future.fail(e);
 
         } finally {
             synchronized (this) {
