@@ -73,7 +73,7 @@ public class CommTest {
   }
 
   @Test
-  public void requestGetsItsReplyOnce() {
+  public void requestGetsItsReply() {
     Maybe<Note> reply = actor.sendRequest(new Note("hi"));
     await(reply::isDone);
     assertEquals("re: hi", reply.getResult().text);
