@@ -11,7 +11,7 @@ import io.reactivex.Completable;
  * Class represent communication actor between client and server
  * 
  */
-public abstract class CommActor extends BaseCommActor {
+public abstract class CommActor extends ConnectionHandlerBase {
 
     /**
      * One shared instance is used to fail all pending items on reset. Its stack trace comes from
@@ -122,7 +122,7 @@ public abstract class CommActor extends BaseCommActor {
      * @return result handling action for received message
      */
     @Override
-    protected final Completable createResponseAction(long envId, Message message) {
+    protected final synchronized Completable createResponseAction(long envId, Message message) {
         // A response is matched by envelope id, not by queue order. An unmatched reply is logged
         // and otherwise ignored.
         ResponseWaitItem rwi = responseQueue.removeByEnvelopeId(envId);
@@ -139,7 +139,7 @@ public abstract class CommActor extends BaseCommActor {
     }
 
     @Override
-    protected final Completable createAcknowledgeAction(long envelopeId) {
+    protected final synchronized Completable createAcknowledgeAction(long envelopeId) {
         // An acknowledgement must name exactly the in-flight envelope. Anything else throws and
         // takes the failure path.
         if (sentEnvelopeId != null && envelopeId == sentEnvelopeId) {
@@ -186,7 +186,7 @@ public abstract class CommActor extends BaseCommActor {
             public Object call() {
                 // Queue and in-flight state are reset when disconnecting, but pending futures are
                 // left as they are.
-                requestQueue.reset();
+                requestQueue.removeCompleted();
                 clearSentEnvelope();
                 logState("onDisconnected", null);
                 return Completable.complete();
@@ -257,7 +257,7 @@ public abstract class CommActor extends BaseCommActor {
             throw new RuntimeException("Uninitialized message: " + message.toString());
         }
         synchronized (this) {
-            requestQueue.add(new ResponseSendItem(message, future));
+            requestQueue.add(new ResponseSendItem(message, (ValueSource<Message>) future));
             sendNext();
         }
     }
@@ -281,10 +281,11 @@ public abstract class CommActor extends BaseCommActor {
      * Fails both queued sends and awaited responses with commResetException, then clears the
      * in-flight marker.
      */
-    private synchronized void failAllPending() {
+    synchronized Completable failAllPending() {
         requestQueue.failAll(commResetException);
         responseQueue.failAll(commResetException);
         clearSentEnvelope();
+        return Completable.complete();
     }
 
     private void removeQueuedOfType(SendQueue queue, int msgId) {
@@ -324,7 +325,7 @@ public abstract class CommActor extends BaseCommActor {
                 String messageString = toStringMessage.toString();
                 String messageType = messageString.substring(0, messageString.indexOf("{"));
                 // If the text before "{" is empty, the simple class name is used instead.
-                if (TextChecks.isNullOrEmpty(messageType)) {
+                if (StringUtils.isNullOrEmpty(messageType)) {
                     messageType = toStringMessage.getClass().getSimpleName();
                 }
                 Integer messagesCount = messagesMap.get(messageType);

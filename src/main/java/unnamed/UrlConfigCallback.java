@@ -19,7 +19,7 @@ final class UrlConfigCallback implements Consumer {
    */
   @Override public void accept(Object o) {
     final AppEvent config = (AppEvent) o;
-    writer.logUrl = config.getUrl("api/log/");
+    writer.logUrl = config.resolveUrl("api/log/");
     writer.flush();
   }
 }
