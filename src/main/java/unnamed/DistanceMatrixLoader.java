@@ -55,8 +55,8 @@ public class DistanceMatrixLoader {
         final GeoFix driverOrigin = request.getOrigin();
         // The fallback Estimation holds only the driver id, the same shape DistanceResultMapper
         // builds for a null result.
-        return SingleToObservable.toObservable(distanceCalculator.calculateDistance(Eligibility.toLatLng(driverOrigin),
-                Eligibility.toLatLng(pickupPoint)))
+        return SingleToObservable.toObservable(distanceCalculator.calculateDistance(GeoUtils.toMapPoint(driverOrigin),
+                GeoUtils.toMapPoint(pickupPoint)))
                             .map(DistanceResultMapper.create(this, request, driverOrigin))
                             .toSingle()
                             .onErrorResumeNext(Single.just(new Estimation(request.getId())));

@@ -25,8 +25,7 @@ final class HookRegistry {
     }
 
     static CompletableOperator createCompletableObserverHook() {
-        // The trace is captured at this call. Under an active settle, capture returns the thread's
-        // shared instance.
+        // The trace is captured at this call.
         return CompletableObserverHook.create(AsyncTrace.capture(4));
     }
 

@@ -56,7 +56,7 @@ public class MulticastCompletable<T> extends Completable {
 
     private void onSourceTerminated(Maybe<? extends T> maybe) {
 
-        if (maybe.isSuccessful()) {
+        if (maybe.isSuccess()) {
             dispatchObservers(
                     CompleteEmitter.instance());
         } else {

@@ -12,7 +12,7 @@ public class TripEstimationManager {
 
         // Each time path or time changes, the pair with the latest value of the other is passed
         // on.
-        Observable<KeyValuePair<List<MapPoint>, Long>> estimations = Observable.combineLatest(pathChanges,
+        Observable<Pair<List<MapPoint>, Long>> estimations = Observable.combineLatest(pathChanges,
                 timeChanges, ListTimestampCombiner.getInstance());
 
         // Picks the caching strategy; every new TripEstimationType constant needs a case here.
