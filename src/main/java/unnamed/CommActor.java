@@ -11,7 +11,7 @@ import io.reactivex.Completable;
  * Class represent communication actor between client and server
  * 
  */
-public abstract class CommActor extends BaseCommActor {
+public abstract class CommActor extends ConnectionHandlerBase {
 
     /**
      * One shared instance is used to fail all pending items on reset. Its stack trace comes from
@@ -186,7 +186,7 @@ public abstract class CommActor extends BaseCommActor {
             public Object call() {
                 // Queue and in-flight state are reset when disconnecting, but pending futures are
                 // left as they are.
-                requestQueue.reset();
+                requestQueue.removeCompleted();
                 clearSentEnvelope();
                 logState("onDisconnected", null);
                 return Completable.complete();
@@ -281,10 +281,11 @@ public abstract class CommActor extends BaseCommActor {
      * Fails both queued sends and awaited responses with commResetException, then clears the
      * in-flight marker.
      */
-    private synchronized void failAllPending() {
+    synchronized ActionResult failAllPending() {
         requestQueue.failAll(commResetException);
         responseQueue.failAll(commResetException);
         clearSentEnvelope();
+        return ActionResult.complete();
     }
 
     private void removeQueuedOfType(SendQueue queue, int msgId) {
@@ -324,7 +325,7 @@ public abstract class CommActor extends BaseCommActor {
                 String messageString = toStringMessage.toString();
                 String messageType = messageString.substring(0, messageString.indexOf("{"));
                 // If the text before "{" is empty, the simple class name is used instead.
-                if (TextChecks.isNullOrEmpty(messageType)) {
+                if (StringUtils.isNullOrEmpty(messageType)) {
                     messageType = toStringMessage.getClass().getSimpleName();
                 }
                 Integer messagesCount = messagesMap.get(messageType);

@@ -190,7 +190,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
         if (connection != null) {
             forwardHandler = nextConnectionHandler;
             forwardHandler.outputSink = ReplaySubject.create();
-            connection.setHandler(forwardHandler);
+            connection.setListener(forwardHandler);
         } else {
             nextConnectionHandler.onDisconnected(null);
         }
