@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 public class ActivityFrames extends ActivityInjector {
@@ -10,6 +11,7 @@ public class ActivityFrames extends ActivityInjector {
         // content view. It is returned so callers can look up views in it.
         View toolbarFrame = inflate(activity.getLayoutInflater(), LayoutIds2.activity_toolbar_frame, toolbarLayoutRes);
         activity.setContentView(toolbarFrame);
+        setupToolbar((AppCompatActivity) activity);
         return toolbarFrame;
     }
 

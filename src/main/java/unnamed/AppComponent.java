@@ -17,7 +17,7 @@ public interface AppComponent {
 
   HttpClient getHttpSender();
 
-  Scheduler getHandler();
+  MessageScheduler getHandler();
 
   long getAppStartTime();
 

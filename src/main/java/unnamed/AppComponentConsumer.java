@@ -2,19 +2,21 @@ package unnamed;
 
 import com.lanviren.taxi.android.application.App;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Runs App.configureCrashReportUrl for every AppEvent, always with the same component.
  */
 public final class AppComponentConsumer implements Consumer<AppEvent>
 {
-	private final AppComponent2 component;
+	private final AppSettings component;
 	
-	private AppComponentConsumer(AppComponent2 component)
+	private AppComponentConsumer(AppSettings component)
 	{
 		this.component = component;
 	}
 
-	public static Consumer<AppEvent> create(AppComponent2 component)
+	public static Consumer<AppEvent> create(AppSettings component)
 	{
 		return new AppComponentConsumer(component);
 	}

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanviren.taxi.passenger.R;
+
 /**
  * Dialog with a custom layout, built from {@link AlertDialogParams}.
  */

@@ -9,16 +9,17 @@ import java.util.Map;
 import org.acra.ReportField;
 import org.acra.collector.CrashReportData;
 import org.acra.sender.HttpSender;
+import org.acra.sender.ReportSenderException;
 
 public class CustomDataCrashSender extends HttpSender
 {
 
 	final App app;
-	final AppComponent2 component;
+	final AppSettings component;
 
 
 
-	public CustomDataCrashSender(App app, Method method, Type type, Map<ReportField, String> mapping, AppComponent2 component)
+	public CustomDataCrashSender(App app, Method method, Type type, Map<ReportField, String> mapping, AppSettings component)
 	{
 		super( method, type, mapping );
 		this.app = app;
@@ -26,7 +27,7 @@ public class CustomDataCrashSender extends HttpSender
 	}
 
 	@Override
-	public void send( final Context context, final CrashReportData report )
+	public void send( final Context context, final CrashReportData report ) throws ReportSenderException
 	{
 		Logger logger = component.getLogger();
 		// A report is sent only when the logger is an HttpLogWriter; with any other logger,

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -13,10 +12,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // PassengerApp joins the build with the start
 public class AsyncTraceTest {
 
   @After

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,14 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The app's connection to the server replacement: handshake, requests and replies, pushes and
  * batches, clock sync, reconnects, and the error log upload.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // PassengerApp joins the build with the start
 public class CommTest {
 
   /** A request or push of the tests' own. */

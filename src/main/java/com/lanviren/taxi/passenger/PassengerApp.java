@@ -22,14 +22,14 @@ public class PassengerApp extends App<PassengerState, PassengerNavigator> {
     }
 
     @Override
-    protected AppComponent2 createSettings() {
+    public AppComponent2 createSettings() {
         // Settings are built from this application, the fixed string "android/passenger" and null
         // for the last argument.
         return new AppComponent2(this, "android/passenger", null);
     }
 
     @Override
-    protected ProcessorFactory<PassengerState, PassengerNavigator> createComponent(AppComponent appComponent) {
+    public ProcessorFactory<PassengerState, PassengerNavigator> createComponent(AppComponent appComponent) {
         // Passenger processors get a fresh PassengerConfig and a fixed-size module list that holds
         // only the PassengerModule bound to this application.
         return new PassengerProcessorFactory(appComponent, new PassengerConfig(),

@@ -14,6 +14,7 @@ import java.util.LinkedList;
 
 import org.acra.ACRA;
 import org.acra.ACRAConfiguration;
+import org.acra.ReportField;
 import org.acra.ReportingInteractionMode;
 import org.acra.annotation.ReportsCrashes;
 import org.acra.sender.HttpSender;
@@ -27,7 +28,7 @@ import unnamed.AppEvent;
 import unnamed.AppSettings;
 import unnamed.AsyncTrace;
 import unnamed.ChildManager;
-import unnamed.CrashResources;
+import unnamed.StringResourceIds;
 import unnamed.CustomDataCrashSender;
 import unnamed.DebugPlugin;
 import unnamed.FeatureFlags;
@@ -110,7 +111,7 @@ public abstract class App<TActor extends LocationTracker,
         // replaced by one sender that carries the settings.
         if (FeatureFlags.get().isCrashReportingEnabled()) {
             ACRAConfiguration config = ACRA.getNewDefaultConfig(this);
-            config.setResToastText(CrashResources.Crash_Toast_Message);
+            config.setResToastText(StringResourceIds.Crash_Toast_Message);
             config.setForceCloseDialogAfterToast(true);
             ACRA.init(this, config);
 
@@ -120,7 +121,7 @@ public abstract class App<TActor extends LocationTracker,
                     CustomDataCrashSender(this,
                     HttpSender.Method.POST,
                     HttpSender.Type.JSON,
-                    new HashMap<String, String>(),
+                    new HashMap<ReportField, String>(),
                     settings));
         }
         // The main component is in place before super.onCreate returns.

@@ -101,7 +101,7 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
         // The keyboard starts hidden; focusCardNumber switches it to visible.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(LayoutIds.add_credit_card);
-        ActivityInjector.inject(this);
+        ActivityInjector.setupToolbar(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         cardNumberField = (EditText) findViewById(ViewIds.add_card_number);

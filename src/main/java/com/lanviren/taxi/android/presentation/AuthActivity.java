@@ -68,7 +68,7 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutIds.auth);
-        ActivityInjector.inject(this);
+        ActivityInjector.setupToolbar(this);
         ActivityInjector.setInjectionEnabled(this, false);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

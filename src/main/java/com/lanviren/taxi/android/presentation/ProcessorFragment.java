@@ -10,7 +10,7 @@ import unnamed.DialogManager;
 import unnamed.LocationTracker;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
-import unnamed.MvpView;
+import unnamed.ProcessorCallback;
 import unnamed.ProcessorDelegate;
 import unnamed.TrackingModeListener;
 
@@ -18,7 +18,7 @@ import unnamed.TrackingModeListener;
  * Base fragment that forwards its lifecycle to a ProcessorDelegate. The delegate is built in the
  * constructor, so it exists before any lifecycle callback arrives.
  */
-public abstract class ProcessorFragment<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends MvpView>
+public abstract class ProcessorFragment<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
     extends Fragment implements TrackingModeListener, DialogManager
 {
     private Dialog dialog;

@@ -1,6 +1,6 @@
 package com.lanviren.taxi.android.presentation;
 
-import unnamed.ActivityCallback;
+import unnamed.ProcessorCallback;
 import unnamed.ChildManager;
 import unnamed.LocationTracker;
 
@@ -8,7 +8,7 @@ import unnamed.LocationTracker;
  * Adds nothing to ProcessorActivity. It is the common base for fragment-hosting activities such as
  * the tabbed one.
  */
-public abstract class ProcessorFragmentActivity<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends ActivityCallback>
+public abstract class ProcessorFragmentActivity<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
     extends ProcessorActivity<TActor, TChildManager, TCallback>
 {
 }

@@ -11,7 +11,7 @@ import unnamed.DialogManager;
 import unnamed.LocationTracker;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
-import unnamed.MvpView;
+import unnamed.ProcessorCallback;
 import unnamed.ProcessorDelegate;
 import unnamed.TrackingModeListener;
 
@@ -19,7 +19,7 @@ import unnamed.TrackingModeListener;
  * Map version of ProcessorFragment. It forwards its lifecycle to a ProcessorDelegate built in the
  * constructor, so the delegate exists before the first callback.
  */
-public abstract class ProcessorMapFragment<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends MvpView>
+public abstract class ProcessorMapFragment<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
         extends TaxiMapFragment implements TrackingModeListener, DialogManager
 {
     private Dialog dialog;

@@ -4,12 +4,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 
-import unnamed.ActivityCallback;
+import unnamed.ProcessorCallback;
 import unnamed.ChildManager;
 import unnamed.LocationTracker;
 import unnamed.TabSwitchListener;
 
-public abstract class ProcessorTabbedFragmentActivity<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends ActivityCallback>
+public abstract class ProcessorTabbedFragmentActivity<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
     extends ProcessorFragmentActivity<TActor, TChildManager, TCallback>
 {
     private ActionBar.Tab selectedTab;

@@ -112,7 +112,7 @@ public class SelectCompanyActivity extends ProcessorActivity<LocationTracker, Ch
     {
         if (show)
         {
-            progressDialog.showIn(this);
+            progressDialog.show(this);
         }
         else
         {

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import java.util.List;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityFrames;
 import unnamed.ChildManager;
 import unnamed.LayoutIds;
 import unnamed.LocationTracker;
@@ -52,7 +52,7 @@ public class SelectProfileActivity extends ProcessorActivity<LocationTracker, Ch
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ActivityInjector.setContentViewWithToolbar(this, LayoutIds.listactivity);
+        ActivityFrames.setToolbarFrame(this, LayoutIds.listactivity);
 
         this.listView = (ListView) findViewById(ViewIds.listactivity_list);
 
@@ -83,7 +83,7 @@ public class SelectProfileActivity extends ProcessorActivity<LocationTracker, Ch
     public void showProgress(boolean show)
     {
         if (show)
-            progressDialog.showIn(this);
+            progressDialog.show(this);
         else
             progressDialog.dismiss();
     }

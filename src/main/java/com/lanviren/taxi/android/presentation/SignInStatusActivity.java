@@ -184,7 +184,7 @@ public class SignInStatusActivity
     @Override
     public void showToast(String message)
     {
-        ActivityInjector.showInfoMessage(this, message);
+        ActivityInjector.showMessage(this, message);
     }
 
     @Override

@@ -202,7 +202,7 @@ public class UserInfoActivity <
         // The layout is set before injection and before any findViewById, which would otherwise
         // return null.
         setContentView(LayoutIds.user_info);
-        ActivityInjector.inject(this);
+        ActivityInjector.setupToolbar(this);
 
         nextButton = (ProgressButton) findViewById(ViewIds.edit_info_next);
         nextButton.setOnClickListener(new UserInfoCancelClickListener(this));

@@ -54,7 +54,7 @@ public class PassengerDropoffAddressActivity extends ProcessorActivity<Passenger
         super.onCreate(savedInstanceState);
         // The base class may already be finishing. Then no layout, map or listeners are set up.
         if (isFinishing()) return;
-        ActivityFrames.setFramedContentView(this, LayoutIds2.dropoff_edit_address);
+        ActivityFrames.setToolbarFrame(this, LayoutIds2.dropoff_edit_address);
         ActivityFrames.setupToolbar(this);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

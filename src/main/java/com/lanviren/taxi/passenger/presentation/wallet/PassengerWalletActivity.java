@@ -350,7 +350,7 @@ public class PassengerWalletActivity<TCallback extends WalletPresenter>
         if (ongoing) {
             // The dialog listener is set again on every show.
             progressDialog.setListener(WalletDialogListeners.create(this));
-            progressDialog.showFor(this);
+            progressDialog.show(this);
         } else {
             progressDialog.dismiss();
         }

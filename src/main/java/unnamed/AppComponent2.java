@@ -1,0 +1,328 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The app's services, built once at start: the logger that stores errors and uploads them to the
+ * server, the store of small values, the network state, the main-thread handler and the HTTP
+ * client. The map's services (location, place search, directions) and the user's data come with
+ * their screens; until then their getters return null.
+ */
+public class AppComponent2 implements AppSettings {
+
+    private final Application application;
+    private final String appId;
+    private final long appStartTime = System.currentTimeMillis();
+    private final KeyValueStore keyValueStore;
+    private final DeviceSettings settings;
+    private final HttpClient httpClient = new HttpClient();
+    private final MessageScheduler handler = new HandlerScheduler();
+    private final HttpLogWriter logger;
+    private final List<LifecycleObserver> listeners = new CopyOnWriteArrayList<>();
+    private final List<ValueSource<String>> componentsSources = new CopyOnWriteArrayList<>();
+
+    /**
+     * @param appId the app's id on the server, which names its logs: "api/log/" + appId
+     * @param store where small values are kept, or null for the app's shared preferences
+     */
+    public AppComponent2(Application application, String appId, KeyValueStore store) {
+        this.application = application;
+        this.appId = appId;
+        this.keyValueStore = store != null ? store
+                : new PreferencesStore(application.getSharedPreferences("app", Context.MODE_PRIVATE));
+        this.settings = new DeviceSettings(application);
+        this.logger = new HttpLogWriter(httpClient, settings, keyValueStore, appId, application.getPackageName());
+        // The server's address is a setting; whatever follows it registers on the bus.
+        AppEvent.load(application);
+    }
+
+    @Override
+    public LoggingPlugin getLoggingPlugin() {
+        return new LogWriterPlugin(logger);
+    }
+
+    @Override
+    public String getAppId() {
+        return appId;
+    }
+
+    @Override
+    public Logger getLogger() {
+        return logger;
+    }
+
+    @Override
+    public FeatureSettings getSettings() {
+        return settings;
+    }
+
+    @Override
+    public LocaleProvider getLocaleProvider() {
+        return () -> application.getResources().getConfiguration().locale;
+    }
+
+    @Override
+    public NetworkInfo getNetworkInfo() {
+        return null;
+    }
+
+    @Override
+    public HttpClient getHttpSender() {
+        return httpClient;
+    }
+
+    @Override
+    public MessageScheduler getHandler() {
+        return handler;
+    }
+
+    @Override
+    public long getAppStartTime() {
+        return appStartTime;
+    }
+
+    @Override
+    public StringResolver getStringResolver() {
+        return null;
+    }
+
+    @Override
+    public LocationSource getLocationSource() {
+        return null;
+    }
+
+    @Override
+    public Coordinates getCoordinates() {
+        return null;
+    }
+
+    @Override
+    public KeyValueStore getKeyValueStore() {
+        return keyValueStore;
+    }
+
+    @Override
+    public AddressService getAddressService() {
+        return null;
+    }
+
+    @Override
+    public DeviceInfo getDeviceInfo() {
+        return null;
+    }
+
+    @Override
+    public MessageScheduler getAppHandler() {
+        return handler;
+    }
+
+    @Override
+    public String getBundleName() {
+        return application.getPackageName();
+    }
+
+    @Override
+    public List<LifecycleObserver> getListeners() {
+        return listeners;
+    }
+
+    @Override
+    public UserInfo getUserInfo() {
+        return null;
+    }
+
+    @Override
+    public void addSource(ValueSource<String> componentsSource) {
+        componentsSources.add(componentsSource);
+    }
+
+    /**
+     * Passes what the app's loggers write to the logger: INFO and above into the log kept for
+     * reports, and each error, with the log, to the server.
+     */
+    static final class LogWriterPlugin extends LoggingPlugin {
+        private final Logger logger;
+
+        LogWriterPlugin(Logger logger) {
+            this.logger = logger;
+        }
+
+        @Override
+        public boolean isLoggable(int level) {
+            return level >= Log.INFO;
+        }
+
+        @Override
+        public void log(int level, String tag, String message, Throwable error) {
+            if (level >= Log.ERROR) {
+                logger.logError(tag, message, error);
+            } else {
+                logger.log(tag + ": " + message);
+            }
+        }
+    }
+
+    /**
+     * Small values kept in shared preferences.
+     */
+    static final class PreferencesStore implements KeyValueStore {
+        private final SharedPreferences preferences;
+
+        PreferencesStore(SharedPreferences preferences) {
+            this.preferences = preferences;
+        }
+
+        @Override
+        public void put(String k, String v) {
+            preferences.edit().putString(k, v).apply();
+        }
+
+        @Override
+        public String get(String k) {
+            return preferences.getString(k, null);
+        }
+
+        @Override
+        public void remove(String k) {
+            preferences.edit().remove(k).apply();
+        }
+    }
+
+    /**
+     * Runs actions on the main thread.
+     */
+    static final class HandlerScheduler implements MessageScheduler {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public boolean post(Runnable runnable) {
+            return handler.post(runnable);
+        }
+
+        @Override
+        public boolean postDelayed(Runnable runnable, long delay) {
+            return handler.postDelayed(runnable, delay);
+        }
+
+        @Override
+        public void removeCallbacks(Runnable runnable) {
+            handler.removeCallbacks(runnable);
+        }
+
+        @Override
+        public void flush() {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    /**
+     * The network and location state of the device, and the changes of its settings.
+     */
+    @SuppressWarnings("deprecation")
+    static final class DeviceSettings extends BroadcastReceiver implements FeatureSettings {
+        private final Context context;
+        private final List<SettingsListener> settingsListeners = new CopyOnWriteArrayList<>();
+
+        DeviceSettings(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void addListener(SettingsListener listener) {
+            if (settingsListeners.isEmpty()) {
+                IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+                filter.addAction(Intent.ACTION_LOCALE_CHANGED);
+                filter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
+                filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+                filter.addAction(Intent.ACTION_TIME_CHANGED);
+                context.registerReceiver(this, filter);
+            }
+            settingsListeners.add(listener);
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ChangeType change;
+            switch (intent.getAction()) {
+                case Intent.ACTION_LOCALE_CHANGED:
+                    change = ChangeType.LOCALE;
+                    break;
+                case LocationManager.PROVIDERS_CHANGED_ACTION:
+                    change = ChangeType.LOCATION_PROVIDERS;
+                    break;
+                case Intent.ACTION_TIMEZONE_CHANGED:
+                    change = ChangeType.TIMEZONE;
+                    break;
+                case Intent.ACTION_TIME_CHANGED:
+                    change = ChangeType.DATE_TIME;
+                    break;
+                default:
+                    change = ChangeType.NETWORK_CONNECTION_CHANGED;
+                    break;
+            }
+            for (SettingsListener listener : settingsListeners) {
+                listener.onChanged(change);
+            }
+        }
+
+        private android.net.NetworkInfo activeNetwork() {
+            return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        }
+
+        @Override
+        public boolean isOnline() {
+            android.net.NetworkInfo network = activeNetwork();
+            return network != null && network.isConnected();
+        }
+
+        @Override
+        public boolean isMetered() {
+            return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).isActiveNetworkMetered();
+        }
+
+        @Override
+        public boolean isWifi() {
+            android.net.NetworkInfo network = activeNetwork();
+            return network != null && network.getType() == ConnectivityManager.TYPE_WIFI;
+        }
+
+        /**
+         * The network the device uses, for error reports.
+         */
+        @Override
+        public void sendLogs(Consumer<List<LogEntry>> callback) {
+            LogEntry entry = new LogEntry();
+            entry.key = "NETWORK";
+            entry.value = !isOnline() ? "none" : isWifi() ? "wifi" : isMetered() ? "metered" : "other";
+            callback.accept(Collections.singletonList(entry));
+        }
+
+        @Override
+        public boolean isNetworkAvailable() {
+            return isOnline();
+        }
+
+        @SuppressLint("MissingPermission")
+        @Override
+        public boolean isLocationEnabled() {
+            LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            return locations.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                    || locations.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What started or stopped a {@link LifecycleObserver}.
+ */
+public class LifecycleEvent {
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import io.reactivex.Completable;
+
+/**
+ * The passenger app's actor: the app's state, one per process. It holds the connection to the
+ * server, started when the first screen shows, and tells its listeners, on the main thread, when
+ * the connection comes and goes.
+ */
+public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> {
+
+    private final MessageScheduler handler;
+    private final LocalizationManager localizationManager;
+    private final ConnectionWrapper connection;
+    private boolean started;
+    private boolean connected;
+
+    public PassengerState(AppComponent appComponent, Connector connector) {
+        handler = appComponent.getHandler();
+        localizationManager = new LocalizationManager(new LocaleResolver(appComponent.getLocaleProvider()));
+        connection = new ConnectionWrapper(connector) {
+            @Override
+            protected Completable createResetAction() {
+                return super.createResetAction().doOnComplete(() -> postConnected(true));
+            }
+
+            @Override
+            protected Completable createCloseAction() {
+                return super.createCloseAction().doOnComplete(() -> postConnected(false));
+            }
+        };
+    }
+
+    /**
+     * Starts connecting to the server of the app's setting; later calls do nothing.
+     */
+    public void start() {
+        if (!started) {
+            started = true;
+            connection.start();
+        }
+    }
+
+    public ConnectionWrapper getConnection() {
+        return connection;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public LocalizationManager getLocalizationManager() {
+        return localizationManager;
+    }
+
+    private void postConnected(boolean isConnected) {
+        handler.post(() -> {
+            if (connected != isConnected) {
+                connected = isConnected;
+                dispatch(listener -> {
+                    if (listener instanceof ConnectionStateListener) {
+                        ((ConnectionStateListener) listener).onConnectionChanged(isConnected);
+                    }
+                });
+            }
+        });
+    }
+}

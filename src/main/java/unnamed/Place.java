@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A place the address service found.
+ */
+public class Place {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+
+/**
+ * The app's progress dialog: a spinner with an optional message.
+ */
+public class WaitingDialog extends ProgressDialog {
+
+    public WaitingDialog(Context context) {
+        super(context);
+    }
+
+    /**
+     * Shows the dialog over the activity, unless the activity is closing or it already shows.
+     */
+    public void show(Activity activity) {
+        if (!activity.isFinishing() && !isShowing()) {
+            show();
+        }
+    }
+}
