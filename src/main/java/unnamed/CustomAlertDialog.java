@@ -229,6 +229,6 @@ public final class CustomAlertDialog extends Dialog {
 		if (divider != null) {
 			container.addView(divider, index);
 		}
-		container.addView(button, index);
+		container.addView(button, buttonsOrderDirect ? container.getChildCount() : 0);
 	}
 }
