@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanviren.taxi.passenger.R;
+
 /**
  * Dialog with a custom layout, built from {@link AlertDialogParams}.
  */
@@ -227,6 +229,6 @@ public final class CustomAlertDialog extends Dialog {
 		if (divider != null) {
 			container.addView(divider, index);
 		}
-		container.addView(button, index);
+		container.addView(button, buttonsOrderDirect ? container.getChildCount() : 0);
 	}
 }
