@@ -35,6 +35,7 @@ public class AppComponent2 implements AppSettings {
     private final HttpLogWriter logger;
     private final List<LifecycleObserver> listeners = new CopyOnWriteArrayList<>();
     private final List<ValueSource<String>> componentsSources = new CopyOnWriteArrayList<>();
+    private LocationSource locationSource;
 
     /**
      * @param appId the app's id on the server, which names its logs: "api/log/" + appId
@@ -101,9 +102,16 @@ public class AppComponent2 implements AppSettings {
         return null;
     }
 
+    /**
+     * The device's position, or a simulated drive around it when the build says so.
+     */
     @Override
-    public LocationSource getLocationSource() {
-        return null;
+    public synchronized LocationSource getLocationSource() {
+        if (locationSource == null) {
+            LocationSource device = new DeviceLocationSource(application);
+            locationSource = FeatureFlags.get().isLocationSimulated() ? new SimulatedLocationSource(handler, device) : device;
+        }
+        return locationSource;
     }
 
     @Override

@@ -24,6 +24,11 @@ public final class FeatureFlags {
         return false;
     }
 
+    /** Whether the own position is a simulated drive around the device's, for trying the app. */
+    public boolean isLocationSimulated() {
+        return false;
+    }
+
     /** Whether crashes are reported to the server. */
     public boolean isCrashReportingEnabled() {
         return true;

@@ -4,5 +4,6 @@ package unnamed;
  * The source of a location fix.
  */
 public enum LocationProvider {
-    GPS
+    GPS,
+    NETWORK
 }

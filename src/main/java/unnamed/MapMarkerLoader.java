@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.lanviren.taxi.android.presentation.TaxiMapFragment;
 
-public class MapMarkerLoader extends android.support.v4.util.LruCache {
+public class MapMarkerLoader extends android.support.v4.util.LruCache<RankedValue, MarkerIcon> implements Cache<RankedValue, MarkerIcon> {
 
     final TaxiMapFragment fragment;
 
@@ -17,13 +17,13 @@ public class MapMarkerLoader extends android.support.v4.util.LruCache {
 
     // Weight of a cached entry
     @Override
-    protected int sizeOf(Object key, Object value) {
+    protected int sizeOf(RankedValue key, MarkerIcon value) {
         return getWeight((RankedValue) key, (MarkerIcon) value);
     }
 
     // Creates the entry for a missing key
     @Override
-    protected Object create(Object key) {
+    protected MarkerIcon create(RankedValue key) {
         return createMarker((RankedValue) key);
     }
 

@@ -135,6 +135,15 @@ public class SimulatedLocationSource implements LocationSource {
     return Math.max(min, Math.min(max, value));
   }
 
+  /**
+   * Makes the simulated drive head for the target, and slow down to a stop within 50 m of it; a
+   * null target lets it wander again.
+   */
+  public synchronized void setTargetPosition(MapPoint target) {
+    targetPosition = target;
+    arrived = false;
+  }
+
   final synchronized void notifyListener() {
     if (currentLocation != null && listener != null) {
       // With a handler, delivery is posted; the task reads the fix and listener when it runs.
@@ -153,7 +162,7 @@ public class SimulatedLocationSource implements LocationSource {
       // Check arrival state.
       if (targetPosition != null) {
         if (!arrived) {
-          // Arrival is latched at distance under 50; nothing in this class clears it.
+          // Arrival is latched at distance under 50; only a new target clears it.
           arrived = GeoUtils.distance(prevCoord, targetPosition) < 50.0f;
         }
       }

@@ -2,10 +2,10 @@ package com.lanviren.taxi.android.presentation;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 
 import com.lanviren.taxi.android.application.App;
 
+import unnamed.BaseActivity;
 import unnamed.ChildManager;
 import unnamed.ProcessorDelegate;
 import unnamed.Transition;
@@ -19,7 +19,7 @@ import unnamed.TransitionAnimations;
  *
  * @param <TCallback> what the screen calls on its processor
  */
-public abstract class ProcessorActivity<TActor, TChildManager, TCallback> extends AppCompatActivity
+public abstract class ProcessorActivity<TActor, TChildManager, TCallback> extends BaseActivity
 {
     /**
      * Lets the screen stay open without a processor. Set it before super.onCreate.
