@@ -93,6 +93,7 @@ public class AppServer {
                     }
                 })
                 .bind("127.0.0.1", 0).sync().channel();
+        MapService.register(this);
         return this;
     }
 

@@ -81,6 +81,7 @@ public class AddressSearchManager {
                             primarySource.searchAll(lastLocation, clusterRadius)
                                     .chain(FallbackSearchMapper.create(this, clusterRadius));
                 } else {
+                    activeSource = fallbackSource;
                     pendingSearch = fallbackSource.searchAll(lastLocation, clusterRadius);
                 }
                 loadingListener.onLoadingChanged(true);

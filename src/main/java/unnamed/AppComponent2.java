@@ -13,6 +13,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.lanviren.taxi.android.application.App;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -20,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The app's services, built once at start: the logger that stores errors and uploads them to the
  * server, the store of small values, the network state, the main-thread handler and the HTTP
- * client. The map's services (location, place search, directions) and the user's data come with
+ * client, the location source and the place services. The directions and the user's data come with
  * their screens; until then their getters return null.
  */
 public class AppComponent2 implements AppSettings {
@@ -36,6 +38,7 @@ public class AppComponent2 implements AppSettings {
     private final List<LifecycleObserver> listeners = new CopyOnWriteArrayList<>();
     private final List<ValueSource<String>> componentsSources = new CopyOnWriteArrayList<>();
     private LocationSource locationSource;
+    private final PlaceService placeService;
 
     /**
      * @param appId the app's id on the server, which names its logs: "api/log/" + appId
@@ -48,6 +51,8 @@ public class AppComponent2 implements AppSettings {
                 : new PreferencesStore(application.getSharedPreferences("app", Context.MODE_PRIVATE));
         this.settings = new DeviceSettings(application);
         this.logger = new HttpLogWriter(httpClient, settings, keyValueStore, appId, application.getPackageName());
+        // Requests go over the actor's connection, which is made after these services.
+        this.placeService = new PlaceService(() -> ((PassengerState) App.getInstance(application).getMainComponent().getActor()).getConnection());
         // The server's address is a setting; whatever follows it registers on the bus.
         AppEvent.load(application);
     }
@@ -78,8 +83,8 @@ public class AppComponent2 implements AppSettings {
     }
 
     @Override
-    public NetworkInfo getNetworkInfo() {
-        return null;
+    public PlaceService getNetworkInfo() {
+        return placeService;
     }
 
     @Override
@@ -126,7 +131,7 @@ public class AppComponent2 implements AppSettings {
 
     @Override
     public AddressService getAddressService() {
-        return null;
+        return placeService;
     }
 
     @Override

@@ -413,7 +413,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
         }
     }
 
-    static void onPickupTimezoneChanged(CreateOrderPickupPresenter presenter, KeyedValue timezone) {
+    static void onPickupTimezoneChanged(CreateOrderPickupPresenter presenter, Pair timezone) {
         // The timezone counts as ready once its key is non-null.
         presenter.pickupTimezoneReady = timezone.getKey() != null;
         presenter.updatePickupButton();

@@ -60,6 +60,20 @@ public final class GeoUtils {
                 Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLng)));
     }
 
+    /**
+     * The address line of a place, and its distance when one is given (above 0): "Main St 1, 350 m",
+     * "Main St 1, 1.2 km".
+     */
+    public static String describe(AddressInfo place, float distanceMeters) {
+        String line = place.address != null ? place.address : "";
+        if (distanceMeters <= 0) {
+            return line;
+        }
+        String distance = distanceMeters < 1000 ? Math.round(distanceMeters) + " m"
+                : String.format(java.util.Locale.US, "%.1f km", distanceMeters / 1000);
+        return line.isEmpty() ? distance : line + ", " + distance;
+    }
+
     /** Haversine great-circle distance. */
     private static double distance(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1);

@@ -10,9 +10,15 @@ public class MapPoint implements MapItem {
     public double lat;
     public double lng;
     /** The accuracy of the position, in meters; the types drawn as circles take it as radius. */
-    public float radius;
+    public double radius;
     private MapPointType type;
-    private boolean changed = true;
+    private transient boolean changed = true;
+
+    /**
+     * For the message codec.
+     */
+    private MapPoint() {
+    }
 
     public MapPoint(double lat, double lng) {
         this.lat = lat;

@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * A row of an address list: its kind, title and subtitle, the address it stands for once known,
+ * and the text put into the search box when it is picked.
+ */
+public class AddressItem {
+
+    private PointType type;
+    private String title;
+    private String subtitle;
+    private AddressInfo address;
+    private boolean readOnly;
+    private String searchText;
+    private CompletionState completion = CompletionState.Complete;
+
+    public AddressItem() {
+    }
+
+    /**
+     * @param readOnly whether the row offers no action of its own, such as saving it
+     */
+    public void init(PointType type, String title, String subtitle, AddressInfo address, boolean readOnly, String searchText) {
+        this.type = type;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.address = address;
+        this.readOnly = readOnly;
+        this.searchText = searchText;
+    }
+
+    public void copyFrom(AddressItem other) {
+        init(other.type, other.title, other.subtitle, other.address, other.readOnly, other.searchText);
+        completion = other.completion;
+    }
+
+    void setCompletion(CompletionState completion) {
+        this.completion = completion;
+    }
+
+    public PointType getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    /**
+     * @return the address, or null while the row is only a suggestion
+     */
+    public AddressInfo getAddress() {
+        return address;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public String getSearchText() {
+        return searchText;
+    }
+
+    public CompletionState getCompletion() {
+        return completion;
+    }
+}

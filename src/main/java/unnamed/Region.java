@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A region the service is organised in.
+ */
+public class Region {
+
+    public RegionCode code;
+    public String name;
+}
