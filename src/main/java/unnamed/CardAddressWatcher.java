@@ -14,6 +14,6 @@ public class CardAddressWatcher extends SimpleTextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.getPresenter().onAddressChanged(s.toString());
+		activity.getCallback().onAddressChanged(s.toString());
 	}
 }

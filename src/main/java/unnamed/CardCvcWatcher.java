@@ -14,6 +14,6 @@ public class CardCvcWatcher extends SimpleTextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.getPresenter().onCvcChanged(s.toString());
+		activity.getCallback().onCvcChanged(s.toString());
 	}
 }

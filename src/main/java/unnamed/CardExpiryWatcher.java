@@ -14,6 +14,6 @@ public class CardExpiryWatcher extends SimpleTextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.getPresenter().onExpiryChanged(s.toString());
+		activity.getCallback().onExpiryChanged(s.toString());
 	}
 }

@@ -14,6 +14,6 @@ public class CardHolderNameWatcher extends SimpleTextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.getPresenter().onHolderNameChanged(s.toString());
+		activity.getCallback().onHolderNameChanged(s.toString());
 	}
 }

@@ -14,6 +14,6 @@ public class CardNumberWatcher extends SimpleTextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.getPresenter().onCardNumberChanged(StringNormalizer.normalize(s.toString()));
+		activity.getCallback().onCardNumberChanged(StringNormalizer.normalize(s.toString()));
 	}
 }

@@ -14,6 +14,6 @@ public class CardPostalCodeWatcher extends SimpleTextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.getPresenter().onPostalCodeChanged(s.toString());
+		activity.getCallback().onPostalCodeChanged(s.toString());
 	}
 }

@@ -14,6 +14,6 @@ public class CardZipWatcher extends SimpleTextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.getPresenter().onZipChanged(s.toString());
+		activity.getCallback().onZipChanged(s.toString());
 	}
 }

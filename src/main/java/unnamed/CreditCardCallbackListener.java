@@ -15,6 +15,6 @@ public class CreditCardCallbackListener implements ActionListener {
 
 	@Override
 	public void onAction() {
-		activity.getPresenter().onCallback();
+		activity.getCallback().onCallback();
 	}
 }

@@ -16,6 +16,6 @@ public class CreditCardCancelClickListener extends BaseClickListener {
 
 	@Override
 	public void onClicked(View view) {
-		activity.getPresenter().onCancelClicked();
+		activity.getCallback().onCancelClicked();
 	}
 }

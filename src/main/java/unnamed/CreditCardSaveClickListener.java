@@ -16,6 +16,6 @@ public class CreditCardSaveClickListener extends BaseClickListener {
 
 	@Override
 	public void onClicked(View view) {
-		activity.getPresenter().onSaveClicked();
+		activity.getCallback().onSaveClicked();
 	}
 }

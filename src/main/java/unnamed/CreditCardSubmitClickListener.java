@@ -17,6 +17,6 @@ public class CreditCardSubmitClickListener extends BaseClickListener {
 
 	@Override
 	public void onClicked(View view) {
-		activity.getPresenter().onSubmitClicked();
+		activity.getCallback().onSubmitClicked();
 	}
 }

@@ -49,6 +49,21 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
         return connected;
     }
 
+    /**
+     * Sends a request to the server; the result ends with the reply on the main thread.
+     */
+    public <T extends Message> Maybe<T> request(Message message) {
+        SettableMaybe<T> result = new SettableMaybe<>(true);
+        connection.<T>sendRequest(message).addListener(reply -> handler.post(() -> {
+            if (reply.isSuccess()) {
+                result.complete(reply.getResult());
+            } else {
+                result.fail(reply.getError());
+            }
+        }));
+        return result;
+    }
+
     public LocalizationManager getLocalizationManager() {
         return localizationManager;
     }

@@ -14,6 +14,13 @@ public class WaitingDialog extends ProgressDialog {
     }
 
     /**
+     * The callback hears the user cancel the dialog.
+     */
+    public void setCallback(final ActionListener callback) {
+        setOnCancelListener(dialog -> callback.onAction());
+    }
+
+    /**
      * Shows the dialog over the activity, unless the activity is closing or it already shows.
      */
     public void show(Activity activity) {

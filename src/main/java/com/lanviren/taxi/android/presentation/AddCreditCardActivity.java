@@ -51,13 +51,13 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
     private TextView successMessageView;
     private ProgressBar regionProgress;
 
-    private FieldWatcher expireDateWatcher = new CardNumberWatcher(this);
-    private FieldWatcher cardNumberWatcher = new CardHolderNameWatcher(this);
-    private FieldWatcher postalCodeWatcher = new CardExpiryWatcher(this);
-    private FieldWatcher cardHolderNameWatcher = new CardCvcWatcher(this);
-    private FieldWatcher cardHolderEmailWatcher = new CardPostalCodeWatcher(this);
-    private FieldWatcher cardHolderDniWatcher = new CardAddressWatcher(this);
-    private FieldWatcher cvvWatcher = new CardZipWatcher(this);
+    private FieldWatcher expireDateWatcher = new CardExpiryWatcher(this);
+    private FieldWatcher cardNumberWatcher = new CardNumberWatcher(this);
+    private FieldWatcher postalCodeWatcher = new CardPostalCodeWatcher(this);
+    private FieldWatcher cardHolderNameWatcher = new CardHolderNameWatcher(this);
+    private FieldWatcher cardHolderEmailWatcher = new CardAddressWatcher(this);
+    private FieldWatcher cardHolderDniWatcher = new CardZipWatcher(this);
+    private FieldWatcher cvvWatcher = new CardCvcWatcher(this);
 
     private View skipButton;
     private Button addButton;
@@ -79,7 +79,7 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean b = item.getItemId() == android.R.id.home;
         if (b) {
-            getProcessor().goBack();
+            getCallback().goBack();
         } else {
             b = super.onOptionsItemSelected(item);
         }
@@ -91,7 +91,7 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
      */
     @Override
     public void onBackPressed() {
-        getProcessor().goBack();
+        getCallback().goBack();
     }
 
     @Override

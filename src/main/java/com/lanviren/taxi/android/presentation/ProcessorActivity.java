@@ -3,6 +3,7 @@ package com.lanviren.taxi.android.presentation;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import com.lanviren.taxi.android.application.App;
 
@@ -105,6 +106,11 @@ public abstract class ProcessorActivity<TActor, TChildManager, TCallback> extend
     public TCallback getCallback()
     {
         return delegate.getProcessor();
+    }
+
+    public void showToast(int stringRes)
+    {
+        Toast.makeText(this, stringRes, Toast.LENGTH_SHORT).show();
     }
 
     /**
