@@ -16,4 +16,10 @@ public interface ChildManager
 	void onPause( Activity activity );
 
 	void onConfigurationChanged( Activity activity, Configuration newConfig );
+
+	/**
+	 * Closes the screens bound to the processor registered under controllerId, with the
+	 * transition's exit animation.
+	 */
+	void closePage( int controllerId, Transition transition );
 }

@@ -14,6 +14,11 @@ public abstract class LocationTracker<TListener extends TrackerListener, TLocali
 
     private final List<TListener> listeners = new CopyOnWriteArrayList<>();
 
+    /**
+     * The source of the actor's texts, in the passenger's language.
+     */
+    public abstract TLocalizationManager getLocalizationManager();
+
     public void addListener(TListener listener) {
         listeners.add(listener);
     }

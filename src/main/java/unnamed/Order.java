@@ -9,6 +9,10 @@ import java.util.List;
 public class Order {
 
     CardId orderId;
+    OrderStatus status;
+    boolean pending;
+    boolean future;
+    Tariff tariff;
     CardId cardId;
     List<CardId> cardIds;
     List<CardId> driverIds;
@@ -37,6 +41,31 @@ public class Order {
 
     public CardId getOrderId() {
         return orderId;
+    }
+
+    public OrderStatus getStatus() {
+        return status;
+    }
+
+    /**
+     * True for the passenger's own orders as the server reports them.
+     */
+    public boolean isPending() {
+        return pending;
+    }
+
+    /**
+     * True for an order booked for a later pickup time.
+     */
+    public boolean isFuture() {
+        return future;
+    }
+
+    /**
+     * The terms the order was booked on, or null when the server gave none.
+     */
+    public Tariff getTariff() {
+        return tariff;
     }
 
     public CardId getCardId() {

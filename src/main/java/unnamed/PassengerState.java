@@ -64,6 +64,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
         return result;
     }
 
+    @Override
     public LocalizationManager getLocalizationManager() {
         return localizationManager;
     }

@@ -8,6 +8,10 @@ public class TimestampOffset {
     public final Long timestamp;
     public final Long offset;
 
+    TimestampOffset() {
+        this(null, null);
+    }
+
     public TimestampOffset(Long timestamp, Long offset) {
         this.timestamp = timestamp;
         this.offset = offset;

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The screen of a page.
+ */
+public interface PageView extends BaseView {
+
+    /**
+     * No animation: the page comes or goes at once.
+     */
+    Transition NO_TRANSITION = Transition.NONE;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The fees of a tariff or of one of its options, in the currency's minor unit: the fare to start
+ * with, per kilometer, per minute of driving, per hour of an hourly booking, per minute of waiting,
+ * the combined rate per hour of the time-and-mileage modes, and the total of an hourly booking.
+ */
+public class Trip {
+
+    public long fareAmount;
+    public long mileageFee;
+    public long timeFee;
+    public long hourlyFee;
+    public long durationFee;
+    public long combinedRate;
+    public long totalAmount;
+}
