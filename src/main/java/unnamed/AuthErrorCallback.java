@@ -19,6 +19,6 @@ public final class AuthErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(Throwable error) {
-        activity.reportGoogleError(error);
+        AuthActivity.onGoogleSignInError(activity, error);
     }
 }

@@ -21,6 +21,6 @@ public final class AuthForgotPasswordClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        activity.onSubmitClicked(v);
+        AuthActivity.submitCountryCode(activity, v);
     }
 }

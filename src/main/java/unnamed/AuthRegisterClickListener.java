@@ -21,6 +21,6 @@ public final class AuthRegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onGoogleClicked(v);
+        AuthActivity.signInWithGoogle(activity, v);
     }
 }

@@ -21,6 +21,6 @@ public final class AuthSignInClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onBackClicked(v);
+        AuthActivity.onSignInClicked(activity, v);
     }
 }

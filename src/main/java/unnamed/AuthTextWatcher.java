@@ -15,6 +15,6 @@ public class AuthTextWatcher extends SimpleTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.triggerPhoneSubmit();
+        AuthActivity.submitPhoneNumber(activity);
     }
 }

@@ -19,11 +19,11 @@ public class GoogleAuthCallback implements TokenCallback {
 	@Override
 	public void onTokenReceived(final String googleToken) {
 		activity.setSignInTask((AsyncTask) null);
-		if (activity.hasPresenter()) {
-			activity.getPresenter().onSocialLogin(IdentityProvider.Google, googleToken, activity.getGoogleToken());
+		if (activity.hasCallback()) {
+			activity.getCallback().onSocialLogin(OAuthProvider.Google, googleToken, activity.getGoogleToken());
 		} else {
 			activity.getAppServices().getAccountStore().saveToken("com.google", googleToken);
-			activity.close(true, TransitionAnimation.DEFAULT_SYSTEM);
+			activity.finishWithTransition(true, Transition.DEFAULT_SYSTEM);
 		}
 	}
 
@@ -33,10 +33,10 @@ public class GoogleAuthCallback implements TokenCallback {
 	@Override
 	public void onTokenError(Throwable error) {
 		activity.setSignInTask((AsyncTask) null);
-		if (!activity.hasPresenter()) {
-			activity.close(true, TransitionAnimation.DEFAULT_SYSTEM);
+		if (!activity.hasCallback()) {
+			activity.finishWithTransition(true, Transition.DEFAULT_SYSTEM);
 		} else {
-			activity.getPresenter().onSocialLoginError(IdentityProvider.Google, error);
+			activity.getCallback().signInFailed(OAuthProvider.Google, error);
 		}
 	}
 }

@@ -7,16 +7,18 @@ import io.reactivex.Completable;
  * server, started when the first screen shows, and tells its listeners, on the main thread, when
  * the connection comes and goes.
  */
-public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> {
+public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices {
 
     private final MessageScheduler handler;
     private final LocalizationManager localizationManager;
     private final ConnectionWrapper connection;
+    private final AccountStore accountStore;
     private boolean started;
     private boolean connected;
 
     public PassengerState(AppComponent appComponent, Connector connector) {
         handler = appComponent.getHandler();
+        accountStore = new AccountStore(appComponent.getKeyValueStore());
         localizationManager = new LocalizationManager(new LocaleResolver(appComponent.getLocaleProvider()));
         connection = new ConnectionWrapper(connector) {
             @Override
@@ -79,5 +81,17 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
                 });
             }
         });
+    }
+
+    @Override
+    public AccountStore getAccountStore() {
+        return accountStore;
+    }
+
+    /**
+     * The scheduler of the main thread, where the actor tells its listeners.
+     */
+    public MessageScheduler getHandler() {
+        return handler;
     }
 }

@@ -27,7 +27,7 @@ final class RecaptchaVerifyCallback implements OnSuccessListener {
         final String userResponseToken = result.getTokenResult();
         // An empty or missing token completes the task with an exception. Completion never carries
         // an empty token as success.
-        if (StringUtil.isNotEmpty(userResponseToken)) {
+        if (StringUtils.isNotEmpty(userResponseToken)) {
             if (controller.helper.isDebugEnabled()) controller.helper.debug("Recaptcha succeeded");
 
             completionSource.onSuccess(userResponseToken);

@@ -17,7 +17,7 @@ public class SmsCodeCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.getPresenter().onCancelClicked();
+        activity.getCallback().cancelCodeEntry();
     }
 
 }

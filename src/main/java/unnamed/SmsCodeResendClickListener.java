@@ -17,7 +17,7 @@ public class SmsCodeResendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.getPresenter().onResendClicked();
+        activity.getCallback().onResendClicked();
     }
 
 }

@@ -17,7 +17,7 @@ public class SmsCodeSendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.getPresenter().onSendClicked();
+        activity.getCallback().onSendClicked();
     }
 
 }

@@ -29,7 +29,7 @@ public class SmsCodeTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         // This runs on every change, including programmatic setText. The presenter therefore sees
         // each intermediate value after trimToNull.
-        activity.getPresenter().onCodeChanged(StringUtil.trimToNull(sequence.toString()));
+        activity.getCallback().onCodeChanged(StringUtils.trimToNull(sequence.toString()));
     }
 
 }

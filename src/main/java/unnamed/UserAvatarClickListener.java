@@ -18,7 +18,7 @@ public class UserAvatarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The toast shows only while the view is still loading and getBitmap2 returns null. Any
         // other click does nothing here.
-        if (UserAvatarView.getBitmap2(avatarView) == null &&
+        if (UserAvatarView.getBitmap(avatarView) == null &&
                 avatarView.isLoading()) {
             Context context = avatarView.getContext();
             Toast.makeText(context, StringResourceIds.UserAvatar_Toast_NotLoaded, Toast.LENGTH_SHORT).show();

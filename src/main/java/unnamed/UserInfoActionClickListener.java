@@ -18,7 +18,7 @@ public class UserInfoActionClickListener extends AbstractClickListener {
 
     @Override
     public void onClicked(View v) {
-        ((UserInfoCallback) activity.getPresenter()).onActionClicked();
+        activity.getCallback().onPhotoClicked();
     }
 
 }

@@ -18,7 +18,7 @@ public class UserInfoCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((UserInfoCallback) activity.getPresenter()).onCancelClicked();
+        activity.getCallback().onLogout();
     }
 
 }

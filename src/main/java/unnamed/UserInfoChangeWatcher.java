@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
 
-public class UserInfoChangeWatcher extends TextWatcherAdapter {
+public class UserInfoChangeWatcher extends SimpleTextWatcher {
 
     final UserInfoActivity activity;
 
@@ -13,7 +13,7 @@ public class UserInfoChangeWatcher extends TextWatcherAdapter {
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         // Any edit triggers submitProfile, whatever the new text is.
-        UserInfoActivity.submitProfile(activity);
+        UserInfoActivity.requestProfileUpdate(activity);
     }
 
 }

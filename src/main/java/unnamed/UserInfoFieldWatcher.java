@@ -6,7 +6,7 @@ import com.lanviren.taxi.android.presentation.UserInfoActivity;
  * Forwards each field change after trimToNull. The presenter must implement UserInfoCallback, or
  * the cast throws.
  */
-public class UserInfoFieldWatcher extends TextWatcherAdapter {
+public class UserInfoFieldWatcher extends SimpleTextWatcher {
 
     final UserInfoActivity activity;
 
@@ -16,7 +16,7 @@ public class UserInfoFieldWatcher extends TextWatcherAdapter {
 
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-        ((UserInfoCallback) activity.getPresenter()).onFieldChanged(StringUtil.trimToNull(sequence.toString()));
+        activity.getCallback().onEmailChanged(StringUtils.trimToNull(sequence.toString()));
     }
 
 }

@@ -18,7 +18,7 @@ public class UserInfoSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((UserInfoCallback) activity.getPresenter()).onSaveClicked();
+        activity.getCallback().onNext();
     }
 
 }

@@ -17,7 +17,7 @@ public class UserInfoSubmitClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((UserInfoCallback) activity.getPresenter()).onSubmitClicked(UserInfoActivity.getCountryCode(activity).getValue());
+        activity.getCallback().onCountryClicked(UserInfoActivity.getCountryCode(activity).getCode());
     }
 
 }

@@ -6,7 +6,7 @@ import com.lanviren.taxi.android.presentation.UserInfoActivity;
  * Forwards each text change after trimToNull. The presenter must implement UserInfoCallback, or
  * the cast throws.
  */
-public class UserInfoTextWatcher extends TextWatcherAdapter {
+public class UserInfoTextWatcher extends SimpleTextWatcher {
 
     final UserInfoActivity activity;
 
@@ -16,7 +16,7 @@ public class UserInfoTextWatcher extends TextWatcherAdapter {
 
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-        ((UserInfoCallback) activity.getPresenter()).onTextFieldChanged(StringUtil.trimToNull(sequence.toString()));
+        activity.getCallback().onNameChanged(StringUtils.trimToNull(sequence.toString()));
     }
 
 }

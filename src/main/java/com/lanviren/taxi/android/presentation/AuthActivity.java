@@ -25,14 +25,14 @@ import unnamed.ChildManager;
 import unnamed.CountryCode;
 import unnamed.CountryCodeManager;
 import unnamed.GoogleAuthCallback;
-import unnamed.GoogleCallback;
+import unnamed.ErrorCallback;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutIds;
 import unnamed.LocationTracker;
 import unnamed.OAuthHelper;
 import unnamed.OAuthProvider;
 import unnamed.ParsedPhone;
-import unnamed.ProgressIndicator;
+import unnamed.CaptchaRequester;
 import unnamed.RecaptchaController;
 import unnamed.ResourceCompat;
 import unnamed.StringUtils;
@@ -47,7 +47,7 @@ import unnamed.ViewIds;
 public class AuthActivity extends ProcessorActivity<LocationTracker,
         ChildManager, AuthPresenter> implements AuthView {
 
-    private final GoogleCallback oauthCallback = AuthErrorCallback.create(this);
+    private final ErrorCallback oauthCallback = AuthErrorCallback.create(this);
     private final TokenCallback googleCallback = new GoogleAuthCallback(this);
 
     private EditText phoneField;
@@ -90,8 +90,8 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
     }
 
     public static void onGoogleSignInError(AuthActivity activity, Throwable e) {
-        if (activity.hasProcessor()) {
-            activity.getProcessor().signInFailed(OAuthProvider.Google, e);
+        if (activity.hasCallback()) {
+            activity.getCallback().signInFailed(OAuthProvider.Google, e);
         }
     }
 
@@ -99,18 +99,18 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
      * Assumes a processor is attached; there is no hasProcessor check here.
      */
     public static void submitCountryCode(AuthActivity activity, View v) {
-        activity.getProcessor().submitCountryCode(activity.country.getCode());
+        activity.getCallback().submitCountryCode(activity.country.getCode());
     }
 
     public static void signInWithGoogle(AuthActivity activity, View v) {
-        if (activity.hasProcessor()) {
-            activity.getProcessor().signInWith(OAuthProvider.Google);
+        if (activity.hasCallback()) {
+            activity.getCallback().signInWith(OAuthProvider.Google);
         }
     }
 
     public static void onSignInClicked(AuthActivity activity, View v) {
-        if (activity.hasProcessor()) {
-            activity.getProcessor().confirmPhone();
+        if (activity.hasCallback()) {
+            activity.getCallback().confirmPhone();
         }
     }
 
@@ -128,8 +128,8 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
                 setLoading(true);
                 signInTask = OAuthHelper.signInWithToken(this, googleCallback, googleToken);
             } else {
-                if (hasProcessor()) {
-                    getProcessor().signInFailed(OAuthProvider.Google, null);
+                if (hasCallback()) {
+                    getCallback().signInFailed(OAuthProvider.Google, null);
                 } else {
                     finishWithTransition(true, Transition.DEFAULT_SYSTEM);
                 }
@@ -144,7 +144,7 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
      */
     @Override
     protected void onResume() {
-        if (!hasProcessor() && signInTask == null) {
+        if (!hasCallback() && signInTask == null) {
             finishWithTransition(true, Transition.NONE);
         }
         super.onResume();
@@ -164,8 +164,8 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
 
     @Override
     public void onBackPressed() {
-        if (hasProcessor()) {
-            getProcessor().cancel();
+        if (hasCallback()) {
+            getCallback().cancel();
         } else {
             finishWithTransition(true, Transition.DEFAULT_SYSTEM);
         }
@@ -177,8 +177,8 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
      */
     @Override
     public void setCountryFromPhone(String phone) {
-        setPhoneNumber(StringUtils.isNullOrEmpty(phone) ? CountryCodeManager.getDeviceCountry(this)
-                : CountryCodeManager.getInstance().findByPhone(phone));
+        setPhoneNumber(StringUtils.isNullOrEmpty(phone) ? CountryCodeManager.getDefaultPhone(this)
+                : CountryCodeManager.getInstance().parsePhone(phone));
     }
 
     /**
@@ -216,6 +216,7 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
         }
 
         if (auto && email != null) {
+            googleToken = email;
             signInTask = OAuthHelper.signInWithToken(this, googleCallback, email);
         } else {
             OAuthHelper.signIn(this, oauthCallback, email, prompt);
@@ -223,10 +224,28 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
     }
 
     /**
+     * Gives the text watcher access to the phone submit.
+     */
+    public static void submitPhoneNumber(AuthActivity activity) {
+        activity.submitPhoneNumber();
+    }
+
+    public void setSignInTask(AsyncTask<Void, Void, Void> task) {
+        signInTask = task;
+    }
+
+    /**
+     * @return the Google account being signed in with
+     */
+    public String getGoogleToken() {
+        return googleToken;
+    }
+
+    /**
      * Created lazily on first use and then reused.
      */
     @Override
-    public ProgressIndicator getOAuthHost() {
+    public CaptchaRequester getOAuthHost() {
         if (oauthHelper == null) {
             oauthHelper = new RecaptchaController(this);
         }
@@ -238,10 +257,10 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
      * attached.
      */
     private void submitPhoneNumber() {
-        if (hasProcessor()) {
+        if (hasCallback()) {
             String phone = phoneField.getText().toString().trim();
             phone = CountryCodeManager.getInstance().formatPhone(country, phone);
-            getProcessor().submitPhone(phone);
+            getCallback().submitPhone(phone);
         }
     }
 

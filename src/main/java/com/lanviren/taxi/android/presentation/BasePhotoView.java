@@ -108,8 +108,20 @@ public abstract class BasePhotoView extends FrameLayout {
                 setBitmap(null);
             } else {
                 loadTask = new AvatarLoadTask(this, url, handler);
+                toggleViews(true);
                 TaskExecutor.execute(loadTask);
             }
+        }
+    }
+
+    /**
+     * Shows the image a load task loaded, unless the view has gone on to another image since.
+     */
+    public static void onImageLoaded(BasePhotoView view, AvatarLoadTask task, Bitmap bitmap) {
+        if (view.loadTask == task) {
+            view.loadTask = null;
+            view.setBitmap(bitmap);
+            view.toggleViews(false);
         }
     }
 

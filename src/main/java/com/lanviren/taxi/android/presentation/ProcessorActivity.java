@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.lanviren.taxi.android.application.App;
 
+import unnamed.AppServices;
 import unnamed.ChildManager;
 import unnamed.ProcessorDelegate;
 import unnamed.Transition;
@@ -128,5 +129,13 @@ public abstract class ProcessorActivity<TActor, TChildManager, TCallback> extend
                         TransitionAnimations.exitAnimation(transition));
             }
         }
+    }
+
+    /**
+     * The app's services, for a screen that runs without its processor.
+     */
+    public AppServices getAppServices()
+    {
+        return (AppServices) App.getInstance(this).getMainComponent().getActor();
     }
 }

@@ -15,7 +15,7 @@ import unnamed.ActivityInjector;
 import unnamed.ChildManager;
 import unnamed.CountryCode;
 import unnamed.CountryCodeManager;
-import unnamed.DrawableRes;
+import unnamed.IconResources;
 import unnamed.LayoutIds;
 import unnamed.LocationTracker;
 import unnamed.RegionAdapter;
@@ -84,7 +84,7 @@ public class RegionPickerActivity extends ProcessorActivity<LocationTracker, Chi
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        List<CountryCode> countryCodes = CountryCodeManager.getDefault().getCountryCodes();
+        List<CountryCode> countryCodes = CountryCodeManager.getInstance().getCountryCodes();
 
         this.listView = (ListView) findViewById(ViewIds.region_picker_list);
         listView.setOnItemClickListener(new RegionItemClickListener(this));
@@ -103,7 +103,7 @@ public class RegionPickerActivity extends ProcessorActivity<LocationTracker, Chi
         // Not every region_picker layout is assumed to contain a toolbar.
         if (toolbar != null)
         {
-            toolbar.e(DrawableRes.ic_header_close_a);
+            toolbar.setNavigationIcon(IconResources.ic_header_close_a);
         }
     }
 }

@@ -16,7 +16,7 @@ import unnamed.ChildManager;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutIds;
 import unnamed.LocationTracker;
-import unnamed.ProgressIndicator;
+import unnamed.CaptchaRequester;
 import unnamed.RecaptchaController;
 import unnamed.SmsCodeCallback;
 import unnamed.SmsCodeCancelClickListener;
@@ -123,7 +123,7 @@ public class SmsCodeActivity extends ProcessorActivity<LocationTracker, ChildMan
     }
 
     @Override
-    public ProgressIndicator createPresenter()
+    public CaptchaRequester createPresenter()
     {
         // Built once and reused on every later call.
         if (presenter == null)

@@ -153,12 +153,12 @@ public class UserAvatarView extends BasePhotoView {
     }
 
     @Override
-    protected ImageView getImageView() {
+    public ImageView getImageView() {
         return imageView;
     }
 
     @Override
-    protected View getPlaceholderView() {
+    public View getPlaceholderView() {
         return progressView;
     }
 

@@ -13,12 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanviren.taxi.android.presentation.widget.ProgressButton;
+import com.lanviren.taxi.passenger.R;
 
 import unnamed.ActivityInjector;
 import unnamed.ChildManager;
 import unnamed.CountryCode;
 import unnamed.CountryCodeManager;
-import unnamed.DrawableResources;
+import unnamed.IconResources;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutIds;
 import unnamed.LocationTracker;
@@ -26,7 +27,7 @@ import unnamed.MenuIds;
 import unnamed.ParsedPhone;
 import unnamed.ProfilePresenter;
 import unnamed.ProfileView;
-import unnamed.ProgressIndicator;
+import unnamed.CaptchaRequester;
 import unnamed.RecaptchaController;
 import unnamed.ResourceCompat;
 import unnamed.StringResourceIds;
@@ -82,7 +83,7 @@ public class UserInfoActivity <
             case android.R.id.home:
                 getCallback().onClose();
                 return true;
-            case ViewIds.action_logout:
+            case R.id.action_logout:
                 getCallback().onLogout();
                 return true;
             default:
@@ -113,7 +114,7 @@ public class UserInfoActivity <
             button.setVisibility(logoutEnabled? View.VISIBLE : View.GONE);
             button.setText(StringResourceIds.Menu_Logout);
             if (logoutEnabled) {
-                button.setOnClickListener(new UserInfoSaveClickListener(this));
+                button.setOnClickListener(new UserInfoCancelClickListener(this));
             }
             return super.onCreateOptionsMenu(menu);
         } else if (logoutEnabled) {
@@ -128,7 +129,7 @@ public class UserInfoActivity <
         getSupportActionBar().setDisplayHomeAsUpEnabled(homeUp);
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         if (homeUp && toolbar != null) {
-            toolbar.setNavigationIcon(DrawableResources.ic_header_close_a);
+            toolbar.setNavigationIcon(IconResources.ic_header_close_a);
         }
         logoutEnabled = logout;
         homeUpEnabled = homeUp;
@@ -187,7 +188,7 @@ public class UserInfoActivity <
     }
 
     @Override
-    public ProgressIndicator getPresenter() {
+    public CaptchaRequester getPresenter() {
         // Created lazily and then reused for the activity's lifetime.
         if (profileUi == null) {
             profileUi = new RecaptchaController(this);
@@ -205,7 +206,7 @@ public class UserInfoActivity <
         ActivityInjector.setupToolbar(this);
 
         nextButton = (ProgressButton) findViewById(ViewIds.edit_info_next);
-        nextButton.setOnClickListener(new UserInfoCancelClickListener(this));
+        nextButton.setOnClickListener(new UserInfoSaveClickListener(this));
 
         nameField = (EditText) findViewById(ViewIds.nameEdit);
         nameField.addTextChangedListener(new UserInfoTextWatcher(this));

@@ -1,0 +1,76 @@
+package com.lanviren.taxi.android.presentation.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * A button with its own spinner: while loading, the spinner replaces the text and the button
+ * takes no clicks. Its text is the layout's android:text.
+ */
+public class ProgressButton extends FrameLayout {
+
+    private static final int[] ATTRS = { android.R.attr.text };
+
+    private final TextView textView;
+    private final ProgressBar progressBar;
+    private boolean loading;
+    private boolean enabled = true;
+
+    public ProgressButton(Context context) {
+        this(context, null);
+    }
+
+    public ProgressButton(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.buttonStyle);
+    }
+
+    public ProgressButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setClickable(true);
+        textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER);
+        TypedArray values = context.obtainStyledAttributes(attrs, ATTRS);
+        textView.setText(values.getText(0));
+        values.recycle();
+        addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
+        progressBar.setVisibility(View.GONE);
+        addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    public void setText(CharSequence text) {
+        textView.setText(text);
+    }
+
+    public CharSequence getText() {
+        return textView.getText();
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+        textView.setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
+        updateEnabled();
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        updateEnabled();
+    }
+
+    private void updateEnabled() {
+        super.setEnabled(enabled && !loading);
+        textView.setEnabled(enabled && !loading);
+    }
+}

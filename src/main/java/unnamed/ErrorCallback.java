@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hears an error.
+ */
+public interface ErrorCallback {
+
+    void onError(Throwable error);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An outside account a user can sign in with.
+ */
+public enum OAuthProvider {
+    Google
+}

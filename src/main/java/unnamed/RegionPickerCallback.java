@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The region list's processor.
+ */
+public interface RegionPickerCallback {
+
+    void onRegionSelected(CountryCode region);
+
+    void onBack();
+}
