@@ -65,6 +65,8 @@ public class AppServer {
     private final NioEventLoopGroup group = new NioEventLoopGroup(1);
     private final ChannelGroup clients = new DefaultChannelGroup(GlobalEventExecutor.INSTANCE);
     private final Map<Class<?>, Handler<Message>> handlers = new ConcurrentHashMap<>();
+    /** The sign-in and profiles. */
+    public final AuthService auth = new AuthService(this);
     private final Set<Long> handledEnvelopes = new HashSet<>();
     private final List<Message> received = new CopyOnWriteArrayList<>();
     private final Map<String, List<String>> logs = new ConcurrentHashMap<>();

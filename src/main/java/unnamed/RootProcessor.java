@@ -8,6 +8,7 @@ public class RootProcessor implements ProcessorCallback, ConnectionStateListener
 
     private final ActorContainer<PassengerState, PassengerNavigator> container;
     private LauncherView view;
+    private SignInFlow signIn;
 
     public RootProcessor(ActorContainer<PassengerState, PassengerNavigator> container) {
         this.container = container;
@@ -37,9 +38,27 @@ public class RootProcessor implements ProcessorCallback, ConnectionStateListener
     }
 
     /**
-     * Opens the first screen once the server is reached: the sign-in screens when no account is
-     * kept, else the main map. Both come with their own screens; until then the launcher stays.
+     * Opens the first screen once the server is reached, once: the sign-in, which leads a new user
+     * through the sign-in screens and a signed-in user straight to the main screen.
      */
     private void openFirstScreen() {
+        if (signIn == null) {
+            signIn = new SignInFlow(container, flow -> openMainScreen());
+            signIn.start();
+        }
+    }
+
+    /**
+     * @return the sign-in, once the first screen has opened
+     */
+    public SignInFlow getSignIn() {
+        return signIn;
+    }
+
+    /**
+     * Opens the main map once the user is signed in. The map is the main screen's own; until it
+     * comes, the launcher stays.
+     */
+    protected void openMainScreen() {
     }
 }
