@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
 import com.lanviren.taxi.passenger.R;
 
 /**
@@ -43,5 +47,46 @@ public final class TransitionAnimations
 			default:
 				return 0;
 		}
+	}
+
+	/**
+	 * Shows the view by sliding it up from its own height over the duration in ms.
+	 */
+	public static void slideLayerUp( final View view, final int duration )
+	{
+		view.setVisibility( View.VISIBLE );
+		final Animation animation = new TranslateAnimation( Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+				Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0 );
+		animation.setDuration( duration );
+		view.startAnimation( animation );
+	}
+
+	/**
+	 * Slides the view down by its own height over the duration in ms, then hides it.
+	 */
+	public static void slideLayerDown( final View view, final int duration )
+	{
+		final Animation animation = new TranslateAnimation( Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+				Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1 );
+		animation.setDuration( duration );
+		animation.setAnimationListener( new Animation.AnimationListener()
+		{
+			@Override
+			public void onAnimationStart( final Animation a )
+			{
+			}
+
+			@Override
+			public void onAnimationEnd( final Animation a )
+			{
+				view.setVisibility( View.GONE );
+			}
+
+			@Override
+			public void onAnimationRepeat( final Animation a )
+			{
+			}
+		} );
+		view.startAnimation( animation );
 	}
 }

@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 import com.lanviren.taxi.android.presentation.AddCreditCardActivity;
 
 import unnamed.IconResources;
-import unnamed.ViewIds2;
+import unnamed.ViewIds;
 
 public class PassengerAddCreditCardActivity extends AddCreditCardActivity {
 
@@ -18,8 +18,8 @@ public class PassengerAddCreditCardActivity extends AddCreditCardActivity {
                 IconResources.ic_header_close_a :
                 IconResources.ic_header_back_arrow_a;
 
-        Toolbar toolbar = (Toolbar)findViewById(ViewIds2.toolbar);
-        toolbar.e(icon);
+        Toolbar toolbar = (Toolbar)findViewById(ViewIds.toolbar);
+        toolbar.setNavigationIcon(icon);
     }
 
 }

@@ -24,11 +24,11 @@ import unnamed.ExpiredClickListener;
 import unnamed.IconResources;
 import unnamed.ItemSelectionListener;
 import unnamed.LayoutIds2;
-import unnamed.PassengerWalletEvent;
+import unnamed.PassengerNavigator;
 import unnamed.PassengerWalletView;
-import unnamed.PassengerWalletViewModel;
-import unnamed.StringIds;
-import unnamed.ViewIds2;
+import unnamed.PassengerState;
+import unnamed.StringResourceIds;
+import unnamed.ViewIds;
 import unnamed.WalletDialogListeners;
 import unnamed.WalletItemListener;
 import unnamed.WalletItemType;
@@ -43,7 +43,7 @@ import unnamed.WidgetEventListener;
  * is expanded.
  */
 public class PassengerWalletActivity<TCallback extends WalletPresenter>
-        extends ProcessorActivity<PassengerWalletViewModel, PassengerWalletEvent, TCallback>
+        extends ProcessorActivity<PassengerState, PassengerNavigator, TCallback>
         implements View.OnClickListener, PassengerWalletView {
 
     private LinearLayout listContent;
@@ -77,9 +77,9 @@ public class PassengerWalletActivity<TCallback extends WalletPresenter>
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            toolbarButton = (TextView) ((Toolbar)findViewById(ViewIds2.toolbar)).
-                    findViewById(ViewIds2.toolbar_button_right);
-            toolbarButton.setText(StringIds.General_Button_Add);
+            toolbarButton = (TextView) ((Toolbar)findViewById(ViewIds.toolbar)).
+                    findViewById(ViewIds.toolbar_button_right);
+            toolbarButton.setText(StringResourceIds.General_Button_Add);
             toolbarButton.setOnClickListener(AddClickListener.create(this));
 
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -93,15 +93,15 @@ public class PassengerWalletActivity<TCallback extends WalletPresenter>
             itemBottomMargin = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 165, displayMetrics);
 
-            listContent = (LinearLayout) findViewById(ViewIds2.wallet_list_content);
+            listContent = (LinearLayout) findViewById(ViewIds.wallet_list_content);
 
-            expiredButton = (Button) findViewById(ViewIds2.wallet_expired_button);
+            expiredButton = (Button) findViewById(ViewIds.wallet_expired_button);
             expiredButton.setOnClickListener(ExpiredClickListener.create(this));
 
-            emptyText = (TextView) findViewById(ViewIds2.wallet_empty_text);
+            emptyText = (TextView) findViewById(ViewIds.wallet_empty_text);
 
             progressDialog = new WaitingDialog(this);
-            progressDialog.setMessage(getString(StringIds.General_Progress));
+            progressDialog.setMessage(getString(StringResourceIds.General_Progress));
             progressDialog.setCancelable(false);
         }
     }
@@ -349,7 +349,7 @@ public class PassengerWalletActivity<TCallback extends WalletPresenter>
     public void showProgress(boolean ongoing) {
         if (ongoing) {
             // The dialog listener is set again on every show.
-            progressDialog.setListener(WalletDialogListeners.create(this));
+            progressDialog.setCallback(WalletDialogListeners.create(this));
             progressDialog.show(this);
         } else {
             progressDialog.dismiss();
@@ -368,7 +368,7 @@ public class PassengerWalletActivity<TCallback extends WalletPresenter>
 
     @Override
     public void setToolbarTitle(String title) {
-        TextView titleView = (TextView) (((Toolbar) findViewById(ViewIds2.toolbar)).findViewById(ViewIds2.toolbar_title));
+        TextView titleView = (TextView) (((Toolbar) findViewById(ViewIds.toolbar)).findViewById(ViewIds.toolbar_title));
         titleView.setText(title);
     }
 
@@ -386,7 +386,7 @@ public class PassengerWalletActivity<TCallback extends WalletPresenter>
     @Override
     public void updateHomeAsUpIcon(boolean show) {
         int icon = (show) ? IconResources.ic_header_close_a : IconResources.ic_header_back_arrow_a;
-        ((Toolbar) findViewById(ViewIds2.toolbar)).e(icon);
+        ((Toolbar) findViewById(ViewIds.toolbar)).setNavigationIcon(icon);
     }
 
     public static void onExpiredButtonClick(PassengerWalletActivity walletActivity, View view) {

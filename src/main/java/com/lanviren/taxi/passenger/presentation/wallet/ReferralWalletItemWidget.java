@@ -12,7 +12,7 @@ import unnamed.LayoutIds2;
 import unnamed.ReferralCodeClickListener;
 import unnamed.ReferralWalletView;
 import unnamed.TransitionAnimations;
-import unnamed.ViewIds2;
+import unnamed.ViewIds;
 
 /**
  * Referral wallet entry. It holds an extra section that is revealed only while the entry is
@@ -68,25 +68,25 @@ public class ReferralWalletItemWidget extends BaseWalletItemWidget implements Re
 
         animationDuration = getResources().getInteger(IntegerIds.wallet_select_item_animation_duration);
 
-        headerLayout = (LinearLayout) findViewById(ViewIds2.wallet_item_header);
+        headerLayout = (LinearLayout) findViewById(ViewIds.wallet_item_header);
 
-        contentLayout = (LinearLayout) findViewById(ViewIds2.wallet_item_content);
+        contentLayout = (LinearLayout) findViewById(ViewIds.wallet_item_content);
 
-        additionLayout = (LinearLayout) findViewById(ViewIds2.wallet_item_referral_addition_content);
+        additionLayout = (LinearLayout) findViewById(ViewIds.wallet_item_referral_addition_content);
         // The extra section starts hidden. Only showAdditionContent reveals it.
         additionLayout.setVisibility(View.GONE);
 
-        companyNameView = (TextView) findViewById(ViewIds2.wallet_item_referral_company_name);
+        companyNameView = (TextView) findViewById(ViewIds.wallet_item_referral_company_name);
 
-        invitesLeftView = (TextView) findViewById(ViewIds2.wallet_item_referral_invites_left);
+        invitesLeftView = (TextView) findViewById(ViewIds.wallet_item_referral_invites_left);
 
-        messageView = (TextView) findViewById(ViewIds2.wallet_item_referral_message);
+        messageView = (TextView) findViewById(ViewIds.wallet_item_referral_message);
 
-        shareTitleView = (TextView) findViewById(ViewIds2.wallet_item_referral_share_title);
+        shareTitleView = (TextView) findViewById(ViewIds.wallet_item_referral_share_title);
 
-        locationView = (TextView) findViewById(ViewIds2.wallet_item_referral_location);
+        locationView = (TextView) findViewById(ViewIds.wallet_item_referral_location);
 
-        codeButton = (Button) findViewById(ViewIds2.wallet_item_referral_code_button);
+        codeButton = (Button) findViewById(ViewIds.wallet_item_referral_code_button);
         codeButton.setOnClickListener(new ReferralCodeClickListener(this));
     }
 

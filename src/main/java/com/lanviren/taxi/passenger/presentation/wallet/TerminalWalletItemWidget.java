@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import unnamed.LayoutIds2;
 import unnamed.TerminalWalletView;
-import unnamed.ViewIds2;
+import unnamed.ViewIds;
 
 /**
  * Wallet entry that shows a single terminal number.
@@ -38,7 +38,7 @@ public class TerminalWalletItemWidget extends BaseWalletItemWidget implements Te
         // on this lookup.
         super.initViews();
 
-        terminalView = (TextView) findViewById(ViewIds2.wallet_item_terminal);
+        terminalView = (TextView) findViewById(ViewIds.wallet_item_terminal);
     }
 
     @Override
