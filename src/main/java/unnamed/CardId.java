@@ -8,6 +8,13 @@ public class CardId {
 
     private final String value;
 
+    /**
+     * For the message codec, which sets the fields.
+     */
+    private CardId() {
+        value = null;
+    }
+
     public CardId(String value) {
         this.value = value;
     }

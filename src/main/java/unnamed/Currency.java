@@ -7,6 +7,13 @@ public class Currency {
 
     private final String code;
 
+    /**
+     * For the message codec, which sets the fields.
+     */
+    private Currency() {
+        code = null;
+    }
+
     public Currency(String code) {
         this.code = code;
     }

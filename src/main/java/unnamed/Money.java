@@ -8,6 +8,13 @@ public class Money {
     public long amount;
     public final Currency currency;
 
+    /**
+     * For the message codec, which sets the fields.
+     */
+    private Money() {
+        currency = null;
+    }
+
     public Money(long amount, Currency currency) {
         this.amount = amount;
         this.currency = currency;

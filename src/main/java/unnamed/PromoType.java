@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The kind of a promotion the wallet holds.
+ */
+public enum PromoType {
+    COUPON,
+    REFERRAL
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The state of a referral programme: open for invites, or ended.
+ */
+public enum ReferralStatus {
+    ACTIVE,
+    FINISHED
+}

@@ -1,0 +1,279 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The server replacement's wallet: the passenger's stored cards, coupons and referral
+ * programmes, the promo codes it knows, and payments. It plays the card processor plainly: a
+ * card number passes by the Luhn rule, an expiry passes when its month has not ended, a CVV has
+ * three or four digits; only the masked card is kept, and a payment with a stored card is
+ * recorded, never made. Every change of a card, coupon or programme is pushed to the app.
+ */
+public class WalletService {
+
+    private final AppServer server;
+    private final Map<String, CardMessage> cards = new LinkedHashMap<>();
+    private final Map<String, CouponData> coupons = new LinkedHashMap<>();
+    private final Map<String, ReferralData> referrals = new LinkedHashMap<>();
+    /**
+     * The promo codes known, each with the programme it joins and the coupon it grants.
+     */
+    private final Map<String, Promo> promos = new LinkedHashMap<>();
+    private final List<PaymentMessage> payments = new ArrayList<>();
+    private int nextId = 1;
+
+    private static final class Promo {
+        ReferralData referral;
+        CouponData coupon;
+        boolean joined;
+    }
+
+    public WalletService(AppServer server) {
+        this.server = server;
+        server.on(RegisterCardMessage.class, this::registerCard);
+        server.on(RemoveCardMessage.class, this::removeCard);
+        server.on(JoinReferralMessage.class, this::joinReferral);
+        server.on(ReferralValidation.class, this::validateReferralCode);
+        server.on(PaymentMessage.class, this::pay);
+    }
+
+    /**
+     * Stores a card as the processor would have registered it, and pushes it.
+     */
+    public synchronized CardMessage addCard(String number, int expiryMonth, int expiryYear, String holderName) {
+        CardMessage card = new CardMessage();
+        card.id = "card-" + nextId++;
+        card.typeName = schemeOf(number);
+        card.number = "•••• " + number.substring(number.length() - 4);
+        card.holderName = holderName;
+        card.expiryMonth = expiryMonth;
+        card.expiryYear = expiryYear;
+        card.usable = !hasExpired(expiryMonth, expiryYear);
+        card.cvvRequired = true;
+        cards.put(card.id, card);
+        server.push(card);
+        return card;
+    }
+
+    /**
+     * Gives the passenger a coupon of a sum off a number of rides, and pushes it.
+     */
+    public synchronized CouponData addCoupon(String title, Money offer, int rides) {
+        CouponData coupon = new CouponData();
+        coupon.id = new CardId("coupon-" + nextId++);
+        coupon.campaignId = new CardId("campaign-" + title);
+        coupon.offer = offer;
+        coupon.title = title;
+        coupon.limitedUsage = true;
+        coupon.maxUsages = rides;
+        coupon.usedCount = 0;
+        coupon.status = CouponStatus.ACTIVE;
+        coupons.put(coupon.id.toString(), coupon);
+        server.push(coupon);
+        return coupon;
+    }
+
+    /**
+     * Makes the passenger a member of a referral programme with its own code, and pushes it.
+     */
+    public synchronized ReferralData addReferral(String title, String code, Money inviteeReward, Money inviterReward,
+            int invites) {
+        ReferralData referral = newReferral(title, code, inviteeReward, inviterReward, invites);
+        referrals.put(referral.id.toString(), referral);
+        server.push(referral);
+        return referral;
+    }
+
+    /**
+     * A promo code the server knows: entering it joins a programme of the title, with a coupon of
+     * the offer for one ride.
+     */
+    public synchronized void addPromoCode(String code, String title, Money offer) {
+        Promo promo = new Promo();
+        promo.referral = newReferral(title, code.toUpperCase() + "-" + nextId, offer, offer, 5);
+        promo.coupon = new CouponData();
+        promo.coupon.id = new CardId("coupon-" + nextId++);
+        promo.coupon.campaignId = new CardId("campaign-" + code);
+        promo.coupon.referralId = promo.referral.id;
+        promo.coupon.offer = offer;
+        promo.coupon.title = title;
+        promo.coupon.limitedUsage = true;
+        promo.coupon.maxUsages = 1;
+        promo.coupon.usedCount = 0;
+        promo.coupon.status = CouponStatus.ACTIVE;
+        promos.put(code.toUpperCase(), promo);
+    }
+
+    /**
+     * Pushes the whole wallet again, as after the app signs in.
+     */
+    public synchronized void pushAll() {
+        for (CardMessage card : cards.values()) {
+            server.push(card);
+        }
+        for (CouponData coupon : coupons.values()) {
+            server.push(coupon);
+        }
+        for (ReferralData referral : referrals.values()) {
+            server.push(referral);
+        }
+    }
+
+    public synchronized List<CardMessage> getCards() {
+        return new ArrayList<>(cards.values());
+    }
+
+    public synchronized List<PaymentMessage> getPayments() {
+        return new ArrayList<>(payments);
+    }
+
+    private synchronized Message registerCard(RegisterCardMessage request) {
+        CardValidationError error = null;
+        if (request.number == null || request.number.length() < 12 || !passesLuhn(request.number)) {
+            error = CardValidationError.NUMBER_INVALID;
+        } else if (request.expiryMonth < 1 || request.expiryMonth > 12
+                || hasExpired(request.expiryMonth, request.expiryYear)) {
+            error = CardValidationError.EXPIRE_DATE_INVALID;
+        } else if (request.cvv == null || !request.cvv.matches("[0-9]{3,4}")) {
+            error = CardValidationError.CVV_INVALID;
+        }
+        if (error != null) {
+            return new RegisterCardReply(null, error);
+        }
+        CardMessage card = addCard(request.number, request.expiryMonth, request.expiryYear, request.holderName);
+        return new RegisterCardReply(card.id, null);
+    }
+
+    private synchronized Message removeCard(RemoveCardMessage request) {
+        if (cards.remove(request.cardId) != null) {
+            server.push(request);
+        }
+        return request;
+    }
+
+    private synchronized Message joinReferral(JoinReferralMessage request) {
+        JoinReferralResult result = new JoinReferralResult();
+        Promo promo = request.code == null ? null : promos.get(request.code.trim().toUpperCase());
+        if (promo == null) {
+            result.status = JoinReferralStatus.INVALID;
+        } else if (promo.joined) {
+            result.status = JoinReferralStatus.VALID_ALREADY_JOINED;
+        } else {
+            promo.joined = true;
+            result.status = JoinReferralStatus.SUCCEEDED;
+            result.couponId = promo.coupon.id;
+            result.referralId = promo.referral.id;
+            coupons.put(promo.coupon.id.toString(), promo.coupon);
+            referrals.put(promo.referral.id.toString(), promo.referral);
+            server.push(promo.coupon);
+            server.push(promo.referral);
+        }
+        return result;
+    }
+
+    /**
+     * A code is valid when it is the code of a programme the server holds.
+     */
+    private synchronized Message validateReferralCode(ReferralValidation request) {
+        ReferralValidation answer = new ReferralValidation(request.code);
+        for (ReferralData referral : referrals.values()) {
+            answer.valid |= referral.code.equalsIgnoreCase(request.code);
+        }
+        for (Promo promo : promos.values()) {
+            answer.valid |= promo.referral.code.equalsIgnoreCase(request.code);
+        }
+        return answer;
+    }
+
+    /**
+     * Records a payment. A card payment needs a stored, usable card and, when the card asks for
+     * it, a CVV of three or four digits.
+     */
+    private synchronized Message pay(PaymentMessage request) {
+        PaymentMessage answer = request;
+        if (request.type == PaymentType.CREDIT_CARD) {
+            CardMessage card = request.cardId == null ? null : cards.get(request.cardId);
+            if (card == null || !card.usable) {
+                answer.status = PaymentStatus.DECLINED;
+                return answer;
+            }
+            if (card.cvvRequired && (request.cvv == null || !request.cvv.matches("[0-9]{3,4}"))) {
+                answer.status = PaymentStatus.DECLINED;
+                return answer;
+            }
+        }
+        answer.cvv = null;
+        answer.status = PaymentStatus.PAID;
+        payments.add(answer);
+        return answer;
+    }
+
+    private ReferralData newReferral(String title, String code, Money inviteeReward, Money inviterReward, int invites) {
+        ReferralData referral = new ReferralData();
+        referral.id = new CardId("referral-" + nextId++);
+        referral.referrerId = new CardId("company-" + title);
+        referral.title = title;
+        referral.code = code;
+        referral.limitedUsage = true;
+        referral.maxUsages = invites;
+        referral.usedCount = 0;
+        referral.inviteeReward = reward(inviteeReward);
+        referral.inviterReward = reward(inviterReward);
+        referral.status = ReferralStatus.ACTIVE;
+        return referral;
+    }
+
+    private static Reward reward(Money money) {
+        Reward reward = new Reward();
+        reward.money = money;
+        return reward;
+    }
+
+    /**
+     * The Luhn rule: from the right, every second digit is doubled (less 9 when over 9), and the
+     * sum of all digits ends in 0. "4111111111111111" passes.
+     */
+    static boolean passesLuhn(String number) {
+        if (!number.matches("[0-9]+")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                digit *= 2;
+                if (digit > 9) {
+                    digit -= 9;
+                }
+            }
+            sum += digit;
+        }
+        return sum % 10 == 0;
+    }
+
+    /**
+     * A card expires at the end of its month.
+     */
+    private static boolean hasExpired(int month, int year) {
+        Calendar now = Calendar.getInstance();
+        int thisMonth = now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH) + 1;
+        return year * 12 + month < thisMonth;
+    }
+
+    private static String schemeOf(String number) {
+        switch (number.charAt(0)) {
+            case '4':
+                return "Visa";
+            case '5':
+                return "Mastercard";
+            case '3':
+                return "American Express";
+            default:
+                return "Card";
+        }
+    }
+}
