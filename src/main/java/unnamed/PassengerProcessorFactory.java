@@ -13,7 +13,7 @@ public class PassengerProcessorFactory extends ProcessorFactory<PassengerState, 
 
     @Override
     public PassengerState createActor() {
-        return new PassengerState(getAppComponent(), createConnector());
+        return new PassengerState(getAppComponent(), createConnector(), this::keepForeground);
     }
 
     @Override

@@ -2,20 +2,29 @@ package unnamed;
 
 import io.reactivex.Completable;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The passenger app's actor: the app's state, one per process. It holds the connection to the
  * server, started when the first screen shows, and tells its listeners, on the main thread, when
- * the connection comes and goes.
+ * the connection comes and goes. While an order runs it keeps the app in the foreground.
  */
 public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> {
 
     private final MessageScheduler handler;
     private final LocalizationManager localizationManager;
     private final ConnectionWrapper connection;
+    private final Consumer<Boolean> foreground;
+    private final Set<CardId> runningOrders = new HashSet<>();
     private boolean started;
     private boolean connected;
 
-    public PassengerState(AppComponent appComponent, Connector connector) {
+    /**
+     * @param foreground keeps the app in the foreground while given true
+     */
+    public PassengerState(AppComponent appComponent, Connector connector, Consumer<Boolean> foreground) {
+        this.foreground = foreground;
         handler = appComponent.getHandler();
         localizationManager = new LocalizationManager(new LocaleResolver(appComponent.getLocaleProvider()));
         connection = new ConnectionWrapper(connector) {
@@ -38,6 +47,22 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
         if (!started) {
             started = true;
             connection.start();
+        }
+    }
+
+    /**
+     * The order code calls this, on the main thread, when an order becomes active (true) and when
+     * it finishes (false). The app stays in the foreground while at least one order runs.
+     */
+    public void setOrderRunning(CardId orderId, boolean running) {
+        boolean wasRunning = !runningOrders.isEmpty();
+        if (running) {
+            runningOrders.add(orderId);
+        } else {
+            runningOrders.remove(orderId);
+        }
+        if (runningOrders.isEmpty() == wasRunning) {
+            foreground.accept(!wasRunning);
         }
     }
 

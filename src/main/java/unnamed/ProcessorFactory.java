@@ -26,4 +26,11 @@ public abstract class ProcessorFactory<TActor, TChildManager> implements ActorFa
     protected Connector createConnector() {
         return modules.get(0).createConnector();
     }
+
+    /**
+     * Keeps the app in the foreground through the first module.
+     */
+    protected void keepForeground(boolean keep) {
+        modules.get(0).keepForeground(keep);
+    }
 }

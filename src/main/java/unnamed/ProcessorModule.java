@@ -9,4 +9,9 @@ public interface ProcessorModule {
      * @return the way the actor's connection reaches the server
      */
     Connector createConnector();
+
+    /**
+     * Keeps the app running in the foreground, with an ongoing notification, while keep is true.
+     */
+    void keepForeground(boolean keep);
 }

@@ -1,15 +1,19 @@
 package com.lanviren.taxi.android.platform.service;
 
 import android.annotation.TargetApi;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.IBinder;
 
 import unnamed.ChildManager;
 import unnamed.ForegroundNotifier;
+import unnamed.IconResources;
 import unnamed.LocalizationManager;
 import unnamed.LocationTracker;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
+import unnamed.PushNotificationHelper;
 import unnamed.TrackerListener;
 
 /**
@@ -31,4 +35,34 @@ public abstract class BaseForegroundNotificationService<TListener extends Tracke
      */
     private Uri notificationUri = Uri.EMPTY;
 
+    /**
+     * The id the ongoing notification is posted under.
+     */
+    public static final int NOTIFICATION_ID = 2;
+
+    /**
+     * Goes to the foreground with an ongoing notification that opens the app's launcher, with the
+     * data of the intent that started the service, if it had any. The system does not restart the
+     * service once it is killed; whoever keeps it starts it again.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.getData() != null) {
+            notificationUri = intent.getData();
+        }
+        logger.debug("foreground notification for " + notificationUri);
+        Intent open = getPackageManager().getLaunchIntentForPackage(getPackageName()).setData(notificationUri);
+        startForeground(NOTIFICATION_ID, PushNotificationHelper.createNotification(this, open, IconResources.ic_notification_normal)
+                .setOngoing(true)
+                .build());
+        return START_NOT_STICKY;
+    }
+
+    /**
+     * The service is only started, never bound.
+     */
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
 }
