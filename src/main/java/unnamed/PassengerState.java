@@ -10,13 +10,14 @@ import java.util.Set;
  * server, started when the first screen shows, and tells its listeners, on the main thread, when
  * the connection comes and goes. While an order runs it keeps the app in the foreground.
  */
-public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> {
+public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices {
 
     private final MessageScheduler handler;
     private final LocalizationManager localizationManager;
     private final ConnectionWrapper connection;
     private final Consumer<Boolean> foreground;
     private final Set<CardId> runningOrders = new HashSet<>();
+    private final AccountStore accountStore;
     private boolean started;
     private boolean connected;
 
@@ -26,6 +27,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     public PassengerState(AppComponent appComponent, Connector connector, Consumer<Boolean> foreground) {
         this.foreground = foreground;
         handler = appComponent.getHandler();
+        accountStore = new AccountStore(appComponent.getKeyValueStore());
         localizationManager = new LocalizationManager(new LocaleResolver(appComponent.getLocaleProvider()));
         connection = new ConnectionWrapper(connector) {
             @Override
@@ -104,5 +106,17 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
                 });
             }
         });
+    }
+
+    @Override
+    public AccountStore getAccountStore() {
+        return accountStore;
+    }
+
+    /**
+     * The scheduler of the main thread, where the actor tells its listeners.
+     */
+    public MessageScheduler getHandler() {
+        return handler;
     }
 }
