@@ -2,9 +2,11 @@ package com.lanviren.taxi.android.presentation;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.lanviren.taxi.android.application.App;
 
+import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.ChildManager;
 import unnamed.ProcessorDelegate;
@@ -107,6 +109,11 @@ public abstract class ProcessorActivity<TActor, TChildManager, TCallback> extend
         return delegate.getProcessor();
     }
 
+    public void showToast(int stringRes)
+    {
+        Toast.makeText(this, stringRes, Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * Closes the screen when finish is set, with the exit animation of the transition;
      * DEFAULT_SYSTEM keeps the platform's.
@@ -122,5 +129,13 @@ public abstract class ProcessorActivity<TActor, TChildManager, TCallback> extend
                         TransitionAnimations.exitAnimation(transition));
             }
         }
+    }
+
+    /**
+     * The app's services, for a screen that runs without its processor.
+     */
+    public AppServices getAppServices()
+    {
+        return (AppServices) App.getInstance(this).getMainComponent().getActor();
     }
 }
