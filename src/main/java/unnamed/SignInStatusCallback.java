@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * The sign-in status screen's processor.
+ * The sign-in status screen's processor; it also hears the screen's location services dialog
+ * close.
  */
-public interface SignInStatusCallback {
+public interface SignInStatusCallback extends ViewCallback {
 
     void onButtonClicked(ButtonType button);
 

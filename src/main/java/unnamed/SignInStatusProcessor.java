@@ -60,6 +60,13 @@ public class SignInStatusProcessor extends ScreenProcessor<SignInStatusView> imp
     }
 
     /**
+     * The sign-in needs no location, so the location dialog's answer changes nothing here.
+     */
+    @Override
+    public void onDialogHidden(boolean accepted) {
+    }
+
+    /**
      * Leaves the app, as the status is its first screen.
      */
     @Override

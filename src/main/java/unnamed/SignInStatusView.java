@@ -33,4 +33,9 @@ public interface SignInStatusView {
     void showImage(ImageMode mode);
 
     void showToast(String message);
+
+    /**
+     * @return a dialog of the screen that asks to turn location services on
+     */
+    LocationServicesView createPresenter();
 }

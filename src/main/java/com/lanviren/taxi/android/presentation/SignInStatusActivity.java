@@ -25,7 +25,7 @@ import unnamed.LayoutIds;
 import unnamed.LocationServicesHandler;
 import unnamed.LocationTracker;
 import unnamed.SignInStatusCallback;
-import unnamed.SignInStatusPresenter;
+import unnamed.LocationServicesView;
 import unnamed.SignInStatusView;
 import unnamed.StringResourceIds;
 import unnamed.StyleIds;
@@ -194,7 +194,7 @@ public class SignInStatusActivity
     }
 
     @Override
-    public SignInStatusPresenter createPresenter()
+    public LocationServicesView createPresenter()
     {
         return new LocationServicesHandler<>(this, this, getCallback());
     }
