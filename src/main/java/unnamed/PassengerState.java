@@ -91,6 +91,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
         return result;
     }
 
+    @Override
     public LocalizationManager getLocalizationManager() {
         return localizationManager;
     }
