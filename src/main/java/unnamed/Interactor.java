@@ -1,0 +1,128 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The stops of the ride being booked, the pickup first, and the own position. Listeners hear each
+ * stop that changes; the dispatch hears the pickup change, so that it looks for drivers there.
+ */
+public class Interactor {
+
+    private final Clock clock;
+    private final DeviceInfo deviceInfo;
+    private final OrderRepository repository;
+    private final List<DriverItem> items = new ArrayList<>();
+    private final List<ItemChangeListener> listeners = new CopyOnWriteArrayList<>();
+    private DispatchController callback;
+    private Eligibility position;
+    private long changedAt;
+
+    public Interactor(Clock clock, DeviceInfo deviceInfo, OrderRepository repository) {
+        this.clock = clock;
+        this.deviceInfo = deviceInfo;
+        this.repository = repository;
+    }
+
+    public OrderRepository getRepository() {
+        return repository;
+    }
+
+    public void setCallback(DispatchController callback) {
+        this.callback = callback;
+    }
+
+    public void addListener(ItemChangeListener listener) {
+        listeners.add(listener);
+        for (int i = 0; i < items.size(); i++) {
+            listener.onItemChanged(i, items.get(i), items.get(i).prediction);
+        }
+    }
+
+    public void removeListener(ItemChangeListener listener) {
+        listeners.remove(listener);
+    }
+
+    public int size() {
+        return items.size();
+    }
+
+    public DriverItem get(int index) {
+        return items.get(index);
+    }
+
+    public void add(DriverItem item) {
+        items.add(item);
+        notifyChanged(items.size() - 1);
+    }
+
+    /**
+     * Puts the stop at the index: it replaces the stop there, or follows the last one.
+     */
+    public void set(int index, DriverItem item) {
+        if (index < items.size()) {
+            items.set(index, item);
+        } else {
+            items.add(item);
+            index = items.size() - 1;
+        }
+        notifyChanged(index);
+    }
+
+    public void clear() {
+        int count = items.size();
+        items.clear();
+        for (int i = 0; i < count; i++) {
+            for (ItemChangeListener listener : listeners) {
+                listener.onItemChanged(i, null, null);
+            }
+        }
+        if (count > 0 && callback != null) {
+            callback.refresh();
+        }
+    }
+
+    /**
+     * Keeps the own position, where drivers are looked for while there is no pickup yet.
+     */
+    public void update(Eligibility position) {
+        boolean first = this.position == null;
+        this.position = position;
+        if (first && items.isEmpty() && callback != null) {
+            callback.refresh();
+        }
+    }
+
+    /**
+     * Forgets the own position, as when it comes from another source now.
+     */
+    public void reset() {
+        position = null;
+    }
+
+    /**
+     * @return the pickup's point, else the own position, else null
+     */
+    public MapPoint getSearchPoint() {
+        return !items.isEmpty() ? items.get(0).point : position != null ? position.location : null;
+    }
+
+    /**
+     * @return when a stop last changed, by the clock
+     */
+    public long getChangedAt() {
+        return changedAt;
+    }
+
+    private void notifyChanged(int index) {
+        changedAt = clock.getTime();
+        DriverItem item = items.get(index);
+        for (ItemChangeListener listener : listeners) {
+            listener.onItemChanged(index, item, item.prediction);
+        }
+        if (index == 0 && callback != null) {
+            callback.refresh();
+        }
+    }
+}
