@@ -14,6 +14,13 @@ public class GeoFix {
     public float bearing;
     public float speed;
 
+    /**
+     * For the message codec.
+     */
+    private GeoFix() {
+        this(0, 0, 0);
+    }
+
     public GeoFix(double lat, double lng, long time) {
         this.lat = lat;
         this.lng = lng;

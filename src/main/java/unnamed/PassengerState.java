@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.Completable;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -10,11 +11,12 @@ import java.util.Set;
  * server, started when the first screen shows, and tells its listeners, on the main thread, when
  * the connection comes and goes. While an order runs it keeps the app in the foreground.
  */
-public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices {
+public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices, SessionHost {
 
     private final MessageScheduler handler;
     private final LocalizationManager localizationManager;
     private final ConnectionWrapper connection;
+    private final BookingClient booking;
     private final Consumer<Boolean> foreground;
     private final Set<CardId> runningOrders = new HashSet<>();
     private final AccountStore accountStore;
@@ -29,6 +31,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
         handler = appComponent.getHandler();
         accountStore = new AccountStore(appComponent.getKeyValueStore());
         localizationManager = new LocalizationManager(new LocaleResolver(appComponent.getLocaleProvider()));
+        booking = new BookingClient(this);
         connection = new ConnectionWrapper(connector) {
             @Override
             protected Completable createResetAction() {
@@ -119,5 +122,46 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
      */
     public MessageScheduler getHandler() {
         return handler;
+    }
+
+    // The booking's requests, made by BookingClient.
+
+    public BookingClient getBooking() {
+        return booking;
+    }
+
+    @Override
+    public Maybe<List<Driver>> search(SearchRequest request) {
+        return booking.search(request);
+    }
+
+    @Override
+    public Maybe<TimestampsResponse> getTimestamps(String isoTime, String location) {
+        return booking.getTimestamps(isoTime, location);
+    }
+
+    @Override
+    public SyncedClock getClock() {
+        return connection.getClock();
+    }
+
+    @Override
+    public Maybe<CardId> createOrder(List<Estimation> drivers, Promotion promotion) {
+        return booking.createOrder(drivers, promotion);
+    }
+
+    @Override
+    public Maybe<BooleanResult> cancelOrder(CardId orderId, OrderStatus status, String comment) {
+        return booking.cancelOrder(orderId, status, comment);
+    }
+
+    @Override
+    public OrderSettings getOrderSettings() {
+        return booking.getOrderSettings();
+    }
+
+    @Override
+    public Set<CardId> getExcludedDriverIds() {
+        return booking.getExcludedDriverIds();
     }
 }
