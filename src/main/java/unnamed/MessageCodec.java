@@ -71,6 +71,13 @@ public final class MessageCodec {
         }
     }
 
+    /**
+     * Reads an object of the type back from the JSON that toJson made of it.
+     */
+    static <T> T fromJson(String json, Class<T> type) throws JSONException {
+        return type.cast(fromJson(new JSONObject(json), type));
+    }
+
     static JSONObject toJson(Object object) {
         JSONObject json = new JSONObject();
         try {

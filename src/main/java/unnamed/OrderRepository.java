@@ -12,4 +12,9 @@ public interface OrderRepository extends SessionHost, FormatterProvider {
      * The drivers within the radius of the point, in meters.
      */
     Maybe<List<DriverPosition>> findDrivers(MapPoint point, int radius);
+
+    /**
+     * The region of the point, and whether the service is offered there.
+     */
+    Maybe<RegionInfoContainer> getRegionInfo(MapPoint point);
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import io.reactivex.Completable;
 
+import org.json.JSONException;
+
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -11,8 +14,9 @@ import java.util.Set;
  * server, started when the first screen shows, and tells its listeners, on the main thread, when
  * the connection comes and goes. While an order runs it keeps the app in the foreground.
  */
-public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices, SessionHost {
+public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices, OrderRepository {
 
+    private final AppComponent appComponent;
     private final MessageScheduler handler;
     private final LocalizationManager localizationManager;
     private final ConnectionWrapper connection;
@@ -20,6 +24,8 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     private final Consumer<Boolean> foreground;
     private final Set<CardId> runningOrders = new HashSet<>();
     private final AccountStore accountStore;
+    private final AddressFormatter formatter = new AddressFormatter();
+    private CardId userId;
     private boolean started;
     private boolean connected;
 
@@ -28,6 +34,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
      */
     public PassengerState(AppComponent appComponent, Connector connector, Consumer<Boolean> foreground) {
         this.foreground = foreground;
+        this.appComponent = appComponent;
         handler = appComponent.getHandler();
         accountStore = new AccountStore(appComponent.getKeyValueStore());
         localizationManager = new LocalizationManager(new LocaleResolver(appComponent.getLocaleProvider()));
@@ -126,6 +133,13 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
 
     // The booking's requests, made by BookingClient.
 
+    /**
+     * The app's services the actor was made with.
+     */
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
     public BookingClient getBooking() {
         return booking;
     }
@@ -163,5 +177,56 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     @Override
     public Set<CardId> getExcludedDriverIds() {
         return booking.getExcludedDriverIds();
+    }
+
+    /**
+     * Sets the signed-in passenger, whose storage the session keeps.
+     */
+    public void setUserId(CardId userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public CardId getUserId() {
+        return userId;
+    }
+
+    @Override
+    public KeyValueStore getStorage() {
+        return appComponent.getKeyValueStore();
+    }
+
+    @Override
+    public <T> T read(Class<T> type, String key) throws IOException {
+        String json = getStorage().get(key);
+        try {
+            return json != null ? MessageCodec.fromJson(json, type) : null;
+        } catch (JSONException | IllegalArgumentException e) {
+            throw new IOException("Not a " + type.getSimpleName() + " under " + key, e);
+        }
+    }
+
+    @Override
+    public void write(String key, Object value) {
+        getStorage().put(key, MessageCodec.toJson(value).toString());
+    }
+
+    @Override
+    public AddressFormatter getFormatter() {
+        return formatter;
+    }
+
+    @Override
+    public Maybe<List<DriverPosition>> findDrivers(MapPoint point, int radius) {
+        return getPlaces().findDrivers(point, radius);
+    }
+
+    @Override
+    public Maybe<RegionInfoContainer> getRegionInfo(MapPoint point) {
+        return getPlaces().getRegionInfo(point);
+    }
+
+    private PlaceService getPlaces() {
+        return (PlaceService) appComponent.getNetworkInfo();
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -127,23 +126,9 @@ public class PlaceService implements NetworkInfo, Geocoder<AddressInfo>, Address
     /**
      * The region at a point, and whether the service is offered there.
      */
-    public Geocoder<RegionInfoContainer> serviceAreas() {
-        return point -> this.<ServiceAreaReply>request(new ServiceAreaQuery(point))
+    public Maybe<RegionInfoContainer> getRegionInfo(MapPoint point) {
+        return this.<ServiceAreaReply>request(new ServiceAreaQuery(point))
                 .map(reply -> new RegionInfoContainer(reply.info, reply.resolved));
-    }
-
-    /**
-     * The time zone at a point: its id and its offset from UTC now, in milliseconds; a pair of
-     * nulls outside every known region.
-     */
-    public Geocoder<Pair<String, Long>> timeZones() {
-        return point -> this.<ServiceAreaReply>request(new ServiceAreaQuery(point)).map(reply -> {
-            if (reply.info == null || reply.info.timeZone == null) {
-                return Pair.<String, Long>of(null, null);
-            }
-            long offset = TimeZone.getTimeZone(reply.info.timeZone).getOffset(System.currentTimeMillis());
-            return Pair.of(reply.info.timeZone, offset);
-        });
     }
 
     public Maybe<List<DriverPosition>> findDrivers(MapPoint point, int radius) {

@@ -126,6 +126,12 @@ class PlaceStore {
             placeState = new PlacesSnapshot();
             placeState.ownerId = this.host.getUserId();
             placeState.places = new ArrayList();
+            // Places saved before this first load come first, so they are kept and stay on top.
+            PlacesSnapshot globalPlaceState = (PlacesSnapshot)this.host.read(PlacesSnapshot.class, this.globalPlacesKey());
+            if(globalPlaceState != null) {
+               placeState.places.addAll(globalPlaceState.places);
+            }
+
             if(recentPlaceState != null) {
                placeState.places.addAll(recentPlaceState.places);
                this.host.getStorage().remove(this.recentPlacesKey());
@@ -146,13 +152,13 @@ class PlaceStore {
             // next load.
             this.host.getStorage().put(this.host.getUserId().toString() + "compatibility_state", String.valueOf(true));
          } catch (IOException e) {
-            this.host.logger.error(e);
+            this.host.logger.error("Saved places not merged", e);
          }
       } else {
          try {
             placeState = (PlacesSnapshot)this.host.read(PlacesSnapshot.class, this.globalPlacesKey());
          } catch (IOException e) {
-            this.host.logger.error(e);
+            this.host.logger.error("Saved places not read", e);
             placeState = null;
          }
       }
@@ -171,7 +177,7 @@ class PlaceStore {
       try {
          placeState = (PlacesSnapshot)this.host.read(PlacesSnapshot.class, url);
       } catch (IOException e) {
-         this.host.logger.warn(e);
+         this.host.logger.warn("Saved places not read", e);
       }
 
       boolean upsertApplied = false;

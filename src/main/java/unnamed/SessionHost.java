@@ -1,13 +1,16 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Set;
 
 /**
- * The signed-in passenger's session: orders created and cancelled on the server, and the drivers
- * a new booking should not get.
+ * The signed-in passenger's session: orders created and cancelled on the server, the drivers a
+ * new booking should not get, and the passenger's own storage.
  */
 public interface SessionHost extends ApiClient<TrackerListener, LocalizationManager> {
+
+    Logger2 logger = LoggerFactory.getLogger(SessionHost.class);
 
     /**
      * Creates an order with the drivers found for it; the result is the new order's id.
@@ -28,4 +31,25 @@ public interface SessionHost extends ApiClient<TrackerListener, LocalizationMana
      * The drivers the passenger's bookings should not be offered again.
      */
     Set<CardId> getExcludedDriverIds();
+
+    /**
+     * The signed-in passenger's id; null before sign-in.
+     */
+    CardId getUserId();
+
+    /**
+     * The passenger's key-value storage.
+     */
+    KeyValueStore getStorage();
+
+    /**
+     * @return the object stored under key, or null when none is
+     * @throws IOException when what is stored is no such object
+     */
+    <T> T read(Class<T> type, String key) throws IOException;
+
+    /**
+     * Stores the object under key, as JSON of its fields.
+     */
+    void write(String key, Object value);
 }
