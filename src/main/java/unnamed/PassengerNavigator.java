@@ -1,52 +1,23 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.res.Configuration;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * The passenger app's navigator. It is meant to be the ActivityOverlayNavigator with the passenger
- * app's own pages added; ActivityOverlayNavigator opens the shared sign-in and card screens, and it
- * joins the build when those screens do. Until then this navigator opens the passenger's own pages
- * from the screen on top, and closes them.
+ * The passenger app's navigator: the ActivityOverlayNavigator, which opens the screens from the
+ * one on top (or on the next resume while none is), with the passenger's pages closed by id.
  */
-public class PassengerNavigator implements ChildManager {
+public class PassengerNavigator extends ActivityOverlayNavigator implements ChildManager {
 
     private final List<Activity> screens = new ArrayList<>();
-    private final List<Intent> pendingLaunches = new ArrayList<>();
-    private final List<Transition> pendingTransitions = new ArrayList<>();
-    private Activity resumedActivity;
 
     @Override
     public void attach(Activity activity) {
+        super.attach(activity);
         screens.add(activity);
-    }
-
-    @Override
-    public void onResume(Activity activity) {
-        resumedActivity = activity;
-        List<Intent> launches = new ArrayList<>(pendingLaunches);
-        List<Transition> transitions = new ArrayList<>(pendingTransitions);
-        pendingLaunches.clear();
-        pendingTransitions.clear();
-        for (int i = 0; i < launches.size(); i++) {
-            start(activity, launches.get(i), transitions.get(i));
-        }
-    }
-
-    @Override
-    public void onPause(Activity activity) {
-        if (resumedActivity == activity) {
-            resumedActivity = null;
-        }
-    }
-
-    @Override
-    public void onConfigurationChanged(Activity activity, Configuration newConfig) {
     }
 
     @Override
@@ -63,29 +34,6 @@ public class PassengerNavigator implements ChildManager {
                             TransitionAnimations.exitAnimation(transition));
                 }
             }
-        }
-    }
-
-    /**
-     * Starts the screen bound to the processor registered under controllerId, from the resumed
-     * screen; while none is resumed, on the next resume.
-     */
-    protected <TActivity extends Activity> void launchActivity(Class<TActivity> activityClass, int controllerId, Transition transition) {
-        Intent intent = new Intent().putExtra(ActorContainer.CONTROLLER_ID, controllerId);
-        intent.setClassName(activityClass.getPackage().getName(), activityClass.getName());
-        if (resumedActivity != null) {
-            start(resumedActivity, intent, transition);
-        } else {
-            pendingLaunches.add(intent);
-            pendingTransitions.add(transition);
-        }
-    }
-
-    private static void start(Activity from, Intent intent, Transition transition) {
-        from.startActivity(new Intent(intent).setClassName(from, intent.getComponent().getClassName()));
-        if (transition != Transition.DEFAULT_SYSTEM) {
-            from.overridePendingTransition(TransitionAnimations.enterAnimation(transition),
-                    TransitionAnimations.exitAnimation(transition));
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 
 /**
  * A processor of one screen of the sign-in: it keeps the screen's state while the screen is away
- * and shows it again when the screen attaches. A finished processor closes its screen, at once if
- * it is attached, else when it attaches next.
+ * and shows it again when the screen attaches. A finished processor closes its screen; one still
+ * to come closes as soon as it attaches.
  *
  * @param <V> the screen's view interface
  */
@@ -61,10 +61,8 @@ public abstract class ScreenProcessor<V> implements ProcessorCallback {
         if (!finished) {
             finished = true;
             flow.getContainer().unregister(id);
-            if (view != null) {
-                ((Activity) view).finish();
-                view = null;
-            }
+            flow.getNavigator().closePage(id, Transition.DEFAULT_SYSTEM);
+            view = null;
         }
     }
 

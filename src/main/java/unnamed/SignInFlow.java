@@ -33,8 +33,8 @@ public class SignInFlow {
         return container;
     }
 
-    public ScreenNavigator getNavigator() {
-        return (ScreenNavigator) (Object) container.getNavigator();
+    public PassengerNavigator getNavigator() {
+        return container.getNavigator();
     }
 
     public AppMessages getMessages() {

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import java.util.List;
 
+import unnamed.ActivityFrames;
 import unnamed.ChildManager;
 import unnamed.Company;
 import unnamed.CompanyAdapter;
@@ -79,7 +80,7 @@ public class SelectCompanyActivity extends ProcessorActivity<LocationTracker, Ch
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.listactivity);
+        ActivityFrames.setToolbarFrame(this, LayoutIds.listactivity);
 
         this.listView = (ListView) findViewById(ViewIds.listactivity_list);
         progressDialog = new WaitingDialog(this);

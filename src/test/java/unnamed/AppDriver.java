@@ -1,0 +1,145 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.lanviren.taxi.android.application.App;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Runs the app from its launcher against the server replacement as a user sees it: each screen
+ * the app starts opens over the last one, and a screen that finishes gives way to the one below.
+ */
+class AppDriver {
+
+    final AppServer server;
+    /** Intents for other apps (account chooser, camera), in the order the screens started them. */
+    final List<Intent> outside = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    AppDriver() throws Exception {
+        server = new AppServer().start();
+        AppEvent.getBus().post(new AppEvent(server.getUrl()));
+        open(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    void stop() {
+        actor().getConnection().stop();
+        server.stop();
+    }
+
+    static PassengerState actor() {
+        return container().getActor();
+    }
+
+    static ActorContainer<PassengerState, PassengerNavigator> container() {
+        App<PassengerState, PassengerNavigator> app = App.getInstance(RuntimeEnvironment.getApplication());
+        return app.getMainComponent();
+    }
+
+    SignInFlow signIn() {
+        return ((RootProcessor) container().findProcessor(container().getRootId())).getSignIn();
+    }
+
+    Activity top() {
+        return screens.get(screens.size() - 1).get();
+    }
+
+    /**
+     * Runs the app until the screen on top is of the type.
+     */
+    <T extends Activity> T await(Class<T> type) {
+        await(() -> type.isInstance(top()));
+        return type.cast(top());
+    }
+
+    void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!step() | !condition.getAsBoolean()) {
+            assertTrue("timed out on " + top().getClass().getSimpleName(), System.currentTimeMillis() < end);
+            sleep();
+        }
+    }
+
+    void click(int viewId) {
+        View view = top().findViewById(viewId);
+        assertTrue("no view " + viewId, view != null && view.isEnabled());
+        view.performClick();
+        step();
+    }
+
+    static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Lets the app run once; true when the screens have settled.
+     */
+    private boolean step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+            Intent next = shadowOf(screen.get()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                outside.add(next);
+            } else if (next != null) {
+                open(next);
+                return false;
+            }
+        }
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> screen = screens.get(i);
+            if (screen.get().isFinishing()) {
+                boolean wasTop = i == screens.size() - 1;
+                screens.remove(i);
+                if (wasTop) {
+                    screen.pause();
+                    if (!screens.isEmpty()) {
+                        screens.get(screens.size() - 1).restart().resume();
+                    }
+                }
+                screen.stop().destroy();
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> below = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+            if (below != null) {
+                below.pause();
+            }
+            screens.add(Robolectric.buildActivity(type, intent).setup());
+            if (below != null) {
+                below.stop();
+            }
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.safetynet.SafetyNetClient;
+import com.lanviren.taxi.android.presentation.AuthActivity;
+import com.lanviren.taxi.android.presentation.RegionPickerActivity;
+import com.lanviren.taxi.android.presentation.SelectCompanyActivity;
+import com.lanviren.taxi.android.presentation.SelectProfileActivity;
+import com.lanviren.taxi.android.presentation.SignInStatusActivity;
+import com.lanviren.taxi.android.presentation.SmsCodeActivity;
+import com.lanviren.taxi.android.presentation.UserInfoActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerLauncherActivity;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The sign-in and profile screens, from the app's start against the server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private static final String NUMBER = "2015550123";
+    private static final String PHONE = "+12015550123";
+
+    private AppDriver app;
+    private AppMessages messages;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        messages = AppDriver.actor().getLocalizationManager().getMessages();
+    }
+
+    @After
+    public void tearDown() {
+        SafetyNetClient.failWith = null;
+        app.stop();
+    }
+
+    @Test
+    public void phoneSignInTakesTheIssuedCodeOnlyAndAsksANewUserForAName() {
+        requestCode();
+        String code = app.server.auth.getCode(PHONE);
+        enterCode(code.equals("0000") ? "1111" : "0000");
+        app.await(() -> messages.invalidCode().equals(AppDriver.lastToast()));
+
+        enterCode(code);
+        UserInfoActivity profile = app.await(UserInfoActivity.class);
+        app.click(ViewIds.edit_info_next);
+        app.await(() -> messages.enterName().equals(AppDriver.lastToast()));
+
+        ((EditText) profile.findViewById(ViewIds.nameEdit)).setText("Ann");
+        app.click(ViewIds.edit_info_next);
+        app.await(PassengerLauncherActivity.class);
+        assertEquals("Ann", app.server.auth.findByPhone(PHONE).name);
+        assertTrue(app.signIn().isSignedIn());
+    }
+
+    @Test
+    public void regionPickerFiltersBySearchAndSetsTheDialCode() {
+        openAuth();
+        app.click(ViewIds.register_country_code_button);
+        RegionPickerActivity picker = app.await(RegionPickerActivity.class);
+        ((EditText) picker.findViewById(ViewIds.region_picker_search_box)).setText("germ");
+        ListView list = (ListView) picker.findViewById(ViewIds.region_picker_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("DE", ((CountryCode) list.getAdapter().getItem(0)).getCode());
+
+        list.performItemClick(null, 0, 0);
+        AuthActivity auth = app.await(AuthActivity.class);
+        assertEquals("+49", ((TextView) auth.findViewById(ViewIds.register_country_code_button)).getText().toString());
+    }
+
+    @Test
+    public void googleSignInTakesTheChosenAccountsToken() {
+        AuthActivity auth = openAuth();
+        app.click(ViewIds.google_sign_in);
+        app.await(() -> !app.outside.isEmpty());
+        shadowOf(auth).receiveResult(app.outside.get(0), Activity.RESULT_OK,
+                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "ann@example.com"));
+
+        UserInfoActivity profile = app.await(UserInfoActivity.class);
+        assertEquals("ann@example.com", ((TextView) profile.findViewById(ViewIds.edit_info_edit_email)).getText().toString());
+    }
+
+    @Test
+    public void captchaErrorsAreReported() {
+        openAuth();
+        ((EditText) app.top().findViewById(ViewIds.phoneEdit)).setText(NUMBER);
+        SafetyNetClient.failWith = new ApiException(7, "network");
+        app.click(ViewIds.phone_signin_ok);
+        app.await(() -> messages.noInternetAccess().equals(AppDriver.lastToast()));
+
+        SafetyNetClient.failWith = new ApiException(12007, "site key");
+        app.click(ViewIds.phone_signin_ok);
+        app.await(() -> messages.recaptchaFailed().equals(AppDriver.lastToast()));
+        assertNull(app.server.auth.getCode(PHONE));
+    }
+
+    @Test
+    public void codeIsSentAgainAndCalledInOnceTheCountdownRunsOut() {
+        SmsCodeActivity sms = requestCode();
+        View noSms = sms.findViewById(ViewIds.sms_code_no_sms);
+        assertEquals(View.GONE, noSms.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(View.VISIBLE, noSms.getVisibility());
+        app.click(ViewIds.sms_code_no_sms);
+        app.await(() -> requests(AuthMessages.CodeRequest.class) == 2);
+        assertEquals(View.GONE, sms.findViewById(ViewIds.sms_code_tryagain).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        app.click(ViewIds.sms_code_tryagain);
+        app.await(() -> app.server.auth.getCalls().contains(PHONE));
+        app.await(() -> messages.callIncomingForCode(PHONE).equals(
+                ((TextView) sms.findViewById(ViewIds.sms_code_time_line_hint)).getText().toString()));
+    }
+
+    @Test
+    public void photoIsSetAndRemoved() {
+        signIn("Ann");
+        app.signIn().openProfile();
+        UserInfoActivity profile = app.await(UserInfoActivity.class);
+        choosePhotoAction(0);
+        app.await(() -> !app.outside.isEmpty());
+        shadowOf(profile).receiveResult(app.outside.get(0), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        app.await(() -> app.server.auth.findByPhone(PHONE).photo != null);
+        assertTrue(app.server.auth.findByPhone(PHONE).photo.startsWith("data:image/jpeg;base64,"));
+        app.await(() -> profile.findViewById(ViewIds.user_avatar_image).getVisibility() == View.VISIBLE);
+
+        choosePhotoAction(2);
+        app.await(() -> app.server.auth.findByPhone(PHONE).photo == null);
+    }
+
+    @Test
+    public void companyAndProfileAreChosenAndLogoutReturnsToSignIn() {
+        app.server.auth.addCompany("2", "Airport Cars");
+        requestCode();
+        enterCode(app.server.auth.getCode(PHONE));
+        UserInfoActivity profile = app.await(UserInfoActivity.class);
+        app.server.auth.addProfile(PHONE, "work", "Work");
+        ((EditText) profile.findViewById(ViewIds.nameEdit)).setText("Ann");
+        app.click(ViewIds.edit_info_next);
+
+        clickRow(app.await(SelectCompanyActivity.class), 1);
+        SelectProfileActivity profiles = app.await(SelectProfileActivity.class);
+        assertEquals("2", app.server.auth.findByPhone(PHONE).companyId);
+        shadowOf(profiles).clickMenuItem(ViewIds.action_logout);
+        app.await(SignInStatusActivity.class);
+        assertNull(AppDriver.actor().getAccountStore().getToken(AccountStore.SESSION));
+
+        requestCode();
+        enterCode(app.server.auth.getCode(PHONE));
+        clickRow(app.await(SelectProfileActivity.class), 1);
+        app.await(PassengerLauncherActivity.class);
+        assertEquals("work", app.server.auth.findByPhone(PHONE).profileId);
+    }
+
+    @Test
+    public void signedInUserGoesStraightToTheMainScreen() {
+        signIn("Ann");
+        String session = AppDriver.actor().getAccountStore().getToken(AccountStore.SESSION);
+        assertNotNull(session);
+        AtomicBoolean main = new AtomicBoolean();
+        new SignInFlow(AppDriver.container(), flow -> main.set(true)).start();
+        app.await(main::get);
+        assertNotEquals(AuthActivity.class, app.top().getClass());
+    }
+
+    private AuthActivity openAuth() {
+        SignInStatusActivity status = app.await(SignInStatusActivity.class);
+        ((ViewGroup) status.findViewById(ViewIds.sign_in_buttons_container)).getChildAt(0).performClick();
+        return app.await(AuthActivity.class);
+    }
+
+    private SmsCodeActivity requestCode() {
+        ((EditText) openAuth().findViewById(ViewIds.phoneEdit)).setText(NUMBER);
+        app.click(ViewIds.phone_signin_ok);
+        return app.await(SmsCodeActivity.class);
+    }
+
+    private void enterCode(String code) {
+        ((EditText) app.await(SmsCodeActivity.class).findViewById(ViewIds.sms_code_edit)).setText(code);
+    }
+
+    private void signIn(String name) {
+        requestCode();
+        enterCode(app.server.auth.getCode(PHONE));
+        ((EditText) app.await(UserInfoActivity.class).findViewById(ViewIds.nameEdit)).setText(name);
+        app.click(ViewIds.edit_info_next);
+        app.await(PassengerLauncherActivity.class);
+    }
+
+    private void choosePhotoAction(int action) {
+        app.click(ViewIds.edit_user_avatar);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, action, action);
+    }
+
+    private void clickRow(Activity list, int row) {
+        ListView view = (ListView) list.findViewById(ViewIds.listactivity_list);
+        view.getAdapter().getView(row, null, view).performClick();
+    }
+
+    private long requests(Class<?> type) {
+        return app.server.getReceived().stream().filter(m -> m instanceof ControlMessage)
+                .flatMap(m -> ((ControlMessage) m).messages.stream()).filter(type::isInstance).count();
+    }
+}
