@@ -1,46 +1,31 @@
 package unnamed;
 
 /**
- * One waypoint of the booking: its place (the point and, once looked up, the address) and whether
- * its address is being looked up.
+ * A stop of the ride: a point, with its address once it is known.
  */
 public class DriverItem implements ItemSource {
 
-    private final AddressInfo place;
-    private final boolean resolving;
-    private final PointType type;
+    public final MapPoint point;
+    public final AddressInfo address;
+    public final ItemPrediction prediction;
 
-    /**
-     * @param place     the point with its address, if known
-     * @param resolving true while the address is being looked up
-     */
-    public DriverItem(AddressInfo place, PointType type, boolean resolving) {
-        this.place = place;
-        this.type = type;
-        this.resolving = resolving;
-    }
-
-    public AddressInfo getPlace() {
-        return place;
-    }
-
-    public MapPoint getLocation() {
-        return place.location;
+    public DriverItem(MapPoint point, AddressInfo address, ItemPrediction prediction) {
+        this.point = point;
+        this.address = address;
+        this.prediction = prediction;
     }
 
     /**
-     * Whether the waypoint has an address to show, not only its point.
+     * A stop without an address shows as not found; one whose address lies away from its point
+     * shows the distance.
      */
-    public boolean hasAddress() {
-        return place.name != null || place.address != null;
-    }
-
-    public boolean isResolving() {
-        return resolving;
-    }
-
     @Override
     public AddressItem toAddressItem(AddressFormatter formatter, boolean fetchOnly) {
-        return formatter.fill(new AddressItem(), type, place, null, null, fetchOnly, true, CompletionState.Complete);
+        if (address == null) {
+            return formatter.fill(new AddressItem(), PointType.MAP_POINT, null, null, null, true, false, CompletionState.Incomplete);
+        }
+        float distance = address.location != null ? (float) GeoUtils.distance(point, address.location) : 0;
+        return formatter.fill(new AddressItem(), PointType.ADDRESS_POINT, address, address.name,
+                GeoUtils.describe(address, distance >= 50 ? distance : 0), fetchOnly, true, CompletionState.Complete);
     }
 }

@@ -5,13 +5,44 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The booking's waypoints: the pickup at index 0, then the dropoff. Listeners hear each change of
- * a waypoint, and a new listener hears the waypoints there are.
+ * The stops of the ride being booked, the pickup first, and the own position. Listeners hear each
+ * stop that changes; the dispatch hears the pickup change, so that it looks for drivers there.
  */
 public class Interactor {
 
+    private final Clock clock;
+    private final DeviceInfo deviceInfo;
+    private final OrderRepository repository;
     private final List<DriverItem> items = new ArrayList<>();
     private final List<ItemChangeListener> listeners = new CopyOnWriteArrayList<>();
+    private DispatchController callback;
+    private Eligibility position;
+    private long changedAt;
+
+    public Interactor(Clock clock, DeviceInfo deviceInfo, OrderRepository repository) {
+        this.clock = clock;
+        this.deviceInfo = deviceInfo;
+        this.repository = repository;
+    }
+
+    public OrderRepository getRepository() {
+        return repository;
+    }
+
+    public void setCallback(DispatchController callback) {
+        this.callback = callback;
+    }
+
+    public void addListener(ItemChangeListener listener) {
+        listeners.add(listener);
+        for (int i = 0; i < items.size(); i++) {
+            listener.onItemChanged(i, items.get(i), items.get(i).prediction);
+        }
+    }
+
+    public void removeListener(ItemChangeListener listener) {
+        listeners.remove(listener);
+    }
 
     public int size() {
         return items.size();
@@ -27,55 +58,71 @@ public class Interactor {
     }
 
     /**
-     * Replaces the waypoint at index; index size() adds one.
+     * Puts the stop at the index: it replaces the stop there, or follows the last one.
      */
     public void set(int index, DriverItem item) {
-        if (index == items.size()) {
-            add(item);
-        } else {
+        if (index < items.size()) {
             items.set(index, item);
-            notifyChanged(index);
+        } else {
+            items.add(item);
+            index = items.size() - 1;
+        }
+        notifyChanged(index);
+    }
+
+    public void clear() {
+        int count = items.size();
+        items.clear();
+        for (int i = 0; i < count; i++) {
+            for (ItemChangeListener listener : listeners) {
+                listener.onItemChanged(i, null, null);
+            }
+        }
+        if (count > 0 && callback != null) {
+            callback.refresh();
         }
     }
 
     /**
-     * Removes the waypoint at index; the ones after it move up.
+     * Keeps the own position, where drivers are looked for while there is no pickup yet.
      */
-    public void remove(int index) {
-        items.remove(index);
-        for (int i = index; i <= items.size(); i++) {
-            notifyChanged(i);
+    public void update(Eligibility position) {
+        boolean first = this.position == null;
+        this.position = position;
+        if (first && items.isEmpty() && callback != null) {
+            callback.refresh();
         }
     }
 
-    public void clear() {
-        int size = items.size();
-        items.clear();
-        for (int i = 0; i < size; i++) {
-            notifyChanged(i);
-        }
+    /**
+     * Forgets the own position, as when it comes from another source now.
+     */
+    public void reset() {
+        position = null;
     }
 
-    public void addListener(ItemChangeListener listener) {
-        listeners.add(listener);
-        for (int i = 0; i < items.size(); i++) {
-            tell(listener, i);
-        }
+    /**
+     * @return the pickup's point, else the own position, else null
+     */
+    public MapPoint getSearchPoint() {
+        return !items.isEmpty() ? items.get(0).point : position != null ? position.location : null;
     }
 
-    public void removeListener(ItemChangeListener listener) {
-        listeners.remove(listener);
+    /**
+     * @return when a stop last changed, by the clock
+     */
+    public long getChangedAt() {
+        return changedAt;
     }
 
     private void notifyChanged(int index) {
+        changedAt = clock.getTime();
+        DriverItem item = items.get(index);
         for (ItemChangeListener listener : listeners) {
-            tell(listener, index);
+            listener.onItemChanged(index, item, item.prediction);
         }
-    }
-
-    private void tell(ItemChangeListener listener, int index) {
-        DriverItem item = index < items.size() ? items.get(index) : null;
-        ItemPrediction prediction = item != null && item.isResolving() ? ItemPrediction.RESOLVING : ItemPrediction.RESOLVED;
-        listener.onItemChanged(index, item, prediction);
+        if (index == 0 && callback != null) {
+            callback.refresh();
+        }
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Hears the changes of the booking's waypoints.
+ * Hears the stops of the ride change.
  */
 public interface ItemChangeListener {
 
     /**
-     * @param tabIndex which waypoint changed: 0 the pickup, 1 the dropoff
-     * @param item     the waypoint now, or null when it was removed
+     * @param tabIndex the stop's index: 0 for the pickup, 1 for the dropoff
+     * @param item     the stop now, or null when it was removed
      */
     void onItemChanged(int tabIndex, ItemSource item, ItemPrediction prediction);
 }

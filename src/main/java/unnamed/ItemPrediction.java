@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * What is known of a waypoint's address: it is being looked up, or the lookup is over (with or
- * without an address found).
+ * How a stop of the ride came to be where it is.
  */
 public enum ItemPrediction {
-    RESOLVING,
-    RESOLVED
+    /** Taken from the own position, before the user chose a point. */
+    PREDICTED,
+    /** Chosen by the user: on the map, from a search or from the saved places. */
+    CHOSEN
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * What a row shows of a waypoint.
+ * Something an address row can be made from.
  */
 public interface ItemSource {
 
     /**
-     * @param fetchOnly true when the row only shows the place and cannot be edited
-     * @return the row, or null when the waypoint has no place
+     * @param fetchOnly whether the row only shows the address, offering no action on it
+     * @return the row, or null when there is nothing to show yet
      */
     AddressItem toAddressItem(AddressFormatter formatter, boolean fetchOnly);
 }
