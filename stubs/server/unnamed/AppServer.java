@@ -73,6 +73,7 @@ public class AppServer {
     private volatile boolean dropNextEnvelope;
     private volatile long clockOffsetMs;
     private volatile int connectionCount;
+    public final OrderService orders = new OrderService(this);
 
     /**
      * Starts listening on a free port of 127.0.0.1.

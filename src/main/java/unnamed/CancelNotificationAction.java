@@ -7,15 +7,15 @@ final class CancelNotificationAction implements DataModelListener {
 
     private final CanceledNotificationTracker tracker;
     private final String tag;
-    private final DataModel notification;
+    private final OrderDataModel notification;
 
-    private CancelNotificationAction(CanceledNotificationTracker tracker, String tag, DataModel notification) {
+    private CancelNotificationAction(CanceledNotificationTracker tracker, String tag, OrderDataModel notification) {
         this.tracker = tracker;
         this.tag = tag;
         this.notification = notification;
     }
 
-    public static DataModelListener create(CanceledNotificationTracker tracker, String tag, DataModel notification) {
+    public static DataModelListener create(CanceledNotificationTracker tracker, String tag, OrderDataModel notification) {
         return new CancelNotificationAction(tracker, tag, notification);
     }
 

@@ -62,16 +62,16 @@ public abstract class CanceledNotificationTracker<TActor extends LocationTracker
      * Orders without a card id are ignored because the id is the notification tag.
      */
     public void onOrderChanged(OrderDataModel order) {
-        if (stopped) {
+        if (!stopped) {
             CardId cardId = order.getCardId();
             if (cardId != null) {
-                RideStatus status = order.getStatus();
+                OrderStatus status = order.getStatus();
                 String tag = cardId.toString();
                 // A paid order's notification is canceled at once; other finished states wait
                 // until the model is ready.
-                if (status == RideStatus.FINISHED_PAID) {
+                if (status == OrderStatus.FINISHED_PAID) {
                     cancelNotification(tag);
-                } else if (RideStatusUtils.isFinished(status)) {
+                } else if (OrderStatuses.isFinished(status)) {
                     handleCancelNotification(order, tag);
                 }
             }
@@ -81,14 +81,14 @@ public abstract class CanceledNotificationTracker<TActor extends LocationTracker
     /**
      * Clearing the listener drops any pending cancel, and lets a later call register a new one.
      */
-    protected void resetCallback(DataModel dataModel) {
+    protected void resetCallback(OrderDataModel dataModel) {
         dataModel.setListener(null);
     }
 
     /**
      * Does nothing if a listener is already set, so repeated changes never stack pending cancels.
      */
-    protected void handleCancelNotification(DataModel dataModel, String tag) {
+    protected void handleCancelNotification(OrderDataModel dataModel, String tag) {
         if (dataModel.getListener() == null) {
             if (dataModel.isReady()) {
                 cancelNotification(tag);

@@ -2,7 +2,7 @@ package unnamed;
 
 class FlagToggleRunnable implements Runnable {
     final OrderStatusPresenter owner;
-    boolean changed;
+    boolean scheduled;
 
     FlagToggleRunnable(OrderStatusPresenter owner) {
         this.owner = owner;
@@ -11,7 +11,7 @@ class FlagToggleRunnable implements Runnable {
     @Override
     public void run() {
         // A push stays pending only when the dialog was not shown.
-        boolean shown = owner.showPushDialog();
+        boolean shown = owner.showEnablePushDialog();
         owner.pushPending = !shown;
     }
 }

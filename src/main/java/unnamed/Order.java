@@ -177,4 +177,83 @@ public class Order {
     public int hashCode() {
         return java.util.Objects.hashCode(orderId);
     }
+
+    // The live order and the history: the driver, the route's end, the ride's class and figures.
+    AssignedDriver assignedDriver;
+    String destinationDescription;
+    RequestParams requestParams;
+    long distance;
+    long duration;
+    boolean cancelledByClient;
+
+    /**
+     * The driver, or null while none is assigned.
+     */
+    public AssignedDriver getAssignedDriver() {
+        return assignedDriver;
+    }
+
+    public String getDestinationDescription() {
+        return destinationDescription;
+    }
+
+    /**
+     * The service class the order was booked in.
+     */
+    public RequestParams getRequestParams() {
+        return requestParams;
+    }
+
+    /**
+     * What the order's trip has to show on the map beyond the driver: its destination; null when
+     * it has none.
+     */
+    public TripInfo getTripInfo() {
+        return destinationLocation == null ? null : new TripInfo(pickupLocation, destinationLocation);
+    }
+
+    /**
+     * The trip's length in meters and time in milliseconds, once it took place.
+     */
+    public long getDistance() {
+        return distance;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    /**
+     * Whether the passenger cancelled the order.
+     */
+    public boolean isCancelledByClient() {
+        return cancelledByClient;
+    }
+
+    public void markCancelledByClient() {
+        cancelledByClient = true;
+    }
+
+    /**
+     * The order in one line: its route ("from → to", or the pickup alone) and, with time, the
+     * pickup time before it.
+     */
+    public TitledItem describe(boolean withTime, boolean withRoute) {
+        StringBuilder title = new StringBuilder();
+        if (withTime) {
+            title.append(java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.SHORT,
+                    java.text.DateFormat.SHORT).format(new java.util.Date(pickupTime)));
+        }
+        if (withRoute) {
+            if (title.length() > 0) {
+                title.append(", ");
+            }
+            title.append(pickupDescription);
+            if (destinationDescription != null) {
+                title.append(" \u2192 ").append(destinationDescription);
+            }
+        }
+        String text = title.toString();
+        return () -> text;
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface OrderListController extends Presenter<OrderListView> {
+public interface OrderListController extends ProcessorCallback {
     void onBackClicked();
 
     /**

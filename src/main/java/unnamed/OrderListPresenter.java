@@ -106,7 +106,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
 
         if (isAttached()) {
             // position must name an existing section and row.
-            Order order = sections.get(position.section).get(position.index);
+            Order order = sections.get(position.section).get(position.row);
             itemView.setTitle(order.describe(false,
                     true).getTitle());
 
@@ -160,7 +160,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
     public void onOrderClicked(ItemPosition position) {
         logEvent(true, "orderClicked", position);
 
-        Order order = sections.get(position.section).get(position.index);
+        Order order = sections.get(position.section).get(position.row);
         // Only recent-order pages can drop the order from this list when they return.
         if (OrderStates.isFuture(order.getStatus())) {
             openFutureOrderPage(order);

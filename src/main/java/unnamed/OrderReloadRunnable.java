@@ -2,7 +2,7 @@ package unnamed;
 
 class OrderReloadRunnable implements Runnable {
     final OrderStatusPresenter owner;
-    boolean changed;
+    boolean scheduled;
 
     OrderReloadRunnable(OrderStatusPresenter owner) {
         this.owner = owner;

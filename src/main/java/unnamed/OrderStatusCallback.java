@@ -14,8 +14,8 @@ class OrderStatusCallback implements MaybeConsumer<BooleanResult> {
         if(maybe.isSuccess()) {
             BooleanResult booleanResult = maybe.getResult();
             if(!booleanResult.value) {
-                if(owner.getAttached() != null) {
-                    owner.showMessageDialog("orderStatusUpdateFailedDialog", null, owner.getStrings().getStatusFailedText());
+                if(owner.getView() != null) {
+                    owner.showMessageDialog("orderStatusUpdateFailedDialog", null, owner.getOrderMessages().cannotChangeOrderStatus());
                 }
             }
             else {

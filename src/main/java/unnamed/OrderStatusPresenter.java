@@ -11,28 +11,28 @@ import java.util.Set;
  * Presenter for one order's status page: status text, timers, cancel dialogs, the push prompt and
  * the route map.
  */
-public class OrderStatusPresenter extends BaseOrderPresenter implements OrderStatusActions {
+public class OrderStatusPresenter extends OrderPagePresenter implements OrderStatusActions {
 	private boolean attached;
 	private OrderTask cancelRequest;
 	Set<String> tags;
 	boolean pushPending;
 	private GeoFix lastLocation;
 	private boolean driversLoading;
-	private final MaybeConsumer<StatusChangeResult> dialogCallback = new CancelResultCallback(this);
+	private final MaybeConsumer<BooleanResult> dialogCallback = new OrderStatusCallback(this);
 	private final SubscriptionBag subscriptions = new SubscriptionBag();
 	/**
 	 * Tag id to DriverTag. It holds only tags whose order id matches this order.
 	 */
 	private HashMap<CardId, DriverTag> ordersByTag = new HashMap();
-	private StatusTimerTask statusTimer = new StatusTimerTask(this);
-	private PushPromptTask pushRetryTask = new PushPromptTask(this);
+	private OrderReloadRunnable statusTimer = new OrderReloadRunnable(this);
+	private FlagToggleRunnable pushRetryTask = new FlagToggleRunnable(this);
 	/**
 	 * Per driver, shown events minus hidden events. A positive count means the driver is on
 	 * screen, and the cancel-fee check reads this.
 	 */
 	private HashMap<CardId, Integer> tagCounts = new HashMap();
 	private final RouteMapPresenter routeController;
-	private final CountdownTimer countdownTimer;
+	private final ScheduledUpdater countdownTimer;
 	private OrderSummaryPresenter summaryPresenter;
 	private final DialogButton keepOrderAction;
 	private final DialogButton cancelOrderAction;
@@ -66,19 +66,19 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 		this.unbindView((OrderStatusView) view);
 	}
 
-	public OrderStatusPresenter(PageHost host, Order order) {
+	public OrderStatusPresenter(PresenterContext<?, ?> host, Order order) {
 		super(host, order);
 		this.routeController = new RouteMapPresenter(order, this.getComponents().getHandler(), this.getComponents().getDataSource(), ((OrderModel) this.getModel()).getRouteSource());
-		this.countdownTimer = new OrderCountdownTimer(this, this.getComponents().getHandler());
+		this.countdownTimer = new TimeLabelUpdater(this, this.getComponents().getHandler());
 		this.summaryPresenter = new OrderSummaryPresenter(this.getOrder(), (SummarySource) ((OrderModel) this.getModel()).getSummarySource(), false, true);
 		AppMessages messages = this.getMessages();
-		OrderMessages orderMessages = this.getOrderMessages();
+		BookingStrings orderMessages = this.getOrderMessages();
 		this.keepOrderAction = new DialogButton(messages.doNotCancel(), ButtonStyle.SECONDARY);
-		this.cancelOrderAction = new DialogButton(orderMessages.getCancelOrderLabel(), ButtonStyle.PRIMARY);
-		this.cancelWithoutFeeAction = new DialogButton(orderMessages.getCancelNoTaxiLabel(), ButtonStyle.PRIMARY);
+		this.cancelOrderAction = new DialogButton(orderMessages.changedMind(), ButtonStyle.PRIMARY);
+		this.cancelWithoutFeeAction = new DialogButton(orderMessages.noShow(), ButtonStyle.PRIMARY);
 		this.cancelWithFeeAction = new DialogButton(messages.cancelYes(), ButtonStyle.PRIMARY);
 		this.keepWithFeeAction = new DialogButton(messages.cancelNo(), ButtonStyle.SECONDARY);
-		this.orderCanceledAction = new DialogButton(orderMessages.getOrderCanceledActionLabel(), ButtonStyle.PRIMARY);
+		this.orderCanceledAction = new DialogButton(orderMessages.tryAgain(), ButtonStyle.PRIMARY);
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		UiHandler handler = this.getComponents().getHandler();
+		MessageScheduler handler = this.getComponents().getHandler();
 		// A queued push prompt is removed so it cannot run after destroy.
 		if (this.pushRetryTask.scheduled) {
 			handler.removeCallbacks(this.pushRetryTask);
@@ -260,7 +260,7 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 				break;
 			case "confirmCancellationDialog": {
 				Order order = this.getOrder();
-				Maybe<StatusChangeResult> request = null;
+				Maybe<BooleanResult> request = null;
 				if (button == this.cancelOrderAction) {
 					Tariff tariff = order.getTariff();
 					// No tariff means no fee.
@@ -270,7 +270,7 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 					// the status is ARRIVED. Otherwise the order is cancelled as
 					// decided-not-to-go.
 					if (fee > 0L && status == OrderStatus.ARRIVED) {
-						Iterator iterator = CollectionUtils.emptyIfNull(order.getDriverIds()).iterator();
+						Iterator iterator = CollectionUtils.nonNullList(order.getDriverIds()).iterator();
 
 						// A fee applies while one of the order's drivers is still shown
 						while (iterator.hasNext()) {
@@ -300,7 +300,7 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 			case "confirmCancellationWithFeeDialog":
 				if (button == this.cancelWithFeeAction) {
 					this.getOrder().markCancelledByClient();
-					Maybe<StatusChangeResult> request = this.changeStatus(OrderStatus.CANCELLED_DECIDED_NOT_TO_GO);
+					Maybe<BooleanResult> request = this.changeStatus(OrderStatus.CANCELLED_DECIDED_NOT_TO_GO);
 					this.trackRequest(request);
 					request.addListener(this.dialogCallback);
 				}
@@ -367,12 +367,12 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 			// when above zero, else the add-tip label. Otherwise null goes to the view.
 			boolean tipsAllowed = tariff != null && tariff.tipsAllowed;
 			if (tipsAllowed) {
-				OrderMessages messages = this.getOrderMessages();
+				BookingStrings messages = this.getOrderMessages();
 				double tipPercent = order.getTipPercent();
 				if (tipPercent > 0.0D) {
-					tipText = messages.formatTip(PercentFormatter.formatPercent(tipPercent));
+					tipText = messages.tipsText(PercentFormatter.formatPercent(tipPercent));
 				} else {
-					tipText = messages.getAddTipLabel();
+					tipText = messages.addTips();
 				}
 			}
 
@@ -383,9 +383,21 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 	}
 
 	private void subscribeCancelRequest() {
+		// A page restored, or following an order that took its order's place, has no task yet.
+		if (this.cancelRequest == null) {
+			this.cancelRequest = this.createCancelRequest();
+		}
 		// The recreate is triggered first, then its tag sets are subscribed to.
 		this.cancelRequest.getTrigger().post(OptionalValue.of(true));
 		this.subscriptions.subscribe(this.cancelRequest, TagsConsumer.create(this));
+	}
+
+	private OrderTask createCancelRequest() {
+		Components<OrderModel, OrderRouter> components = this.getComponents();
+		OrderFactory factory = new OrderFactory(components.getNetworkClient(), components.getPreferences(), (OrderSource) this.getModel());
+		OrderTask task = new OrderRecreateTask(components.getDataSource(), components.getScheduler(), factory, (OrderModel) this.getModel(), components.getTracker());
+		task.setParams(this.getOrder().getRequestParams());
+		return task;
 	}
 
 	void updateTags(Set<String> tags) {
@@ -450,7 +462,7 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 			if (!OrderStatuses.isSearching(status) && (this.tags == null || !OrderTags.isSearchInProgress(this.tags))) {
 				statusText = RideStatusText.getStatusText(status, this.getOrderMessages());
 			} else {
-				statusText = this.getOrderMessages().getSearchingStatus();
+				statusText = this.getOrderMessages().requestingDriver();
 			}
 
 			this.logViewCall("setOrderStatus", statusText);
@@ -536,7 +548,7 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 		LinkedList<DialogButton> actions = this.buildCancelActions();
 		// Keep is appended last and is the default button.
 		actions.add(this.keepOrderAction);
-		this.showDialog("confirmCancellationDialog", DialogType.ACTION_LIST, this.getOrderMessages().getCancelDialogTitle(), null, actions,
+		this.showDialog("confirmCancellationDialog", DialogType.ACTION_LIST, this.getOrderMessages().confirmCancelOrder(), null, actions,
 				this.keepOrderAction);
 	}
 
@@ -586,6 +598,7 @@ public class OrderStatusPresenter extends BaseOrderPresenter implements OrderSta
 		// test. TRANSFERRING offers only the no-fee cancel; other statuses offer nothing.
 		switch (order.getStatus()) {
 			case SEARCH:
+			case ASSIGNED:
 				actions.add(this.cancelOrderAction);
 				break;
 			case STARTED: {

@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.Completable;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -10,7 +11,7 @@ import java.util.Set;
  * server, started when the first screen shows, and tells its listeners, on the main thread, when
  * the connection comes and goes. While an order runs it keeps the app in the foreground.
  */
-public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> {
+public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements OrderRepository {
 
     private final MessageScheduler handler;
     private final LocalizationManager localizationManager;
@@ -19,6 +20,8 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     private final Set<CardId> runningOrders = new HashSet<>();
     private boolean started;
     private boolean connected;
+    private final KeyValueStore keyValueStore;
+    private final OrderStore orders;
 
     /**
      * @param foreground keeps the app in the foreground while given true
@@ -38,6 +41,8 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
                 return super.createCloseAction().doOnComplete(() -> postConnected(false));
             }
         };
+        keyValueStore = appComponent.getKeyValueStore();
+        orders = new OrderStore(this, handler);
     }
 
     /**
@@ -105,5 +110,42 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
                 });
             }
         });
+    }
+
+    /**
+     * The passenger's orders.
+     */
+    public OrderStore getOrderStore() {
+        return orders;
+    }
+
+    @Override
+    public Maybe<List<Order>> getOrders(long beforeSortTime) {
+        return orders.getOrders(beforeSortTime);
+    }
+
+    /**
+     * Runs actions on the main thread.
+     */
+    public MessageScheduler getHandler() {
+        return handler;
+    }
+
+    /**
+     * The app's store of small values.
+     */
+    public KeyValueStore getKeyValueStore() {
+        return keyValueStore;
+    }
+
+    /**
+     * A listener of orders hears at once of every order known so far, as added.
+     */
+    @Override
+    public void addListener(TrackerListener listener) {
+        super.addListener(listener);
+        if (listener instanceof OrderListener && orders != null) {
+            orders.replay((OrderListener) listener);
+        }
     }
 }

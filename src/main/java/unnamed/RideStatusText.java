@@ -5,7 +5,7 @@ public class RideStatusText {
      * rideStatus must not be null, since switching on a null enum throws NullPointerException.
      * Statuses not listed fall back to the enum constant's name.
      */
-    public static String getStatusText(RideStatus rideStatus, BookingStrings bookingStrings)
+    public static String getStatusText(OrderStatus rideStatus, BookingStrings bookingStrings)
     {
         String s;
         switch(rideStatus) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Keeps orders ascending by created time by re-sorting the whole list after every add.
+ * Keeps bookings soonest pickup first by re-sorting the whole list after every add.
  */
 class SortedOrderList extends ArrayList {
     final OrderListPresenter presenter;
@@ -21,7 +21,7 @@ class SortedOrderList extends ArrayList {
     public boolean addAndSort(Order order) {
         boolean added = super.add(order);
 
-        Collections.sort(this, CreatedTimeComparator.instance());
+        Collections.sort(this, SortOrder.BY_PICKUP_TIME);
 
         return added;
     }

@@ -14,21 +14,21 @@ class TimeLabelUpdater extends ScheduledUpdater {
      */
     @Override
     protected void updateTime(Long time) {
-        if(owner.getAttached() != null) {
+        if(owner.getView() != null) {
             String timeText;
             if(time == null) {
                 timeText = null;
             }
             else {
                 if(time < 0) {
-                    timeText = StringUtils.capitalize(owner.getStrings().getNegativeTimeText());
+                    timeText = StringUtils.capitalize(owner.getOrderMessages().arrivingSoon());
                 }
                 else {
                     timeText = owner.getTimeFormatter().format(time);
                 }
             }
-            owner.dispatch("setTime", timeText);
-            CheckoutView checkoutView = owner.getAttached();
+            owner.logViewCall("setTime", timeText);
+            OrderStatusView checkoutView = (OrderStatusView) owner.getView();
             checkoutView.setTimeText(timeText);
         }
     }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hears an OrderDataModel become ready.
+ */
+public interface DataModelListener {
+
+    void onReady();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen of a page about one order; it shows the page's dialogs.
+ */
+public interface OrderPageView extends PageView, DialogHost {
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * The details of a running order's trip: who drives, the car and the phone, the route, the fare.
+ * An active page follows its order; an inactive one shows the order as it was when it opened.
+ */
+public class TripDetailsPage extends OrderPagePresenter {
+
+    private boolean active = true;
+
+    public TripDetailsPage(PresenterContext<?, ?> context, Order order) {
+        super(context, order);
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    @Override
+    public Transition getTransition() {
+        return Transition.TO_BOTTOM;
+    }
+
+    @Override
+    protected void bindView(OrderPageView view) {
+        super.bindView(view);
+        show((TripDetailsView) view);
+    }
+
+    @Override
+    public void onOrderUpdated(Order order) {
+        if (active && getView() != null) {
+            show((TripDetailsView) getView());
+        }
+        super.onOrderUpdated(order);
+    }
+
+    /**
+     * The live order's page tells why the order ended; this one just closes.
+     */
+    @Override
+    protected void onOrderClosed(String title, String message) {
+        closePage();
+    }
+
+    private void show(TripDetailsView view) {
+        Order order = getOrder();
+        AssignedDriver driver = order.getAssignedDriver();
+        view.setDriverInfo(driver != null ? driver.getName() : null);
+        view.setCarInfo(driver != null ? driver.getCarInfo() : null);
+        view.setPhone(driver != null ? driver.getPhone() : null);
+        view.setPickup(order.getPickupDescription());
+        view.setDropoff(order.getDestinationDescription());
+        view.setPaymentText(getPriceFormatter().format(order.getPrice()));
+        logViewCall("showTripDetails", order.getOrderId());
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The trip details screen: the driver, the car, the phone, the route and the payment.
+ */
+public interface TripDetailsView extends OrderPageView {
+
+    void setDriverInfo(String driver);
+
+    void setCarInfo(String car);
+
+    void setPhone(String phone);
+
+    void setPickup(String pickup);
+
+    void setDropoff(String dropoff);
+
+    void setPaymentText(String payment);
+}
