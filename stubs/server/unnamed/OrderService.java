@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * and paid. A test moves an order on with advance; the start lets drive do it on a timer.
  * It answers OrderListRequest (the orders not over yet, or the history by pages) and
  * OrderChangeRequest (cancel, with the tariff's fee once the driver has arrived; tip; remove
- * from the history; order again after the search ran out).
+ * from the history: a BooleanResult; order again after the search ran out: the new order).
  */
 public class OrderService {
 
@@ -233,11 +233,13 @@ public class OrderService {
                 if (order.status != OrderStatus.CANCELLED_SEARCH_EXCEEDED) {
                     return new BooleanResult(false);
                 }
-                BooleanResult created = new BooleanResult(true);
                 OrderMessage copy = copyRide(order);
                 copy.tipPercent = request.tipPercent;
-                created.orderId = add(copy).orderId;
-                return created;
+                if (request.params != null) {
+                    copy.vehicleType = request.params.vehicleType;
+                    copy.serviceFilter = request.params.serviceFilter;
+                }
+                return add(copy);
             default:
                 return new BooleanResult(false);
         }

@@ -213,6 +213,13 @@ public class Order {
     }
 
     /**
+     * The route of the order as far as it is known: through its waypoints.
+     */
+    public RouteResult getRouteUpdates() {
+        return RouteResult.through(waypoints == null ? new GeoFix[0] : waypoints.toArray(new GeoFix[0]));
+    }
+
+    /**
      * The trip's length in meters and time in milliseconds, once it took place.
      */
     public long getDistance() {

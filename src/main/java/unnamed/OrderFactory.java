@@ -17,12 +17,14 @@ public class OrderFactory {
     }
 
     /**
-     * Orders the ride again; the result names the new order. The new order's tip is the
-     * passenger's default tip, if one is set, else the old order's.
+     * Orders the ride again in the service class. The new order's tip is the passenger's default tip, if one is set,
+     * else the old order's.
+     *
+     * @return the new order's id, or null when the server refused
      */
-    public Maybe<BooleanResult> create(RequestParams params) {
+    public Maybe<CardId> create(RequestParams params) {
         Order order = source.getOrder();
         String defaultTip = preferences.get(TipsPage.DEFAULT_TIP_KEY);
-        return orders.orderAgain(order, defaultTip != null ? Double.parseDouble(defaultTip) : order.getTipPercent());
+        return orders.orderAgain(order, params, defaultTip != null ? Double.parseDouble(defaultTip) : order.getTipPercent());
     }
 }

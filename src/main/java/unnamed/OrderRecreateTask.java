@@ -18,7 +18,7 @@ public class OrderRecreateTask extends OrderTask implements TrackerCallback {
     private boolean online = true;
     private boolean waiting;
     private boolean disposed;
-    private Maybe<BooleanResult> request;
+    private Maybe<CardId> request;
     private Disposable followed;
 
     public OrderRecreateTask(DataSource<Order> orders, Scheduler scheduler, OrderFactory factory, OrderModel model,
@@ -82,8 +82,8 @@ public class OrderRecreateTask extends OrderTask implements TrackerCallback {
                 return;
             }
             request = null;
-            if (result.isSuccess() && result.getResult().value) {
-                CardId created = new CardId(result.getResult().orderId);
+            if (result.isSuccess() && result.getResult() != null) {
+                CardId created = result.getResult();
                 followed = orders.getDataStream().filter(order -> created.equals(order.getOrderId())).take(1)
                         .subscribe(order -> emitState(OrderTags.CREATED));
                 model.followNext(created);

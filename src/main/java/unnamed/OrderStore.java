@@ -127,13 +127,17 @@ public class OrderStore implements ConnectionStateListener {
     }
 
     /**
-     * Orders the ride of an order whose search ran out again, with the given tip; the result names
-     * the new order.
+     * Orders the ride of an order whose search ran out again, in the given service class (null
+     * keeps the order's) and with the given tip.
+     *
+     * @return the new order's id, or null when the server refused
      */
-    public Maybe<BooleanResult> orderAgain(Order order, double tipPercent) {
+    public Maybe<CardId> orderAgain(Order order, RequestParams params, double tipPercent) {
         OrderChangeRequest request = new OrderChangeRequest(order.getOrderId().toString(), OrderChangeRequest.Action.ORDER_AGAIN);
+        request.params = params;
         request.tipPercent = tipPercent;
-        return actor.request(request);
+        return actor.<Message>request(request).map(reply -> reply instanceof OrderMessage
+                ? new CardId(((OrderMessage) reply).orderId) : null);
     }
 
     /**

@@ -17,6 +17,6 @@ final class TripIdExtractor implements Function {
 
 	@Override
 	public Object apply(Object value) {
-		return ((OrderBase) ((Order) value)).getRouteUpdates();
+		return ((Order) value).getRouteUpdates();
 	}
 }

@@ -2,11 +2,12 @@ package com.lanviren.taxi.android.presentation;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.lanviren.taxi.android.application.App;
 
+import unnamed.AppServices;
+import unnamed.BaseActivity;
 import unnamed.ChildManager;
 import unnamed.ProcessorDelegate;
 import unnamed.Transition;
@@ -20,7 +21,7 @@ import unnamed.TransitionAnimations;
  *
  * @param <TCallback> what the screen calls on its processor
  */
-public abstract class ProcessorActivity<TActor, TChildManager, TCallback> extends AppCompatActivity
+public abstract class ProcessorActivity<TActor, TChildManager, TCallback> extends BaseActivity
 {
     /**
      * Lets the screen stay open without a processor. Set it before super.onCreate.
@@ -128,5 +129,13 @@ public abstract class ProcessorActivity<TActor, TChildManager, TCallback> extend
                         TransitionAnimations.exitAnimation(transition));
             }
         }
+    }
+
+    /**
+     * The app's services, for a screen that runs without its processor.
+     */
+    public AppServices getAppServices()
+    {
+        return (AppServices) App.getInstance(this).getMainComponent().getActor();
     }
 }
