@@ -28,6 +28,8 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     private CardId userId;
     private boolean started;
     private boolean connected;
+    private final KeyValueStore keyValueStore;
+    private final OrderStore orders;
 
     /**
      * @param foreground keeps the app in the foreground while given true
@@ -50,6 +52,8 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
                 return super.createCloseAction().doOnComplete(() -> postConnected(false));
             }
         };
+        keyValueStore = appComponent.getKeyValueStore();
+        orders = new OrderStore(this, handler);
     }
 
     /**
@@ -122,6 +126,18 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     @Override
     public AccountStore getAccountStore() {
         return accountStore;
+    }
+
+    /**
+     * The passenger's orders.
+     */
+    public OrderStore getOrderStore() {
+        return orders;
+    }
+
+    @Override
+    public Maybe<List<Order>> getOrders(long beforeSortTime) {
+        return orders.getOrders(beforeSortTime);
     }
 
     /**
@@ -228,5 +244,23 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
 
     private PlaceService getPlaces() {
         return (PlaceService) appComponent.getNetworkInfo();
+    }
+
+    /**
+     * The app's store of small values.
+     */
+    public KeyValueStore getKeyValueStore() {
+        return keyValueStore;
+    }
+
+    /**
+     * A listener of orders hears at once of every order known so far, as added.
+     */
+    @Override
+    public void addListener(TrackerListener listener) {
+        super.addListener(listener);
+        if (listener instanceof OrderListener && orders != null) {
+            orders.replay((OrderListener) listener);
+        }
     }
 }
