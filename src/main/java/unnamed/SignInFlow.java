@@ -116,11 +116,13 @@ public class SignInFlow {
     }
 
     /**
-     * Keeps the session and goes on to the next step the user's data asks for.
+     * Keeps the session, shows the DEMO badge when the server is a demo one, and goes on to the
+     * next step the user's data asks for.
      */
     void onSignedIn(AuthMessages.AuthReply reply) {
         getAccountStore().saveToken(AccountStore.SESSION, reply.session);
         account = reply;
+        getNavigator().setOverlayEnabled(reply.demo);
         if (reply.name == null || reply.name.isEmpty()) {
             open(new ProfileProcessor(this, reply, false));
         } else if (reply.companyId == null && !reply.companies.isEmpty()) {

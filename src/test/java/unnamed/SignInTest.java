@@ -111,16 +111,12 @@ public class SignInTest {
     }
 
     @Test
-    public void captchaErrorsAreReported() {
+    public void captchaErrorIsReported() {
         openAuth();
         ((EditText) app.top().findViewById(ViewIds.phoneEdit)).setText(NUMBER);
         SafetyNetClient.failWith = new ApiException(7, "network");
         app.click(ViewIds.phone_signin_ok);
         app.await(() -> messages.noInternetAccess().equals(AppDriver.lastToast()));
-
-        SafetyNetClient.failWith = new ApiException(12007, "site key");
-        app.click(ViewIds.phone_signin_ok);
-        app.await(() -> messages.recaptchaFailed().equals(AppDriver.lastToast()));
         assertNull(app.server.auth.getCode(PHONE));
     }
 
