@@ -67,6 +67,8 @@ public class AppServer {
     private final Map<Class<?>, Handler<Message>> handlers = new ConcurrentHashMap<>();
     /** The sign-in and profiles. */
     public final AuthService auth = new AuthService(this);
+    /** The cards, coupons, referral programmes and payments. */
+    public final WalletService wallet = new WalletService(this);
     private final Set<Long> handledEnvelopes = new HashSet<>();
     private final List<Message> received = new CopyOnWriteArrayList<>();
     private final Map<String, List<String>> logs = new ConcurrentHashMap<>();

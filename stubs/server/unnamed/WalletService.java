@@ -39,6 +39,7 @@ public class WalletService {
         server.on(JoinReferralMessage.class, this::joinReferral);
         server.on(ReferralValidation.class, this::validateReferralCode);
         server.on(PaymentMessage.class, this::pay);
+        server.on(WalletSync.class, this::sync);
     }
 
     /**
@@ -108,19 +109,12 @@ public class WalletService {
         promos.put(code.toUpperCase(), promo);
     }
 
-    /**
-     * Pushes the whole wallet again, as after the app signs in.
-     */
-    public synchronized void pushAll() {
-        for (CardMessage card : cards.values()) {
-            server.push(card);
-        }
-        for (CouponData coupon : coupons.values()) {
-            server.push(coupon);
-        }
-        for (ReferralData referral : referrals.values()) {
-            server.push(referral);
-        }
+    private synchronized Message sync(WalletSync request) {
+        WalletSync wallet = new WalletSync();
+        wallet.cards = new ArrayList<>(cards.values());
+        wallet.coupons = new ArrayList<>(coupons.values());
+        wallet.referrals = new ArrayList<>(referrals.values());
+        return wallet;
     }
 
     public synchronized List<CardMessage> getCards() {

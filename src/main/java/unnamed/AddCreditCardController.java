@@ -5,20 +5,22 @@ import java.util.Calendar;
 /**
  * The processor of the card form (AddCreditCardActivity). It keeps what is typed, formats the
  * number as groups of four and the expiry as MM/YY, enables Add once the form is complete, and
- * registers the card through the server, which plays the card processor. The result ends with
- * the new card's id once the card is added, or with null when the form is skipped or left.
+ * registers the card through the server, which plays the card processor. It is a page: whoever
+ * opened it reads addedCard once it closes, null when the form was skipped or left.
  */
-public class AddCreditCardController implements ProcessorCallback {
+public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
 
     private static final int MAX_NUMBER_LENGTH = 19;
     private static final int MIN_NUMBER_LENGTH = 12;
 
     private final PassengerState actor;
     private final boolean canSkip;
-    private final boolean canClose;
-    private final SettableMaybe<CardId> result = new SettableMaybe<>(false);
-    private AddCreditCardView view;
+    private boolean canClose;
     private Maybe<RegisterCardReply> request;
+    /**
+     * The card added, once the server has sent it; null when none was added.
+     */
+    public PaymentCard addedCard;
 
     private String number = "";
     private String expiry = "";
@@ -29,59 +31,60 @@ public class AddCreditCardController implements ProcessorCallback {
     private String zip;
 
     /**
-     * @param canSkip  whether the form offers to skip adding a card
-     * @param canClose whether the form was opened over a flow, so that it closes rather than goes
-     *                 back
+     * @param canSkip whether the form offers to skip adding a card
      */
-    public AddCreditCardController(PassengerState actor, boolean canSkip, boolean canClose) {
-        this.actor = actor;
+    public AddCreditCardController(PresenterContext<?, ?> context, boolean canSkip) {
+        super(context);
+        this.actor = (PassengerState) getModel();
         this.canSkip = canSkip;
-        this.canClose = canClose;
     }
 
     /**
-     * Ends with the added card's id, or null when no card was added.
+     * Shows the close icon instead of the back arrow, for a form opened over a flow.
      */
-    public Maybe<CardId> getResult() {
-        return result;
+    public void setShowCloseButtonAsCross(boolean showCloseButtonAsCross) {
+        canClose = showCloseButtonAsCross;
+        if (getView() != null) {
+            getView().onStateChanged(canClose);
+        }
+    }
+
+    /**
+     * A form opened over a flow slides back down.
+     */
+    @Override
+    public Transition getTransition() {
+        return canClose ? Transition.TO_BOTTOM : Transition.DEFAULT_SYSTEM;
     }
 
     @Override
-    public void attachView(Object view) {
-        this.view = (AddCreditCardView) view;
-        if (result.isDone()) {
-            close();
-            return;
-        }
-        this.view.onStateChanged(canClose);
-        this.view.setSkipVisible(canSkip);
-        this.view.setCardNumber(formatNumber(number));
-        this.view.setExpireDate(formatExpiry(expiry));
-        this.view.setCvv(cvv);
-        this.view.setRegion(null, false, false, null);
-        this.view.setPostalCode(postalCode, true, null);
-        this.view.setCardHolderName(holderName, true);
-        this.view.setCardHolderEmail(address, false);
-        this.view.setCardHolderDni(zip, false);
-        this.view.showMessage(null, false);
+    protected void onViewAttached(AddCreditCardView view) {
+        view.onStateChanged(canClose);
+        view.setSkipVisible(canSkip);
+        view.setCardNumber(formatNumber(number));
+        view.setExpireDate(formatExpiry(expiry));
+        view.setCvv(cvv);
+        view.setRegion(null, false, false, null);
+        view.setPostalCode(postalCode, true, null);
+        view.setCardHolderName(holderName, true);
+        view.setCardHolderEmail(address, false);
+        view.setCardHolderDni(zip, false);
+        view.showMessage(null, false);
         updateLoading();
         if (number.isEmpty()) {
-            this.view.focusCardNumber();
+            view.focusCardNumber();
         }
     }
 
     @Override
-    public void detachView(Object view) {
-        if (this.view != null) {
-            this.view.setLoading(false);
-        }
-        this.view = null;
+    protected void onViewDetached(AddCreditCardView view) {
+        view.setLoading(false);
     }
 
     public void onCardNumberChanged(String digits) {
         number = digits.length() > MAX_NUMBER_LENGTH ? digits.substring(0, MAX_NUMBER_LENGTH) : digits;
-        if (view != null) {
-            view.setCardNumber(formatNumber(number));
+        if (getView() != null) {
+            getView().setCardNumber(formatNumber(number));
             updateForm();
         }
     }
@@ -96,10 +99,10 @@ public class AddCreditCardController implements ProcessorCallback {
     public void onExpiryChanged(String text) {
         String digits = StringNormalizer.normalize(text);
         expiry = digits.length() > 4 ? digits.substring(0, 4) : digits;
-        if (view != null) {
+        if (getView() != null) {
             String formatted = formatExpiry(expiry);
             if (!formatted.equals(text)) {
-                view.setExpireDate(formatted);
+                getView().setExpireDate(formatted);
             }
             updateForm();
         }
@@ -108,9 +111,9 @@ public class AddCreditCardController implements ProcessorCallback {
     public void onCvcChanged(String text) {
         String digits = StringNormalizer.normalize(text);
         cvv = digits.length() > 4 ? digits.substring(0, 4) : digits;
-        if (view != null) {
+        if (getView() != null) {
             if (!cvv.equals(text)) {
-                view.setCvv(cvv);
+                getView().setCvv(cvv);
             }
             updateForm();
         }
@@ -172,12 +175,12 @@ public class AddCreditCardController implements ProcessorCallback {
             request = null;
             updateLoading();
             if (!reply.isSuccess()) {
-                if (view != null) {
-                    view.showMessage(reply.getError() == null ? null : reply.getError().getMessage(), false);
+                if (getView() != null) {
+                    getView().showMessage(getStrings().addCardError(), false);
                 }
             } else if (reply.getResult().error != null) {
-                if (view != null) {
-                    view.showValidationError(reply.getResult().error);
+                if (getView() != null) {
+                    getView().showValidationError(reply.getResult().error);
                 }
             } else {
                 finish(new CardId(reply.getResult().cardId));
@@ -190,29 +193,24 @@ public class AddCreditCardController implements ProcessorCallback {
     }
 
     private void updateLoading() {
-        if (view != null) {
+        if (getView() != null) {
             boolean loading = request != null;
-            view.setLoading(loading);
-            view.setFieldsEnabled(loading);
+            getView().setLoading(loading);
+            getView().setFieldsEnabled(loading);
             updateForm();
         }
     }
 
     private void updateForm() {
-        view.setAddButtonEnabled(request == null && isComplete());
+        getView().setAddButtonEnabled(request == null && isComplete());
     }
 
+    /**
+     * Closes the form with the added card, which the server sends just before it answers.
+     */
     private void finish(CardId cardId) {
-        if (!result.isDone()) {
-            result.complete(cardId);
-        }
+        addedCard = cardId == null ? null : (PaymentCard) actor.getWallet().getCards().get(cardId);
         close();
-    }
-
-    private void close() {
-        if (view != null) {
-            view.finishWithTransition(true, canClose ? Transition.TO_BOTTOM : Transition.DEFAULT_SYSTEM);
-        }
     }
 
     /**

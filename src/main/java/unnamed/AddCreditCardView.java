@@ -45,6 +45,4 @@ public interface AddCreditCardView {
      * @param loading true disables the fields
      */
     void setFieldsEnabled(boolean loading);
-
-    void finishWithTransition(boolean finish, Transition transition);
 }

@@ -67,13 +67,13 @@ public class CreditCardsManager extends EntityManager {
             if (unique) {
                 ids.remove(id);
             }
-            dispatcher.dispatch(l -> ((CreditCardsListener) l).removeCard(card));
+            dispatcher.dispatch(l -> { if (l instanceof CreditCardsListener) ((CreditCardsListener) l).removeCard(card); });
         } else {
             // Only the first message adds the id; later updates still dispatch addCard.
             if (oldMessage == null) {
                 ids.add(card.getCardId());
             }
-            dispatcher.dispatch(l -> ((CreditCardsListener) l).addCard(card));
+            dispatcher.dispatch(l -> { if (l instanceof CreditCardsListener) ((CreditCardsListener) l).addCard(card); });
         }
     }
 

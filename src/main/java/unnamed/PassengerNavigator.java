@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerWalletActivity;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -35,5 +38,20 @@ public class PassengerNavigator extends ActivityOverlayNavigator implements Chil
                 }
             }
         }
+    }
+
+    /**
+     * The card form, with the passenger app's toolbar.
+     */
+    @Override
+    public void showAddCreditCard(int controllerId, Transition transition) {
+        launchActivity(PassengerAddCreditCardActivity.class, controllerId, transition);
+    }
+
+    /**
+     * The wallet, opened from the side menu.
+     */
+    public void showWallet(int controllerId, Transition transition) {
+        launchActivity(PassengerWalletActivity.class, controllerId, transition);
     }
 }

@@ -21,6 +21,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     private final LocalizationManager localizationManager;
     private final ConnectionWrapper connection;
     private final BookingClient booking;
+    private final WalletClient wallet;
     private final Consumer<Boolean> foreground;
     private final Set<CardId> runningOrders = new HashSet<>();
     private final AccountStore accountStore;
@@ -54,6 +55,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
         };
         keyValueStore = appComponent.getKeyValueStore();
         orders = new OrderStore(this, handler);
+        wallet = new WalletClient(this);
     }
 
     /**
@@ -145,6 +147,13 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
      */
     public MessageScheduler getHandler() {
         return handler;
+    }
+
+    /**
+     * The wallet: stored cards, coupons and referral programmes, and payments.
+     */
+    public WalletClient getWallet() {
+        return wallet;
     }
 
     // The booking's requests, made by BookingClient.

@@ -37,6 +37,4 @@ public interface PassengerWalletView {
      * @param show true shows the close icon, false the back arrow
      */
     void updateHomeAsUpIcon(boolean show);
-
-    void finishWithTransition(boolean finish, Transition transition);
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A fare shown on the map for a trip; CreditCardsListener.showFare hands it on.
+ */
+public class Fare {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The state a changed route is in, as PlacesListener.onRouteChanged hears it.
+ */
+public enum RouteStatus {
+    ACTIVE,
+    FINISHED
+}

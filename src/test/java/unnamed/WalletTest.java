@@ -1,0 +1,136 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.CashWalletItemWidget;
+import com.lanviren.taxi.passenger.presentation.wallet.CreditCardWalletItemWidget;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerWalletActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.TerminalWalletItemWidget;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The wallet and the card form, from the app's start against the server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        app.server.wallet.addCard("4111111111111111", 12, 2099, "ANN LEE");
+        app.await(() -> AppDriver.actor().getWallet().getCards().iterator().hasNext());
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void walletListsCashTheTerminalAndTheStoredCard() {
+        PassengerWalletActivity<?> wallet = openWallet();
+        List<View> entries = entries(wallet);
+        assertEquals(3, entries.size());
+        assertTrue(entries.get(0) instanceof CashWalletItemWidget);
+        assertTrue(entries.get(1) instanceof TerminalWalletItemWidget);
+        assertEquals("•••• 1111", text(entries.get(2), ViewIds.wallet_item_credit_card_number));
+        assertEquals("12/99", text(entries.get(2), ViewIds.wallet_item_credit_card_expires));
+    }
+
+    @Test
+    public void aCardWithABadNumberIsRefusedAndAGoodOneAppears() {
+        PassengerWalletActivity<?> wallet = openWallet();
+        app.click(ViewIds.toolbar_button_right);
+        PassengerAddCreditCardActivity form = app.await(PassengerAddCreditCardActivity.class);
+        type(form, ViewIds.add_card_number, "4111 1111 1111 1112");
+        type(form, ViewIds.add_card_expire_date, "1230");
+        type(form, ViewIds.add_card_cvv, "123");
+        assertEquals("4111 1111 1111 1112", text(form.getWindow().getDecorView(), ViewIds.add_card_number));
+        assertEquals("12/30", text(form.getWindow().getDecorView(), ViewIds.add_card_expire_date));
+        app.click(ViewIds.add_card_add_button);
+        app.await(() -> form.getString(StringResourceIds.AddCreditCard_Toast_NumberInvalid).equals(AppDriver.lastToast()));
+        assertEquals(1, app.server.wallet.getCards().size());
+
+        type(form, ViewIds.add_card_number, "5555555555554444");
+        app.click(ViewIds.add_card_add_button);
+        app.await(PassengerWalletActivity.class);
+        app.await(() -> entries(wallet).size() == 4);
+        assertEquals("•••• 4444", text(entries(wallet).get(3), ViewIds.wallet_item_credit_card_number));
+        assertEquals("Mastercard", text(entries(wallet).get(3), ViewIds.wallet_item_credit_card_type_name));
+    }
+
+    @Test
+    public void expiredCardIsHiddenUntilAskedForAndItsCoverRemovesIt() {
+        app.server.wallet.addCard("4012888888881881", 1, 2001, "ANN LEE");
+        app.await(() -> app.server.wallet.getCards().size() == 2);
+        PassengerWalletActivity<?> wallet = openWallet();
+        app.await(() -> wallet.findViewById(ViewIds.wallet_expired_button).getVisibility() == View.VISIBLE);
+        assertEquals(3, entries(wallet).size());
+
+        app.click(ViewIds.wallet_expired_button);
+        assertEquals(4, entries(wallet).size());
+        View expired = entries(wallet).get(3);
+        assertEquals(View.VISIBLE, expired.findViewById(ViewIds.wallet_item_base_cover_view).getVisibility());
+        expired.findViewById(ViewIds.wallet_item_base_cover_view_button).performClick();
+        app.await(() -> entries(wallet).size() == 3);
+        assertEquals(1, app.server.wallet.getCards().size());
+    }
+
+    @Test
+    public void defaultMarkSelectsTheCardRidesArePaidWith() {
+        app.server.wallet.addCard("5555555555554444", 3, 2098, "ANN LEE");
+        app.await(() -> app.server.wallet.getCards().size() == 2);
+        PassengerWalletActivity<?> wallet = openWallet();
+        app.await(() -> entries(wallet).size() == 4);
+        entries(wallet).get(3).findViewById(ViewIds.wallet_item_credit_card_default).performClick();
+        assertEquals(app.server.wallet.getCards().get(1).id,
+                AppDriver.actor().getWallet().getSelectedPaymentIds().iterator().next().toString());
+        assertTrue(entries(wallet).get(3).findViewById(ViewIds.wallet_item_credit_card_default).isSelected());
+        assertFalse(entries(wallet).get(2).findViewById(ViewIds.wallet_item_credit_card_default).isSelected());
+    }
+
+    /**
+     * Opens the wallet as the side menu's Wallet row does.
+     */
+    private PassengerWalletActivity<?> openWallet() {
+        BasePresenter<Object> menu = new BasePresenter<Object>(new PresenterContext<>(AppDriver.container())) {
+        };
+        menu.openPage(WalletPresenter.factory(menu.getContext()));
+        return app.await(PassengerWalletActivity.class);
+    }
+
+    private static List<View> entries(PassengerWalletActivity<?> wallet) {
+        ViewGroup list = (ViewGroup) wallet.findViewById(ViewIds.wallet_list_content);
+        List<View> entries = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            entries.add(list.getChildAt(i));
+        }
+        return entries;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private void type(PassengerAddCreditCardActivity form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+}
