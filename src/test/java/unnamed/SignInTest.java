@@ -129,7 +129,8 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(View.VISIBLE, noSms.getVisibility());
         app.click(ViewIds.sms_code_no_sms);
-        app.await(() -> requests(AuthMessages.CodeRequest.class) == 2);
+        app.await(() -> noSms.getVisibility() == View.GONE);
+        assertEquals(2, requests(AuthMessages.CodeRequest.class));
         assertEquals(View.GONE, sms.findViewById(ViewIds.sms_code_tryagain).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
