@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.safetynet.SafetyNetClient;
 import com.lanviren.taxi.android.presentation.AuthActivity;
+import com.lanviren.taxi.android.presentation.GetInTouchActivity;
 import com.lanviren.taxi.android.presentation.RegionPickerActivity;
 import com.lanviren.taxi.android.presentation.SelectCompanyActivity;
 import com.lanviren.taxi.android.presentation.SelectProfileActivity;
@@ -190,6 +191,17 @@ public class SignInTest {
         new SignInFlow(AppDriver.container(), flow -> main.set(true)).start();
         app.await(main::get);
         assertNotEquals(AuthActivity.class, app.top().getClass());
+    }
+
+    @Test
+    public void getInTouchOffersToSetUpEmailWhenNoMailAppCanWrite() {
+        signIn("Ann");
+        app.signIn().openGetInTouch();
+        GetInTouchActivity contact = app.await(GetInTouchActivity.class);
+        ViewGroup items = (ViewGroup) contact.findViewById(ViewIds.get_in_touch_items_container);
+        assertEquals(messages.callUsNumber("+441632960000"), ((TextView) items.getChildAt(0)).getText().toString());
+        items.getChildAt(1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private AuthActivity openAuth() {
