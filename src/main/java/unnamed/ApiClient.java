@@ -12,6 +12,16 @@ import java.util.List;
 public interface ApiClient<TListener, TLocalizationManager> {
 
     /**
+     * Asks the server for the tariffs offered at a point.
+     */
+    Maybe<BookingProtocol.TariffsReply> loadTariffs(GeoFix point);
+
+    /**
+     * Asks the server for the price of a drive in a service class from a pickup.
+     */
+    Maybe<PriceEstimate> getPrice(GeoFix pickup, RequestParams serviceClass, EstimationData drive);
+
+    /**
      * Asks the server for the drivers that take the request's ride, with the route's price
      * estimate set on the request.
      */

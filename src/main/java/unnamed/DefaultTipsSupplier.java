@@ -26,7 +26,7 @@ final class DefaultTipsSupplier implements ValueProvider {
          try {
             defaultTips = Double.valueOf(Double.parseDouble(defaultTipsStr));
          } catch (NumberFormatException e) {
-            this.owner.logger.report("Can not parse default tips value", e);
+            this.owner.log.error("Can not parse default tips value", e);
             this.settings.remove("PASSENGER_TIPS_DEFAULT_VALUE_KEY");
          }
       }

@@ -24,7 +24,7 @@ final class DistanceResultMapper implements Function {
 
     @Override
     public Object apply(final Object o) {
-        final DistanceResult r = (DistanceResult) o;
+        final EstimationData r = (EstimationData) o;
         final Estimation status = new Estimation(this.request.getId());
         // A null result leaves details unset, so the estimation carries only the driver id.
         if (r != null) {

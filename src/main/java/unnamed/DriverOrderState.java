@@ -1,14 +1,18 @@
 package unnamed;
 
+import java.util.List;
+
 /**
- * What the booking knows about the order it is about to create: the order with the terms it will
- * be created on.
+ * What the booking knows about the order it is about to create: the tariffs offered at the pickup,
+ * which it may be created on, and the terms it will be created on.
  */
 public class DriverOrderState {
 
+    public final List<DriverCandidate> candidates;
     public final ActiveOrder activeOrder;
 
-    public DriverOrderState(Promotion promotion) {
+    public DriverOrderState(List<DriverCandidate> candidates, Promotion promotion) {
+        this.candidates = candidates;
         activeOrder = new ActiveOrder(promotion);
     }
 

@@ -70,6 +70,23 @@ public class Interactor {
         notifyChanged(index);
     }
 
+    /**
+     * Removes the stop at the index; the stops after it move up.
+     */
+    public void remove(int index) {
+        int count = items.size();
+        items.remove(index);
+        for (int i = index; i < count; i++) {
+            DriverItem item = i < items.size() ? items.get(i) : null;
+            for (ItemChangeListener listener : listeners) {
+                listener.onItemChanged(i, item, item != null ? item.prediction : null);
+            }
+        }
+        if (index == 0 && callback != null) {
+            callback.refresh();
+        }
+    }
+
     public void clear() {
         int count = items.size();
         items.clear();

@@ -131,6 +131,16 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     }
 
     @Override
+    public Maybe<BookingProtocol.TariffsReply> loadTariffs(GeoFix point) {
+        return booking.loadTariffs(point);
+    }
+
+    @Override
+    public Maybe<PriceEstimate> getPrice(GeoFix pickup, RequestParams serviceClass, EstimationData drive) {
+        return booking.getPrice(pickup, serviceClass, drive);
+    }
+
+    @Override
     public Maybe<List<Driver>> search(SearchRequest request) {
         return booking.search(request);
     }

@@ -18,7 +18,7 @@ public class PassengerTipsPresenter extends DriversOrderPresenter {
 
    @Override
    protected RouteInfoNode createRouteInfoNode(DataSource<OptionalValue<TimestampOffset>> scheduledTimestamp, SinkSwitcher lifeCycle) {
-      PassengerTipsLoader requestPresenter = new PassengerTipsLoader(this.getFromSource(), this.getToSource(), this.getPaymentTypeSource(), this.getRequestParamsSource(), this.getPayModesSource(), scheduledTimestamp, this.getDriversSource(), this.getSharingPairSource(), this.getPromoInfosSource(), this.getNotificationSource(), lifeCycle, this.defaultTips);
+      PassengerTipsLoader requestPresenter = new PassengerTipsLoader(this.getFromSource(), this.getToSource(), this.getRequestIndex(), this.getServiceClass(), this.getPaymentTypes(), scheduledTimestamp, this.getPaymentIds(), this.getCoupon(), this.getPromoInfos(), this.getNotes(), lifeCycle, this.defaultTips);
       // The loader is started before it is handed back to the caller.
       requestPresenter.start();
       return requestPresenter;

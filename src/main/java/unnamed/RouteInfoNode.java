@@ -206,8 +206,8 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
             // Without request parameters, paramA and paramB keep their defaults.
             if (cost.isPresent()) {
                 RequestParams c = cost.get();
-                searchRequest.paramA = c.paramA;
-                searchRequest.paramB = c.paramB;
+                searchRequest.vehicleType = c.vehicleType;
+                searchRequest.serviceFilter = c.serviceFilter;
             }
             searchRequest.legs = legs;
             // A missing index defaults to 0.

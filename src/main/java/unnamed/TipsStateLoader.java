@@ -20,7 +20,7 @@ public class TipsStateLoader extends OrderCreationPresenter<TipsState> {
       Observable metaInputsStream = this.emptyResult();
       // Merges the state sets of all three sources with TripleSetCombiner.
       Observable allInputsStream = Observable.combineLatest(estimations.getStateStream(), enabled.getStateStream(), state.getStateStream(), TripleSetCombiner.getInstance());
-      this.subscribe(metaInputsStream, allInputsStream, lifeCycle);
+      this.setup(metaInputsStream, allInputsStream, lifeCycle);
    }
 
    @Override
@@ -31,12 +31,12 @@ public class TipsStateLoader extends OrderCreationPresenter<TipsState> {
    @Override
    protected Maybe<BooleanResult> cancelOrder(CardId orderId) {
       // Always cancels with the reason CANCELLED_DECIDED_NOT_TO_GO and no comment text.
-      return this.host.cancelOrder(orderId, RideStatus.CANCELLED_DECIDED_NOT_TO_GO, (String)null);
+      return this.host.cancelOrder(orderId, OrderStatus.CANCELLED_DECIDED_NOT_TO_GO, (String)null);
    }
 
    private Observable<TipsState> emptyResult() {
       // Combines estimations and enabled data, then pairs the result with the order state through
       // TipsStateCombiner.
-      return Observable.combineLatest(combineInputs(this.estimations.getDataStream(), this.enabled.getDataStream()), this.state.getDataStream(), TipsStateCombiner.getInstance());
+      return Observable.combineLatest(combineData(this.estimations.getDataStream(), this.enabled.getDataStream()), this.state.getDataStream(), TipsStateCombiner.getInstance());
    }
 }
