@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 public abstract class OrderCreationPresenter<TData extends CreateOrderData> extends StreamNode<OptionalValue<CardId>, TData> {
 
     /**
-     * Non-null while an order request is outstanding. The subscription set up below resets it to
-     * null when the order arrives.
+     * Non-null from the order request on, until the order is cancelled or its creation fails.
+     * Only one order is requested for it.
      */
     Maybe<CardId> pendingOrder;
     /**
@@ -28,10 +28,9 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
     protected Observable<OptionalValue<CardId>> createSource(TData data) {
         // While an order is pending, any input other than a rejection only repeats CREATING, so a
         // second order is never requested.
-        if (!data.isRejected() && pendingOrder != null)  return emptyResult().doOnComplete(() -> emitState("STATE_CREATE_ORDER_CREATING"));
+        if (!data.isRejected() && pendingOrder != null)  return emptyResult().doOnComplete(() -> emitState(pendingOrder.isSuccess() ? "STATE_CREATE_ORDER_OK" : "STATE_CREATE_ORDER_CREATING"));
         if (data.isAccepted()) {
             pendingOrder = requestOrder(data);
-            pendingOrder.addListener(order -> pendingOrder = null);
             return Observable.concat(
                     emptyResult().doOnComplete(() -> emitState("STATE_CREATE_ORDER_CREATING")),
                     SingleBridges.toSingle(pendingOrder)
@@ -41,6 +40,7 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
                             .onErrorResumeNext((Throwable thr) -> {
                                 // A WrappedException is reported as a cancellation and any other
                                 // error as a failure.
+                                pendingOrder = null;
                                 String st = thr instanceof WrappedException ? "STATE_CREATE_ORDER_CANCELED" : "STATE_CREATE_ORDER_FAILURE";
                                 return emptyResult().doOnComplete(() -> emitState(st));
                             })
@@ -48,10 +48,9 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
         }
         // A rejection with nothing pending just clears the state.
         if (data.isRejected() && pendingOrder == null)  return emptyResult().doOnComplete(() -> emitState(null));
-        // A rejection after the pending order is done falls through to the null state at the end.
-        // Before that, cancelling waits for the order, and a null id counts as cancelled without
-        // calling cancelOrder.
-        if (data.isRejected() && !pendingOrder.isDone()) {
+        // Cancelling waits for the order, and a null id counts as cancelled without calling
+        // cancelOrder. A cancelled order lets the next acceptance request a new one.
+        if (data.isRejected()) {
             Observable<OptionalValue<CardId>> source = emptyResult().doOnComplete(() -> emitState("STATE_CREATE_ORDER_CANCELLING"));
             if (!cancelling) {
                 cancelling = true;
@@ -61,7 +60,7 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
                             CardId orderId = order.getResult();
                             return orderId != null ? cancelOrder(orderId) : new PresentMaybe<>(new BooleanResult(true));
                         }))
-                                .doAfterSuccess((BooleanResult data2) -> emitState(data2.value ? "STATE_CREATE_ORDER_CANCELED" : "STATE_CREATE_ORDER_NOT_CANCELED"))
+                                .doAfterSuccess((BooleanResult data2) -> { pendingOrder = data2.value ? null : pendingOrder; emitState(data2.value ? "STATE_CREATE_ORDER_CANCELED" : "STATE_CREATE_ORDER_NOT_CANCELED"); })
                                 .map((BooleanResult order) -> OptionalValue.<CardId>empty())
                                 .toObservable()
                                 .onErrorResumeNext((Throwable thr) -> {
