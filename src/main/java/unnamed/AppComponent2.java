@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -51,6 +53,7 @@ public class AppComponent2 implements AppSettings {
                 : new PreferencesStore(application.getSharedPreferences("app", Context.MODE_PRIVATE));
         this.settings = new DeviceSettings(application);
         this.logger = new HttpLogWriter(httpClient, settings, keyValueStore, appId, application.getPackageName());
+        application.registerActivityLifecycleCallbacks(new AppVisibility());
         // Requests go over the actor's connection, which is made after these services.
         this.placeService = new PlaceService(() -> ((PassengerState) App.getInstance(application).getMainComponent().getActor()).getConnection());
         // The server's address is a setting; whatever follows it registers on the bus.
@@ -187,6 +190,52 @@ public class AppComponent2 implements AppSettings {
             } else {
                 logger.log(tag + ": " + message);
             }
+        }
+    }
+
+    /**
+     * Tells the lifecycle listeners when the app's first screen starts and when its last one
+     * stops.
+     */
+    final class AppVisibility implements Application.ActivityLifecycleCallbacks {
+        private int started;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (started++ == 0) {
+                for (LifecycleObserver listener : listeners) {
+                    listener.onStart(new LifecycleEvent());
+                }
+            }
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            if (started > 0 && --started == 0) {
+                for (LifecycleObserver listener : listeners) {
+                    listener.onStop(new LifecycleEvent());
+                }
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
         }
     }
 

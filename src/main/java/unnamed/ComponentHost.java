@@ -64,6 +64,13 @@ public class ComponentHost<TRepository, TRouter> implements PointListener, Setti
         return point -> actor.getBooking().getTimeZone(point, getSyncedClock().getTime());
     }
 
+    /**
+     * What hears the app go to the foreground and the background.
+     */
+    public List<LifecycleObserver> getListeners() {
+        return app.getListeners();
+    }
+
     public KeyValueStore getKeyValueStore() {
         return app.getKeyValueStore();
     }

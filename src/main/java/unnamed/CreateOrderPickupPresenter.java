@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -11,7 +12,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
     private final HashSet<PaymentCard> paymentCards = new HashSet<>();
     private final HashSet<Order> activeOrders = new HashSet<>();
     private final SubscriptionBag subscriptions = new SubscriptionBag();
-    private final LifecycleObserver lifecycleObserver = new LifecycleObserver(this);
+    private final ScreenLifecycle lifecycleObserver = new ScreenLifecycle(this);
     private final DispatchController dispatchController;
     private final ListItemPresenter<ListItemView> listItemPresenter;
     private final BookingFlow bookingFlow;
@@ -225,7 +226,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
             return;
         }
 
-        if (OrderStates.isActive(order.getStatus())) {
+        if (OrderStatuses.isActive(order.getStatus())) {
             // add and remove report a change in membership, so the badge updates only when the
             // count changes.
             if (activeOrders.add(order)) {
@@ -386,9 +387,9 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
      * Either geocoding state counts as geocoding, and either OK state counts as waypoint ready.
      */
     static void onPickupStatesChanged(CreateOrderPickupPresenter presenter, Set states) {
-        presenter.pickupGeocoding = SetUtils.containsAny(states,
+        presenter.pickupGeocoding = CollectionUtils.containsAnyOf(states,
                 new String[]{"STATE_PICKUP_WAYPOINT_GEOCODING", "STATE_PICKUP_WAYPOINT_GEOCODING_EMPTY"});
-        presenter.pickupWaypointReady = SetUtils.containsAny(states,
+        presenter.pickupWaypointReady = CollectionUtils.containsAnyOf(states,
                 new String[]{"STATE_PICKUP_WAYPOINT_OK", "STATE_PICKUP_WAYPOINT_OK_WITHOUT_ADDRESS"});
         presenter.updatePickupButton();
     }
@@ -430,7 +431,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
         if (isPickupReady() && pickupWaypointReady) {
             dispatchController.start();
             bookingFlow.restart();
-        } else if (logger.isLoggable()) {
+        } else if (logger.isWarnEnabled()) {
             logger.warn("Unable start next create order steps cause region "
                             + "info is not ready or pickupTimezone not ready or "
                             + "service unavailable; pickupTimezoneReady = " +
@@ -467,7 +468,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
         StringProvider strings = presenter.getStrings();
         dialog.setTitle(strings.getOnlyThirdPartyTitle(serviceName));
         dialog.setMessage(strings.getOnlyThirdPartyMessage(serviceName, serviceName));
-        dialog.setButtons(ArrayUtils.asList(new Destination[]{presenter.destination}));
+        dialog.setButtons(Arrays.asList(new Destination[]{presenter.destination}));
         dialog.setCallback(presenter.dialogListener);
         return dialog;
     }

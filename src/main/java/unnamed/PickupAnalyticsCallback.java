@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Hands each event of the booking model to the pickup screen's analytics.
  */
