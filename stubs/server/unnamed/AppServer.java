@@ -76,6 +76,8 @@ public class AppServer {
     private volatile long clockOffsetMs;
     private volatile int connectionCount;
     public final OrderService orders = new OrderService(this);
+    /** Places, regions, drivers near a point and saved places. */
+    public final MapService map = new MapService(this);
 
     /**
      * Starts listening on a free port of 127.0.0.1.
@@ -96,7 +98,6 @@ public class AppServer {
                     }
                 })
                 .bind("127.0.0.1", 0).sync().channel();
-        MapService.register(this);
         return this;
     }
 

@@ -28,8 +28,7 @@ public class MapService {
     /**
      * Answers the map's requests on the server.
      */
-    public static MapService register(AppServer server) {
-        MapService service = new MapService();
+    public MapService(AppServer server) {
         MessageCodec.register(PlaceQuery.class);
         MessageCodec.register(PlacesReply.class);
         MessageCodec.register(SavePlaceMessage.class);
@@ -37,14 +36,10 @@ public class MapService {
         MessageCodec.register(ServiceAreaReply.class);
         MessageCodec.register(DriversQuery.class);
         MessageCodec.register(DriversReply.class);
-        server.on(PlaceQuery.class, service::answer);
-        server.on(SavePlaceMessage.class, service::save);
-        server.on(ServiceAreaQuery.class, service::serviceArea);
-        server.on(DriversQuery.class, service::drivers);
-        return service;
-    }
-
-    MapService() {
+        server.on(PlaceQuery.class, this::answer);
+        server.on(SavePlaceMessage.class, this::save);
+        server.on(ServiceAreaQuery.class, this::serviceArea);
+        server.on(DriversQuery.class, this::drivers);
         place("central-station", "Central Station", "Station Square 1", 52.5251, 13.3694);
         place("city-hall", "City Hall", "Market Street 10", 52.5186, 13.4081);
         place("museum-island", "Museum Island", "Island Road 5", 52.5169, 13.4019);
@@ -127,6 +122,16 @@ public class MapService {
                 list.add(0, message.place);
             }
             return new PlacesReply(new ArrayList<>(list));
+        }
+    }
+
+    /**
+     * The places the user saved, newest first.
+     */
+    public List<AddressInfo> getSavedPlaces(String userId) {
+        List<AddressInfo> list = saved(userId);
+        synchronized (list) {
+            return new ArrayList<>(list);
         }
     }
 
