@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -18,6 +20,13 @@ public class PassengerNavigator extends ActivityOverlayNavigator implements Chil
     public void attach(Activity activity) {
         super.attach(activity);
         screens.add(activity);
+    }
+
+    /**
+     * The main screen: the map, where the pickup is set.
+     */
+    public void showMainScreen(int controllerId, Transition transition) {
+        launchActivity(PassengerPickupActivity.class, controllerId, transition);
     }
 
     @Override
