@@ -76,6 +76,8 @@ public class AppServer {
     private volatile long clockOffsetMs;
     private volatile int connectionCount;
     public final OrderService orders = new OrderService(this);
+    /** Tariffs, pickup times, drives, prices, driver search and new orders. */
+    public final BookingService booking = new BookingService(this);
     /** Places, regions, drivers near a point and saved places. */
     public final MapService map = new MapService(this);
 

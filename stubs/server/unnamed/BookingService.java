@@ -9,16 +9,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The server replacement's booking: a table of tariffs offered everywhere, the time zone of every
  * point (one zone for the whole map), the instants a local time means there, the drive through a
  * route's points (straight lines, a fifth longer for the roads, at 30 km/h), the price of a drive
  * from its distance and duration by the tariff, the drivers for a ride (one simulated driver who
- * takes every ride a tariff takes), and orders, created and cancelled.
+ * takes every ride a tariff takes), and new orders, which the orders service keeps; the simulated
+ * driver takes an order for now a moment after it is made.
  */
 public class BookingService {
 
@@ -27,33 +28,20 @@ public class BookingService {
     /** The speed of every drive, in meters per second (30 km/h). */
     static final double SPEED = 30000 / 3600.0;
 
-    /**
-     * One order as the server keeps it.
-     */
-    public static final class BookedOrder {
-        public final CardId id;
-        public final SearchRequest request;
-        public final List<Estimation> drivers;
-        public final Promotion promotion;
-        public volatile OrderStatus status;
-        public volatile String comment;
-
-        BookedOrder(CardId id, SearchRequest request, List<Estimation> drivers, Promotion promotion, OrderStatus status) {
-            this.id = id;
-            this.request = request;
-            this.drivers = drivers;
-            this.promotion = promotion;
-            this.status = status;
-        }
-    }
-
     private final List<DriverCandidate> tariffs = Collections.synchronizedList(new ArrayList<DriverCandidate>());
-    private final Map<CardId, BookedOrder> orders = new ConcurrentHashMap<>();
-    private final AtomicInteger nextOrder = new AtomicInteger(1);
+    private final AppServer server;
+    private final ScheduledExecutorService driver = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "simulated driver");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private final List<BookingProtocol.CreateOrder> bookings = Collections.synchronizedList(new ArrayList<BookingProtocol.CreateOrder>());
+    private volatile long acceptDelayMs = 1000;
     private volatile DropoffMode dropoff = DropoffMode.REQUIRED;
     private volatile ZoneId zone = ZoneId.of("Europe/Berlin");
 
     public BookingService(AppServer server) {
+        this.server = server;
         BookingProtocol.register();
         addTariff(tariff("economy-1", "City Taxi", VehicleType.ECONOMY, ServiceFilter.REGULAR, BookingMode.ALL_ORDERS,
                 800, 1500, 4, 300, 120, 30, PaymentType.CASH, PaymentType.CREDIT_CARD));
@@ -70,7 +58,6 @@ public class BookingService {
         server.on(BookingProtocol.PriceQuery.class, this::price);
         server.on(BookingProtocol.DriversSearch.class, this::search);
         server.on(BookingProtocol.CreateOrder.class, this::create);
-        server.on(BookingProtocol.CancelOrder.class, this::cancel);
     }
 
     /**
@@ -119,12 +106,18 @@ public class BookingService {
     }
 
     /**
-     * The orders created so far, the first first.
+     * How long after an order for now is made the simulated driver takes it; a negative delay
+     * lets no driver take it. One second unless set.
      */
-    public List<BookedOrder> getOrders() {
-        List<BookedOrder> list = new ArrayList<>(orders.values());
-        list.sort((a, b) -> a.id.toString().compareTo(b.id.toString()));
-        return list;
+    public void setAcceptDelay(long delayMs) {
+        acceptDelayMs = delayMs;
+    }
+
+    /**
+     * The orders made, as the app asked for them, the first first.
+     */
+    public List<BookingProtocol.CreateOrder> getBookings() {
+        return new ArrayList<>(bookings);
     }
 
     private BookingProtocol.TariffsReply tariffsAt(BookingProtocol.TariffsQuery request) {
@@ -234,28 +227,46 @@ public class BookingService {
     }
 
     /**
-     * An order for later waits as SCHEDULED; an order for now is searching.
+     * The orders service takes the order: an order for later waits as SCHEDULED, an order for now
+     * searches until the simulated driver takes it.
      */
-    private BookingProtocol.OrderCreated create(BookingProtocol.CreateOrder request) {
-        CardId id = new CardId("order-" + nextOrder.getAndIncrement());
-        boolean later = request.request != null && request.request.timestamp != null && request.request.timestamp != 0;
-        orders.put(id, new BookedOrder(id, request.request, request.drivers, request.promotion,
-                later ? OrderStatus.SCHEDULED : OrderStatus.SEARCH));
-        BookingProtocol.OrderCreated reply = new BookingProtocol.OrderCreated();
-        reply.orderId = id;
-        return reply;
-    }
-
-    /**
-     * Only an order that still runs can be cancelled.
-     */
-    private BooleanResult cancel(BookingProtocol.CancelOrder request) {
-        BookedOrder order = orders.get(request.orderId);
-        if (order == null || !OrderStatuses.isActive(order.status)) {
-            return new BooleanResult(false);
+    private BookingProtocol.OrderCreated create(BookingProtocol.CreateOrder booking) {
+        SearchRequest request = booking.request;
+        OrderMessage order = new OrderMessage();
+        RoutePoint pickup = request.getPoint(0);
+        RoutePoint dropoff = request.getPoint(1);
+        order.pickupLat = pickup.geoFix.lat;
+        order.pickupLng = pickup.geoFix.lng;
+        order.pickupAddress = pickup.address;
+        if (dropoff != null) {
+            order.dropoffLat = dropoff.geoFix.lat;
+            order.dropoffLng = dropoff.geoFix.lng;
+            order.dropoffAddress = dropoff.address;
         }
-        order.status = request.status;
-        order.comment = request.comment;
-        return new BooleanResult(true);
+        order.future = request.timestamp != null && request.timestamp != 0;
+        if (order.future) {
+            order.pickupTime = request.timestamp;
+        }
+        order.vehicleType = request.vehicleType;
+        order.serviceFilter = request.serviceFilter;
+        order.tipPercent = request.tips;
+        List<DriverCandidate> offered = matching(request.vehicleType, request.serviceFilter);
+        if (!offered.isEmpty()) {
+            order.currency = offered.get(0).currency.getCode();
+            order.price = offered.get(0).price;
+        }
+        bookings.add(booking);
+        final String id = server.orders.add(order).orderId;
+        long delay = acceptDelayMs;
+        if (!order.future && delay >= 0) {
+            driver.schedule(() -> {
+                if (server.orders.get(id).status == OrderStatus.SEARCH) {
+                    server.orders.advance(id);
+                }
+            }, delay, TimeUnit.MILLISECONDS);
+        }
+        BookingProtocol.OrderCreated reply = new BookingProtocol.OrderCreated();
+        reply.orderId = new CardId(id);
+        return reply;
     }
 }

@@ -153,7 +153,31 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
 
     @Override
     protected void subscribeActual(Observer<? super Set<String>> observer) {
-        switcher.getOutputStates().subscribe(observer);
+        getSink().subscribe(observer);
+    }
+
+    /**
+     * The state names as the booking's state sink passes them.
+     */
+    public Observable<Set<String>> getSink() {
+        return switcher.getOutputStates();
+    }
+
+    /**
+     * The tariffs offered at the pickup; none while there is no pickup.
+     */
+    public Observable<List<DriverCandidate>> getFares() {
+        return tariffs.getDataStream().map(reply -> reply.isPresent() && reply.get().candidates != null
+                ? reply.get().candidates : Collections.<DriverCandidate>emptyList());
+    }
+
+    /**
+     * A change of the device's settings: a new time zone or clock takes the pickup time anew.
+     */
+    public void onChange(ChangeType change) {
+        if (change == ChangeType.TIMEZONE || change == ChangeType.DATE_TIME) {
+            pickupTime.accept(pickupTime.get());
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.Set;
 
 /**
@@ -46,10 +47,17 @@ public class BookingClient implements Coordinates, View2 {
                 .map(reply -> reply.estimate);
     }
 
+    /**
+     * A search that finds no driver fails.
+     */
     public Maybe<List<Driver>> search(SearchRequest request) {
         lastSearch = request;
-        return actor.<BookingProtocol.DriversFound>request(new BookingProtocol.DriversSearch(request))
-                .map(reply -> reply.drivers == null ? Collections.<Driver>emptyList() : reply.drivers);
+        return actor.<BookingProtocol.DriversFound>request(new BookingProtocol.DriversSearch(request)).map(reply -> {
+            if (reply.drivers == null || reply.drivers.isEmpty()) {
+                throw new NoSuchElementException("No driver takes the ride");
+            }
+            return reply.drivers;
+        });
     }
 
     public Maybe<TimestampsResponse> getTimestamps(String isoTime, String location) {
@@ -65,7 +73,10 @@ public class BookingClient implements Coordinates, View2 {
     }
 
     public Maybe<BooleanResult> cancelOrder(CardId orderId, OrderStatus status, String comment) {
-        return actor.request(new BookingProtocol.CancelOrder(orderId, status, comment));
+        OrderChangeRequest request = new OrderChangeRequest(orderId.toString(), OrderChangeRequest.Action.CANCEL);
+        request.status = status;
+        request.comment = comment;
+        return actor.request(request);
     }
 
     /**

@@ -4,9 +4,9 @@ import java.util.List;
 
 /**
  * The booking's requests to the server and their replies: the tariffs at a point, the time zone of
- * a point, the instants a local pickup time means, the drivers for a search request, and creating
- * and cancelling an order, the drive through a route's points and the price of a route. Type codes
- * 300 to 349 are the booking's.
+ * a point, the instants a local pickup time means, the drivers for a search request, creating an
+ * order, the drive through a route's points and the price of a route. Type codes 300 to 349 are
+ * the booking's.
  */
 public final class BookingProtocol {
 
@@ -28,7 +28,6 @@ public final class BookingProtocol {
         MessageCodec.register(DriversFound.class);
         MessageCodec.register(CreateOrder.class);
         MessageCodec.register(OrderCreated.class);
-        MessageCodec.register(CancelOrder.class);
         MessageCodec.register(EstimationData.class);
         MessageCodec.register(RouteQuery.class);
         MessageCodec.register(PriceQuery.class);
@@ -192,29 +191,6 @@ public final class BookingProtocol {
         @Override
         public int getType() {
             return 311;
-        }
-    }
-
-    /**
-     * Cancels an order with a cancelled status and a comment; the reply is a BooleanResult.
-     */
-    public static class CancelOrder extends Message {
-        public CardId orderId;
-        public OrderStatus status;
-        public String comment;
-
-        CancelOrder() {
-        }
-
-        public CancelOrder(CardId orderId, OrderStatus status, String comment) {
-            this.orderId = orderId;
-            this.status = status;
-            this.comment = comment;
-        }
-
-        @Override
-        public int getType() {
-            return 312;
         }
     }
 

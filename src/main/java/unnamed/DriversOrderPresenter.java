@@ -24,6 +24,14 @@ public abstract class DriversOrderPresenter extends BaseOrderPresenter {
     public DataSource<OptionalValue<List<Estimation>>> getEstimationsSource() { return estimationsSource; }
 
     /**
+     * The drivers found for the booking with how far each is from the pickup; empty while none
+     * are.
+     */
+    public io.reactivex.Observable<OptionalValue<List<Estimation>>> getEstimates() {
+        return estimationsSource.getDataStream();
+    }
+
+    /**
      * Only a DriversSearchPresenter can repeat the search. Any other source just logs an error.
      */
     public void researchDrivers() {
