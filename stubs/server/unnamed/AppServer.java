@@ -78,6 +78,10 @@ public class AppServer {
     private volatile long clockOffsetMs;
     private volatile int connectionCount;
     public final OrderService orders = new OrderService(this);
+    /** Tariffs, pickup times, drives, prices, driver search and new orders. */
+    public final BookingService booking = new BookingService(this);
+    /** Places, regions, drivers near a point and saved places. */
+    public final MapService map = new MapService(this);
 
     /**
      * Starts listening on a free port of 127.0.0.1.
@@ -98,7 +102,6 @@ public class AppServer {
                     }
                 })
                 .bind("127.0.0.1", 0).sync().channel();
-        MapService.register(this);
         return this;
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerWalletActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,6 +22,13 @@ public class PassengerNavigator extends ActivityOverlayNavigator implements Chil
     public void attach(Activity activity) {
         super.attach(activity);
         screens.add(activity);
+    }
+
+    /**
+     * The main screen: the map, where the pickup is set.
+     */
+    public void showMainScreen(int controllerId, Transition transition) {
+        launchActivity(PassengerPickupActivity.class, controllerId, transition);
     }
 
     @Override
