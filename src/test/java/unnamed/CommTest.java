@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 
@@ -55,7 +56,7 @@ public class CommTest {
     MessageCodec.register(Note.class);
     server = new AppServer().start();
     server.setClockOffset(HOUR);
-    server.on(Note.class, request -> new Note("re: " + request.text));
+    server.on(Note.class, request -> "quiet".equals(request.text) ? null : new Note("re: " + request.text));
     actor = new ConnectionWrapper(new WebSocketConnector());
     actor.pushes().subscribe(message -> pushed.add(((Note) message).text));
     actor.start();
@@ -76,6 +77,47 @@ public class CommTest {
     assertEquals("re: hi", reply.getResult().text);
     assertEquals(1, server.getConnectionCount());
     assertEquals(1, received(ControlMessage.class).size());
+  }
+
+  @Test
+  public void oneWaySendsGoInAnEnvelopeWithoutReplyOrRaw() {
+    actor.sendMessage2(new Note("told"));
+    assertTrue(actor.trySendMessage(new Note("raw")));
+    await(() -> !received(Note.class).isEmpty());
+    assertEquals("raw", received(Note.class).get(0).text);
+    ControlMessage envelope = received(ControlMessage.class).get(0);
+    assertEquals("told", ((Note) envelope.messages.get(0)).text);
+    assertFalse(envelope.expectsResponse);
+  }
+
+  @Test
+  public void cancelDropsRemovableQueuedMessagesAndResetFailsWhatIsPending() {
+    ConnectionWrapper idle = new ConnectionWrapper(new WebSocketConnector());
+    assertFalse(idle.trySendMessage(new Note("lost")));
+    idle.sendMessage2(new Note("dropped"));
+    Maybe<Note> kept = idle.sendRequest(new Note("kept"));
+    idle.cancelMessagesOfType(new Note().getType());
+    idle.start();
+    try {
+      await(kept::isDone);
+    } finally {
+      idle.stop();
+    }
+    assertEquals("re: kept", kept.getResult().text);
+    assertEquals(1, received(ControlMessage.class).size());
+
+    Maybe<Note> awaited = actor.sendRequest(new Note("quiet"));
+    Maybe<Note> replied = actor.sendRequest(new Note("next"));
+    await(replied::isDone);
+    ConnectionWrapper offline = new ConnectionWrapper(new WebSocketConnector());
+    Maybe<Note> queued = offline.sendRequest(new Note("queued"));
+    actor.attachIdentifiers();
+    offline.attachIdentifiers();
+    assertSame(ConnectionWrapper.commResetException, awaited.getError());
+    assertSame(ConnectionWrapper.commResetException, queued.getError());
+    Maybe<Note> after = actor.sendRequest(new Note("after"));
+    await(after::isDone);
+    assertEquals("re: after", after.getResult().text);
   }
 
   @Test
