@@ -7,7 +7,7 @@ import java.util.List;
 class AddPaymentMethodStepState extends PaymentMethodsPresenter<PlacesListener, ResourceProvider, PassengerConfiguration, PageNavigator> {
    final AddPaymentMethodStep step;
 
-   AddPaymentMethodStepState(AddPaymentMethodStep step, StepController controller, List variableMethods, List staticMethods, boolean skipEnabled) {
+   AddPaymentMethodStepState(AddPaymentMethodStep step, PresenterContext<?, ?> controller, List variableMethods, List staticMethods, boolean skipEnabled) {
       super(controller, variableMethods, staticMethods, skipEnabled);
       this.step = step;
    }

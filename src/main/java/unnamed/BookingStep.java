@@ -20,8 +20,8 @@ public abstract class BookingStep extends FlowStep {
       return flowContext.getPickupModel();
    }
 
-   protected StepController<PassengerConfiguration, PageNavigator> getController() {
-      return flowContext.getController();
+   protected PresenterContext<?, ?> getController() {
+      return flowContext.getContext();
    }
 
    @Override
@@ -39,8 +39,8 @@ public abstract class BookingStep extends FlowStep {
    }
 
    /**
-    * Callers pass the skipped flag as available. When it is true, the state is deactivated and the
-    * step is marked done. The same flag is returned.
+    * Callers pass their onFinished flag, true when the user completed the page. When it is true,
+    * the state is deactivated and the step is marked done. The same flag is returned.
     */
    protected boolean applyStepState(StepPresenter stepState, boolean available) {
       stepState.setActive(!available);

@@ -3,7 +3,7 @@ package unnamed;
 class ConfirmBookingStepState extends CreateOrderPresenter {
    final ConfirmBookingStep step;
 
-   ConfirmBookingStepState(ConfirmBookingStep step, StepController controller, DriversOrderPresenter passengerConfiguration) {
+   ConfirmBookingStepState(ConfirmBookingStep step, PresenterContext<?, ?> controller, DriversOrderPresenter passengerConfiguration) {
       super(controller, passengerConfiguration);
       this.step = step;
    }

@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Lets BookingFlow trigger dispatchController.refresh() through the RefreshListener interface.
+ * Lets BookingFlow trigger dispatchController.refresh() through the BookingFlowListener interface.
  */
-final class DispatchRefreshCallback implements RefreshListener {
+final class DispatchRefreshCallback implements BookingFlowListener {
     private final DispatchController dispatchController;
 
     private DispatchRefreshCallback(DispatchController dispatchController) {
         this.dispatchController = dispatchController;
     }
 
-    public static RefreshListener create(DispatchController dispatchController) {
+    public static BookingFlowListener create(DispatchController dispatchController) {
         return new DispatchRefreshCallback(dispatchController);
     }
 
     @Override
-    public void onRefresh() {
+    public void onFlowStarted() {
         dispatchController.refresh();
     }
 }

@@ -9,7 +9,7 @@ public class DropoffLocationStep extends BookingStep {
    public boolean isSkippable() {
       // Skippable unless the dropoff location requirement is REQUIRED, so every other requirement
       // value allows skipping.
-      return OrderOptionsHelper.getOrderOptions(getBookingState()).settings.dropoffLocation.requirement != Requirement.REQUIRED;
+      return OrderOptionsHelper.getOrderOptions(getBookingState()).settings.dropoffLocation.requirement != DropoffMode.REQUIRED;
    }
 
    @Override

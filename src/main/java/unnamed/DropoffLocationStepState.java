@@ -3,7 +3,7 @@ package unnamed;
 class DropoffLocationStepState extends DropoffLocationPresenter {
    final DropoffLocationStep step;
 
-   DropoffLocationStepState(DropoffLocationStep step, StepController controller, DriversOrderPresenter passengerConfiguration, boolean doWaiting) {
+   DropoffLocationStepState(DropoffLocationStep step, PresenterContext<?, ?> controller, DriversOrderPresenter passengerConfiguration, boolean doWaiting) {
       super(controller, passengerConfiguration, doWaiting);
       this.step = step;
    }

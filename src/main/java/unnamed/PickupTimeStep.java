@@ -9,26 +9,26 @@ public class PickupTimeStep extends BookingStep {
 
    @Override
    public boolean isSkippable() {
-      List<ServiceOffer> drivers = OrderOptionsHelper.getAvailableOffers(getBookingState());
+      List<OfferItem> drivers = OrderOptionsHelper.getAvailableOffers(getBookingState());
       OfferEvaluator evaluator = new OfferEvaluator();
-      evaluator.setOffers(drivers);
+      evaluator.addItems(drivers);
       // Skippable unless the available offers allow only future orders.
-      return evaluator.getAvailability() != OrderAvailability.FUTURE_ORDERS_ONLY;
+      return evaluator.evaluate() != BookingMode.FUTURE_ORDERS_ONLY;
    }
 
    @Override
    protected StepPresenter createStepState() {
-      List<ServiceOffer> drivers = OrderOptionsHelper.getAvailableOffers(getBookingState());
+      List<OfferItem> drivers = OrderOptionsHelper.getAvailableOffers(getBookingState());
       // Both flags are false: no server update on change, and offers are not used.
       return new PickupTimeStepState(this, getController(), getBookingState(), false, false, drivers);
    }
 
    @Override
    protected boolean applyStepState(StepPresenter stepState, boolean available) {
-      // When the step is finished without skipping, the pickup time is set to 0 before the base
-      // applies the state.
+      // When the user goes back from the page instead of completing it, the pickup time is set to
+      // 0 (now) before the base applies the state.
       if (!available) {
-         getBookingState().getPickupTime().set(0L);
+         getBookingState().getPickupTime().accept(0L);
       }
 
       return super.applyStepState(stepState, available);

@@ -5,7 +5,7 @@ import java.util.List;
 class PickupTimeStepState extends PickupTimePresenter {
    final PickupTimeStep step;
 
-   PickupTimeStepState(PickupTimeStep step, StepController controller, DriversOrderPresenter passengerConfiguration, boolean updateServerOnChange, boolean useOffers, List drivers) {
+   PickupTimeStepState(PickupTimeStep step, PresenterContext<?, ?> controller, DriversOrderPresenter passengerConfiguration, boolean updateServerOnChange, boolean useOffers, List drivers) {
       super(controller, passengerConfiguration, updateServerOnChange, useOffers, drivers);
       this.step = step;
    }

@@ -16,7 +16,7 @@ final class SelectServiceClassRunnable implements Runnable {
    @Override
    public void run() {
       // Service class, provider and price rule are all taken from the same offer.
-      bookingState.getServiceClass().set(OptionalValue.of(new RequestParams(vehicleClass.serviceClassId, vehicleClass.providerId)));
-      bookingState.getPriceRule().set(vehicleClass.priceRule);
+      bookingState.getServiceClass().accept(OptionalValue.of(new RequestParams(vehicleClass.vehicleType, vehicleClass.serviceFilter)));
+      bookingState.getPriceRule().accept(vehicleClass.priceRule);
    }
 }

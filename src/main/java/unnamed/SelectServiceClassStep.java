@@ -15,7 +15,7 @@ public class SelectServiceClassStep extends BookingStep {
       boolean b;
       try {
          PassengerTipsPresenter ex = getBookingState();
-         List<ServiceOffer> candidates = OrderOptionsHelper.getOrderOptions(ex).getServiceOffers();
+         List<OfferItem> candidates = OrderOptionsHelper.getOrderOptions(ex).getServiceOffers();
          OfferItem item = candidates.get(0);
          int i = 1;
 
@@ -37,7 +37,7 @@ public class SelectServiceClassStep extends BookingStep {
          }
 
          if (b) {
-            ex.update(SelectServiceClassRunnable.create(ex, item));
+            ex.searchDriversBatch(SelectServiceClassRunnable.create(ex, item));
          }
 
          return b;

@@ -3,7 +3,7 @@ package unnamed;
 class SelectServiceClassStepState extends PassengerSelectServiceClassController {
    final SelectServiceClassStep step;
 
-   SelectServiceClassStepState(SelectServiceClassStep step, StepController controller, DriversOrderPresenter passengerConfiguration) {
+   SelectServiceClassStepState(SelectServiceClassStep step, PresenterContext<?, ?> controller, DriversOrderPresenter passengerConfiguration) {
       super(controller, passengerConfiguration);
       this.step = step;
    }

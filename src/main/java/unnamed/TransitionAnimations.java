@@ -89,4 +89,21 @@ public final class TransitionAnimations
 		} );
 		view.startAnimation( animation );
 	}
+
+	/**
+	 * Sets the view's visibility, playing the enter animation when it shows and the exit animation
+	 * when it hides; the listener, if any, hears the animation. A view already so does nothing.
+	 */
+	public static void animateVisibility( final View view, final int visibility, final Animation enter, final Animation exit,
+			final Animation.AnimationListener listener )
+	{
+		if ( view.getVisibility() == visibility )
+		{
+			return;
+		}
+		final Animation animation = visibility == View.VISIBLE ? enter : exit;
+		animation.setAnimationListener( listener );
+		view.setVisibility( visibility );
+		view.startAnimation( animation );
+	}
 }
