@@ -14,14 +14,14 @@ class AddPaymentMethodStepState extends PaymentMethodsPresenter<PlacesListener, 
 
    @Override
    protected void onFinished(boolean skipped) {
-      // On skip, the model's selected payment ids are copied into the booking state before the
-      // step is applied.
+      // When the page is completed, the model's selected payment ids are copied into the booking
+      // state before the step is applied.
       if (skipped) {
          HashSet paymentIds = ((PassengerConfiguration) getModel()).getSelectedPaymentIds();
-         step.getBookingState().getPaymentIds().set(new ArrayList(paymentIds));
+         step.getBookingState().getPaymentIds().accept(new ArrayList(paymentIds));
       }
 
-      // applyStepState returns the skipped flag. When it is false, the base class finishes
+      // applyStepState returns the completed flag. When it is false, the base class finishes
       // normally.
       if (!step.applyStepState(this, skipped)) {
          super.onFinished(false);

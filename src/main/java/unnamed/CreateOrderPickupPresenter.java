@@ -541,4 +541,20 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
             ((PickupView) getView()).setNotificationBadge(badgeText);
         }
     }
+
+    /**
+     * The card rides are paid with, or null while none is chosen.
+     */
+    public CardId getSelectedCardId() {
+        java.util.Iterator<CardId> selected = ((PassengerConfiguration) getModel()).getSelectedPaymentIds().iterator();
+        return selected.hasNext() ? selected.next() : null;
+    }
+
+    /**
+     * Stops the booking flow and lets the user move the pickup again.
+     */
+    public void editPickupLocation() {
+        bookingFlow.stop();
+        setPickupPaused(true);
+    }
 }

@@ -14,13 +14,14 @@ import java.util.Set;
  * server, started when the first screen shows, and tells its listeners, on the main thread, when
  * the connection comes and goes. While an order runs it keeps the app in the foreground.
  */
-public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices, OrderRepository {
+public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices, OrderRepository, PassengerConfiguration {
 
     private final AppComponent appComponent;
     private final MessageScheduler handler;
     private final LocalizationManager localizationManager;
     private final ConnectionWrapper connection;
     private final BookingClient booking;
+    private AccountInfo accountInfo = new AccountInfo(AccountType.REGULAR);
     private final WalletClient wallet;
     private final Consumer<Boolean> foreground;
     private final Set<CardId> runningOrders = new HashSet<>();
@@ -281,5 +282,22 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
         if (listener instanceof OrderListener && orders != null) {
             orders.replay((OrderListener) listener);
         }
+    }
+
+    @Override
+    public AccountInfo getAccountInfo() {
+        return accountInfo;
+    }
+
+    /**
+     * The sign-in tells which kind of account the passenger has.
+     */
+    public void setAccountInfo(AccountInfo accountInfo) {
+        this.accountInfo = accountInfo;
+    }
+
+    @Override
+    public java.util.HashSet<CardId> getSelectedPaymentIds() {
+        return wallet.getSelectedPaymentIds();
     }
 }

@@ -123,6 +123,7 @@ public class SignInFlow {
         getAccountStore().saveToken(AccountStore.SESSION, reply.session);
         account = reply;
         getNavigator().setOverlayEnabled(reply.demo);
+        container.getActor().setAccountInfo(new AccountInfo(reply.demo ? AccountType.DEMO : AccountType.REGULAR));
         if (reply.name == null || reply.name.isEmpty()) {
             open(new ProfileProcessor(this, reply, false));
         } else if (reply.companyId == null && !reply.companies.isEmpty()) {
