@@ -67,6 +67,7 @@ public class WalletService {
         CouponData coupon = new CouponData();
         coupon.id = new CardId("coupon-" + nextId++);
         coupon.campaignId = new CardId("campaign-" + title);
+        coupon.startTime = System.currentTimeMillis();
         coupon.offer = offer;
         coupon.title = title;
         coupon.limitedUsage = true;
@@ -100,6 +101,7 @@ public class WalletService {
         promo.coupon.id = new CardId("coupon-" + nextId++);
         promo.coupon.campaignId = new CardId("campaign-" + code);
         promo.coupon.referralId = promo.referral.id;
+        promo.coupon.startTime = System.currentTimeMillis();
         promo.coupon.offer = offer;
         promo.coupon.title = title;
         promo.coupon.limitedUsage = true;
@@ -114,6 +116,9 @@ public class WalletService {
         wallet.cards = new ArrayList<>(cards.values());
         wallet.coupons = new ArrayList<>(coupons.values());
         wallet.referrals = new ArrayList<>(referrals.values());
+        wallet.shareConfig = new ShareConfig();
+        wallet.shareConfig.shareUrl = server.getUrl() + "invite";
+        wallet.shareConfig.shareText = "Taxi";
         return wallet;
     }
 

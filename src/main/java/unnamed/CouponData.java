@@ -12,6 +12,10 @@ public class CouponData extends EntityMessage {
      * The referral programme that granted the coupon, if any.
      */
     public CardId referralId;
+    /**
+     * The server time the coupon was given at.
+     */
+    public long startTime;
     public Money offer;
     public double amount;
     public String title;

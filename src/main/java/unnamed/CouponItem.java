@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CouponItem extends RegistryItem<CouponData> implements CouponCard {
+public class CouponItem extends Entity<CouponData> implements CouponCard {
    private BookingContext host;
    private final SequenceChecker clock;
 
@@ -14,52 +14,63 @@ public class CouponItem extends RegistryItem<CouponData> implements CouponCard {
 
    @Override
    public CardId getCouponId() {
-      return ((CouponData)this.getData()).id;
+      return ((CouponData)this.getMessage()).id;
    }
 
    @Override
    public CardId getCampaignId() {
-      return ((CouponData)this.getData()).campaignId;
+      return ((CouponData)this.getMessage()).campaignId;
    }
 
    public Money getOffer() {
-      return ((CouponData)this.getData()).offer;
+      return ((CouponData)this.getMessage()).offer;
+   }
+
+   /**
+    * The server time the coupon was given at.
+    */
+   public long getStartTime() {
+      return this.getMessage().startTime;
+   }
+
+   public CardId getReferralId() {
+      return this.getMessage().referralId;
    }
 
    public double getAmount() {
-      return ((CouponData)this.getData()).amount;
+      return ((CouponData)this.getMessage()).amount;
    }
 
    @Override
    public String getTitle() {
-      return ((CouponData)this.getData()).title;
+      return ((CouponData)this.getMessage()).title;
    }
 
    @Override
    public String getValueText() {
-      return RideUtils.formatFare(this.host.getMoneyFormatter(), this.host.getLocaleSettings(), ((CouponData)this.getData()).offer, ((CouponData)this.getData()).amount);
+      return RideUtils.formatFare(this.host.getMoneyFormatter(), this.host.getLocaleSettings(), ((CouponData)this.getMessage()).offer, ((CouponData)this.getMessage()).amount);
    }
 
    public String formatOffer() {
-      Money offer = ((CouponData)this.getData()).offer;
+      Money offer = ((CouponData)this.getMessage()).offer;
       return offer != null?this.host.getMoneyFormatter().format(offer):null;
    }
 
    public String formatCode() {
-      Money offer = ((CouponData)this.getData()).offer;
+      Money offer = ((CouponData)this.getMessage()).offer;
       // Gives the plain number of the offer, while formatOffer uses the money formatter. Both
       // return null without an offer.
       return offer != null?MoneyMath.toPlainString(offer):null;
    }
 
    public String formatAmount() {
-      return RideUtils.formatDistance(this.host.getLocaleSettings(), ((CouponData)this.getData()).amount);
+      return RideUtils.formatDistance(this.host.getLocaleSettings(), ((CouponData)this.getMessage()).amount);
    }
 
    @Override
    public String getUsagesLeftText() {
       String remainingUsages = null;
-      CouponData coupon = (CouponData)this.getData();
+      CouponData coupon = (CouponData)this.getMessage();
       if(coupon.limitedUsage) {
          // For example, maxUsages 3 with usedCount 1 gives "2". Unlimited coupons give null.
          int rides = coupon.maxUsages - coupon.usedCount.intValue();
@@ -71,7 +82,7 @@ public class CouponItem extends RegistryItem<CouponData> implements CouponCard {
 
    @Override
    public String getExpiryText() {
-      CouponData coupon = (CouponData)this.getData();
+      CouponData coupon = (CouponData)this.getMessage();
       long expirationTimestamp = coupon.expiresAt;
       // Only active coupons with a positive expiry show days left. Expired coupons give null.
       if(this.isActive() && expirationTimestamp > 0L) {
@@ -91,7 +102,7 @@ public class CouponItem extends RegistryItem<CouponData> implements CouponCard {
 
    @Override
    public String getDescription() {
-      return ((CouponData)this.getData()).description;
+      return ((CouponData)this.getMessage()).description;
    }
 
    @Override
@@ -101,12 +112,12 @@ public class CouponItem extends RegistryItem<CouponData> implements CouponCard {
 
    @Override
    public String getKey() {
-      return ((CouponData)this.getData()).id.toString();
+      return ((CouponData)this.getMessage()).id.toString();
    }
 
    @Override
    public boolean isActive() {
-      return ((CouponData)this.getData()).status == CouponStatus.ACTIVE;
+      return ((CouponData)this.getMessage()).status == CouponStatus.ACTIVE;
    }
 
    private BookingStrings strings() {

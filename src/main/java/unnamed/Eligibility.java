@@ -17,4 +17,12 @@ public final class Eligibility {
     public static Eligibility from(GeoFix fix) {
         return new Eligibility(GeoUtils.toMapPoint(fix), fix.accuracy);
     }
+
+    /**
+     * Whether the point lies in the area (its radius in meters around its center); no area means
+     * everywhere.
+     */
+    public static boolean isWithinArea(MapPoint point, OfferArea area) {
+        return area == null || area.center == null || GeoUtils.distance(point, area.center) <= area.radius;
+    }
 }

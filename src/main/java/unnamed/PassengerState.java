@@ -156,6 +156,16 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
         return wallet;
     }
 
+    @Override
+    public BookingContext getContext() {
+        return wallet;
+    }
+
+    @Override
+    public ShareConfig getShareConfig() {
+        return wallet.getShareConfig();
+    }
+
     // The booking's requests, made by BookingClient.
 
     /**

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Delivers the deselected referral to each listener. Each listener must be a PlacesListener, or
- * the cast fails.
+ * Delivers the deselected referral to each listener that is a PlacesListener.
  */
 final class ReferralDeselectedCallback implements ListenerAction {
    private final ReferralItem referral;
@@ -17,6 +16,6 @@ final class ReferralDeselectedCallback implements ListenerAction {
 
    @Override
    public void accept(Object placesListener) {
-      ((PlacesListener)placesListener).onReferralDeselected(this.referral);
+      if (placesListener instanceof PlacesListener) ((PlacesListener)placesListener).onReferralDeselected(this.referral);
    }
 }

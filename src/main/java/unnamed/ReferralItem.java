@@ -4,7 +4,7 @@ package unnamed;
  * Referral card backed by ReferralData. The label is filled in asynchronously by
  * loadLocationLabel.
  */
-public class ReferralItem extends RegistryItem<ReferralData> implements ReferralCard {
+public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
    private final SessionHost host;
    String label;
    private final BookingContext context;
@@ -16,35 +16,35 @@ public class ReferralItem extends RegistryItem<ReferralData> implements Referral
    }
 
    public CardId getReferrer() {
-      return ((ReferralData)this.getData()).referrerId;
+      return ((ReferralData)this.getMessage()).referrerId;
    }
 
    @Override
    public String getReferralTitle() {
-      return ((ReferralData)this.getData()).title;
+      return ((ReferralData)this.getMessage()).title;
    }
 
    public String getCode() {
-      return ((ReferralData)this.getData()).code;
+      return ((ReferralData)this.getMessage()).code;
    }
 
    @Override
    public String getDisplayCode() {
-      String code = ((ReferralData)this.getData()).code;
+      String code = ((ReferralData)this.getMessage()).code;
       // Shows the code only when it exists, usage remains and the status is ACTIVE. Otherwise it
       // shows the no-code text.
-      return code != null && this.isAvailable() && this.isActive()?code:this.getResources().noReferralCode();
+      return code != null && this.isAvailable() && this.isActive()?code:this.getResources().shareAppWithFriends();
    }
 
    @Override
    public String getReferralsLeftText() {
-      ReferralData referral = (ReferralData)this.getData();
+      ReferralData referral = (ReferralData)this.getMessage();
       String referralCountLeft = null;
       // Shown only for limited, active referrals. For example, maxUsages 5 with usedCount 2 gives
       // "3".
       if(referral.limitedUsage && this.isActive()) {
          referralCountLeft = String.valueOf(referral.maxUsages - referral.usedCount.intValue());
-         referralCountLeft = this.getResources().referralsLeft(referralCountLeft);
+         referralCountLeft = this.getResources().remainingInvites(referralCountLeft);
       }
 
       return referralCountLeft;
@@ -56,7 +56,7 @@ public class ReferralItem extends RegistryItem<ReferralData> implements Referral
       // Needs a code and remaining usage. Without them, the unavailable text is returned. With
       // both rewards missing, the result is null.
       if(this.getCode() != null && this.isAvailable()) {
-         ReferralData referral = (ReferralData)this.getData();
+         ReferralData referral = (ReferralData)this.getMessage();
          String firstAmount = null;
          Reward firstReward = referral.inviteeReward;
          if(firstReward != null) {
@@ -71,17 +71,17 @@ public class ReferralItem extends RegistryItem<ReferralData> implements Referral
 
          if(firstReward != null || secondReward != null) {
             if(firstReward == null) {
-               referralAmount = this.getResources().inviterRewardText(secondAmount);
+               referralAmount = this.getResources().inviteFriendOnBooking(secondAmount);
             } else if(secondReward == null) {
-               referralAmount = this.getResources().inviteeRewardText(firstAmount);
+               referralAmount = this.getResources().inviteFriendGet(firstAmount);
             } else {
-               // The inviter amount comes first and the invitee amount second, matching the
-               // parameter order of bothRewardsText.
-               referralAmount = this.getResources().bothRewardsText(secondAmount, firstAmount);
+               // The invitee amount comes first and the inviter amount second, matching the
+               // parameter order of inviteFriendBothReward.
+               referralAmount = this.getResources().inviteFriendBothReward(firstAmount, secondAmount);
             }
          }
       } else {
-         referralAmount = this.getResources().referralUnavailable();
+         referralAmount = this.getResources().shareAppWithFriends();
       }
 
       return referralAmount;
@@ -98,7 +98,7 @@ public class ReferralItem extends RegistryItem<ReferralData> implements Referral
     */
    @Override
    public Maybe<String> loadLocationLabel(DeviceInfo deviceInfo) {
-      Maybe maybe = deviceInfo.resolveAddress(((ReferralData)this.getData()).location, null).map(ReferralNameFunction.getInstance());
+      Maybe maybe = deviceInfo.resolveAddress(((ReferralData)this.getMessage()).location, null).map(ReferralNameFunction.getInstance());
       maybe.addListener(ReferralNameConsumer.ofLabelConsumer(this));
       return maybe;
    }
@@ -113,23 +113,23 @@ public class ReferralItem extends RegistryItem<ReferralData> implements Referral
       String share;
       if(this.isAvailable() && this.isActive()) {
          String referralCode = this.getCode();
-         Reward referralReward = ((ReferralData)this.getData()).inviterReward;
+         Reward referralReward = ((ReferralData)this.getMessage()).inviterReward;
          if(referralReward != null) {
             String referralRewardText = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getLocaleSettings(), referralReward.money, referralReward.amount);
             // A reward with money uses the money wording. Otherwise the formatted reward goes into
             // the plain reward text.
             if(referralReward.money != null) {
-               share = strings.shareWithMoneyReward(referralCode, referralRewardText, shareCode, serverLanguage);
+               share = strings.inviteDiscountMessage(referralCode, referralRewardText, shareCode, serverLanguage);
             } else {
-               share = strings.shareWithReward(referralCode, referralRewardText, shareCode, serverLanguage);
+               share = strings.inviteFreeRideMessage(referralCode, referralRewardText, shareCode, serverLanguage);
             }
          } else {
             // Note the argument order here: share text, URL, then code.
-            share = strings.shareWithCode(shareCode, serverLanguage, referralCode);
+            share = strings.inviteTryApp(shareCode, serverLanguage, referralCode);
          }
       } else {
          // Unavailable or inactive referrals share only the app text and URL.
-         share = strings.shareApp(shareCode, serverLanguage);
+         share = strings.inviteToTryApp(shareCode, serverLanguage);
       }
 
       return share;
@@ -142,17 +142,17 @@ public class ReferralItem extends RegistryItem<ReferralData> implements Referral
 
    @Override
    public String getKey() {
-      return ((ReferralData)this.getData()).referrerId.toString();
+      return ((ReferralData)this.getMessage()).referrerId.toString();
    }
 
    @Override
    public boolean isActive() {
-      return ((ReferralData)this.getData()).status == ReferralStatus.ACTIVE;
+      return ((ReferralData)this.getMessage()).status == ReferralStatus.ACTIVE;
    }
 
    @Override
    public boolean isAvailable() {
-      ReferralData referral = (ReferralData)this.getData();
+      ReferralData referral = (ReferralData)this.getMessage();
       // Available when usage is unlimited or some remains. For example, max 5 with 5 used is
       // unavailable.
       return !referral.limitedUsage || referral.maxUsages - referral.usedCount.intValue() > 0;

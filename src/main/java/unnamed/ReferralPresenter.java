@@ -1,16 +1,16 @@
 package unnamed;
 
-class ReferralPresenter extends ItemRegistry {
+class ReferralPresenter extends EntityManager {
    final SessionHost host;
 
    @Override
-   protected ReferralItem createItem(CardId cardId) {
+   protected ReferralItem createEntity(CardId cardId) {
       return new ReferralItem(this.host);
    }
 
    // Untyped entry point called by the base class.
    @Override
-   protected void dispatchSelection(RegistryItem item, ItemData oldValue, ItemData newValue) {
+   protected void onEntityChanged(Entity item, EntityMessage oldValue, EntityMessage newValue) {
       // Narrows the generic arguments and forwards them to the typed overload below.
       this.dispatchSelection((ReferralItem)item, (ReferralData)oldValue, (ReferralData)newValue);
    }
@@ -18,16 +18,21 @@ class ReferralPresenter extends ItemRegistry {
    protected void dispatchSelection(ReferralItem item, ReferralData oldValue, ReferralData newValue) {
       // A non-null new value means selected, and null means deselected. The old value is not used.
       if(newValue != null) {
-         this.host.notifyListeners(ReferralSelectedCallback.ofReferral(item));
+         this.host.dispatch(ReferralSelectedCallback.ofReferral(item)::accept);
       } else {
-         this.host.notifyListeners(ReferralDeselectedCallback.ofReferralRemoval(item));
+         this.host.dispatch(ReferralDeselectedCallback.ofReferralRemoval(item)::accept);
       }
 
    }
 
+   @Override
+   public String getName() {
+      return "ReferralPresenter";
+   }
+
    ReferralPresenter(SessionHost host) {
-      // Registers this registry under ItemKind.Object. createItem ignores the card id.
-      super(ItemKind.Object);
+      // Registers this registry under EntityKind.Object. createEntity ignores the card id.
+      super(EntityKind.Object);
       this.host = host;
    }
 }

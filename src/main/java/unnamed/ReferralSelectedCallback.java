@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Delivers the selected referral to each listener, which must be a PlacesListener.
+ * Delivers the selected referral to each listener that is a PlacesListener.
  */
 final class ReferralSelectedCallback implements ListenerAction {
    private final ReferralItem referral;
@@ -16,6 +16,6 @@ final class ReferralSelectedCallback implements ListenerAction {
 
    @Override
    public void accept(Object placesListener) {
-      ((PlacesListener)placesListener).onReferralSelected(this.referral);
+      if (placesListener instanceof PlacesListener) ((PlacesListener)placesListener).onReferralSelected(this.referral);
    }
 }

@@ -51,7 +51,7 @@ public class RideUtils {
         if (item1.getOffer() != null) {
             // With both offers present, item2 is returned when its start time is equal to or after
             // item1's, so item2 wins ties. An item with an offer always beats one without.
-            if ((item2.getOffer() != null) && item1.getOffer().startTime <= item2.getOffer().startTime)
+            if ((item2.getOffer() != null) && item1.getStartTime() <= item2.getStartTime())
                 return item2;
             else
                 return item1;
@@ -77,7 +77,7 @@ public class RideUtils {
         if (!item.isActive())
             return false;
 
-        CardId itemCardId = item.getCardId();
+        CardId itemCardId = item.getCampaignId();
         OfferRule matchingRule = null;
         for (OfferRule candidateRule : offerGroup.rules) {
             if (candidateRule.cardId.equals(itemCardId)) {
@@ -122,7 +122,7 @@ public class RideUtils {
         if (offerRules != null) {
             OfferRule itemRule = null;
             for (OfferRule ruleToCheck : offerRules) {
-                if (ruleToCheck.cardId.equals(item.getCardId())) {
+                if (ruleToCheck.cardId.equals(item.getCampaignId())) {
                     itemRule = ruleToCheck;
                     break;
                 }
@@ -166,7 +166,7 @@ public class RideUtils {
             return false;
 
         OfferRule rule = null;
-        CardId itemCardId = item.getCardId();
+        CardId itemCardId = item.getCampaignId();
         for (OfferRule ruleToCheck : rules) {
             if (ruleToCheck.cardId.equals(itemCardId)) {
                 rule = ruleToCheck;
@@ -221,7 +221,7 @@ public class RideUtils {
             return (commonPaymentType == PaymentType.CREDIT_CARD) ? matchesPaymentMethods(chosenCardIds, availCardIds, rule) : true;
         } else {
             //more than one payment type - credit card only - check card selection
-            if (CollectionHelper.containsOnly(paymentTypesList, PaymentType.CREDIT_CARD)) {
+            if (CollectionUtils.containsOnly(paymentTypesList, PaymentType.CREDIT_CARD)) {
                 return matchesPaymentMethods(chosenCardIds, availCardIds, rule);
             } else {
                 return true;
@@ -235,15 +235,15 @@ public class RideUtils {
      */
     private static boolean matchesPaymentMethods(List<CardId> chosenPaymentCardIds, Set<CardId> defaultCardIds, OfferRule rule)
     {
-        if (CollectionHelper.isNotEmpty(chosenPaymentCardIds)) {
+        if (CollectionUtils.isNotEmpty(chosenPaymentCardIds)) {
             for (CardId cardId : chosenPaymentCardIds) {
-                if (rule.acceptedCardIds.contains(cardId))
+                if (rule.cardIds.contains(cardId))
                     return true;
             }
         } else {
             if (defaultCardIds.size() > 0) {
                 for (CardId cardId : defaultCardIds) {
-                    if (rule.acceptedCardIds.contains(cardId))
+                    if (rule.cardIds.contains(cardId))
                         return true;
                 }
             } else {

@@ -44,4 +44,11 @@ public class SequenceChecker {
     public synchronized long convertTime(long localMs) {
         return localMs + offsetMs;
     }
+
+    /**
+     * The local time at the given server time.
+     */
+    public synchronized long toLocalTime(long serverMs) {
+        return serverMs - offsetMs;
+    }
 }

@@ -52,4 +52,14 @@ public interface SessionHost extends ApiClient<TrackerListener, LocalizationMana
      * Stores the object under key, as JSON of its fields.
      */
     void write(String key, Object value);
+
+    /**
+     * What the wallet's coupons and referral programmes format their texts with.
+     */
+    BookingContext getContext();
+
+    /**
+     * Where an invite to the app points, and its text, as the server set them.
+     */
+    ShareConfig getShareConfig();
 }

@@ -7,7 +7,7 @@ import java.util.HashSet;
  * (the whole wallet each time the connection comes up, then every change the server pushes), the
  * card rides are paid with, and the wallet's requests, each answered on the main thread.
  */
-public class WalletClient implements ConnectionStateListener {
+public class WalletClient implements ConnectionStateListener, BookingContext, DeviceInfo {
 
     static {
         MessageCodec.register(RegisterCardMessage.class);
@@ -25,17 +25,35 @@ public class WalletClient implements ConnectionStateListener {
 
     private final PassengerState actor;
     private final CreditCardsManager cards;
+    private final CouponsManager coupons;
+    private final ReferralPresenter referrals;
     private final HashSet<CardId> selectedPaymentIds = new HashSet<>();
+    private final PriceFormatter moneyFormatter = new PriceFormatter();
+    private ShareConfig shareConfig = new ShareConfig();
 
     public WalletClient(PassengerState actor) {
         this.actor = actor;
         cards = new CreditCardsManager(actor);
+        coupons = new CouponsManager(actor, actor.getConnection().getSequenceChecker());
+        referrals = new ReferralPresenter(actor);
         actor.addListener(this);
         actor.getConnection().pushes().subscribe(message -> actor.getHandler().post(() -> onPush(message)));
     }
 
     public CreditCardsManager getCards() {
         return cards;
+    }
+
+    public CouponsManager getCoupons() {
+        return coupons;
+    }
+
+    public ReferralPresenter getReferrals() {
+        return referrals;
+    }
+
+    public ShareConfig getShareConfig() {
+        return shareConfig;
     }
 
     /**
@@ -71,6 +89,9 @@ public class WalletClient implements ConnectionStateListener {
      * Takes the wallet the server holds: what it no longer holds is removed, the rest updated.
      */
     private void apply(WalletSync wallet) {
+        if (wallet.shareConfig != null) {
+            shareConfig = wallet.shareConfig;
+        }
         HashSet<CardId> held = new HashSet<>();
         if (wallet.cards != null) {
             for (CardMessage card : wallet.cards) {
@@ -78,9 +99,23 @@ public class WalletClient implements ConnectionStateListener {
                 cards.update(new CardId(card.id), card);
             }
         }
-        for (Object card : cards) {
-            if (!held.contains(((PaymentCard) card).getCardId())) {
-                cards.update(((PaymentCard) card).getCardId(), null);
+        if (wallet.coupons != null) {
+            for (CouponData coupon : wallet.coupons) {
+                held.add(coupon.id);
+                coupons.update(coupon.id, coupon);
+            }
+        }
+        if (wallet.referrals != null) {
+            for (ReferralData referral : wallet.referrals) {
+                held.add(referral.id);
+                referrals.update(referral.id, referral);
+            }
+        }
+        for (EntityManager<?> manager : new EntityManager<?>[] {cards, coupons, referrals}) {
+            for (Entity<?> entity : manager) {
+                if (!held.contains(entity.getId())) {
+                    manager.update(entity.getId(), null);
+                }
             }
         }
     }
@@ -90,6 +125,49 @@ public class WalletClient implements ConnectionStateListener {
             cards.update(new CardId(((CardMessage) message).id), (CardMessage) message);
         } else if (message instanceof RemoveCardMessage) {
             cards.update(new CardId(((RemoveCardMessage) message).cardId), null);
+        } else if (message instanceof CouponData) {
+            coupons.update(((CouponData) message).id, (CouponData) message);
+        } else if (message instanceof ReferralData) {
+            referrals.update(((ReferralData) message).id, (ReferralData) message);
         }
+    }
+
+    @Override
+    public PriceFormatter getMoneyFormatter() {
+        return moneyFormatter;
+    }
+
+    /**
+     * Distances in kilometres with one decimal, such as "12.5 km".
+     */
+    @Override
+    public DistanceFormatter getLocaleSettings() {
+        return km -> String.format(actor.getLocalizationManager().getLocale(), "%.1f km", km);
+    }
+
+    @Override
+    public BookingStrings getStrings() {
+        return actor.getLocalizationManager().getBookingStrings(null);
+    }
+
+    @Override
+    public DeviceInfo getDevice() {
+        return this;
+    }
+
+    @Override
+    public String getLanguage() {
+        return actor.getLocalizationManager().getLocale().getLanguage();
+    }
+
+    /**
+     * No reverse geocoder serves the app yet, so this fails and a programme's place stays
+     * unnamed.
+     */
+    @Override
+    public Maybe<Address> resolveAddress(MapPoint location, String language) {
+        SettableMaybe<Address> address = new SettableMaybe<>(false);
+        address.fail(new UnsupportedOperationException("no reverse geocoder"));
+        return address;
     }
 }

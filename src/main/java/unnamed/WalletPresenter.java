@@ -133,13 +133,22 @@ public class WalletPresenter extends BasePresenter<PassengerWalletView> {
         itemView.setItemSelected(selected != null && selected == index);
     }
 
+    /**
+     * The entry at the index was expanded; it is bound again as selected.
+     */
     public void onItemSelected(int index) {
         selected = index;
+        if (getView() != null) {
+            getView().updateItem(index);
+        }
     }
 
     public void onItemDeselected(int index) {
         if (selected != null && selected == index) {
             selected = null;
+            if (getView() != null) {
+                getView().updateItem(index);
+            }
         }
     }
 
@@ -227,6 +236,14 @@ public class WalletPresenter extends BasePresenter<PassengerWalletView> {
                 next.add(card);
             }
         }
+        for (CouponItem coupon : wallet.getCoupons()) {
+            if (showExpired || coupon.isActive()) {
+                next.add(coupon);
+            }
+        }
+        for (Object referral : wallet.getReferrals()) {
+            next.add(referral);
+        }
         return next;
     }
 
@@ -239,6 +256,9 @@ public class WalletPresenter extends BasePresenter<PassengerWalletView> {
         boolean hiddenExpired = false;
         for (Object card : wallet.getCards()) {
             hiddenExpired |= !((PaymentCard) card).isUsable();
+        }
+        for (CouponItem coupon : wallet.getCoupons()) {
+            hiddenExpired |= !coupon.isActive();
         }
         for (int i = items.size() - 1; i >= 0; i--) {
             if (!next.contains(items.get(i))) {
@@ -272,7 +292,7 @@ public class WalletPresenter extends BasePresenter<PassengerWalletView> {
     /**
      * Hears the actor's cards, coupons and referral programmes come and go.
      */
-    private final class Listener implements CreditCardsListener {
+    private final class Listener implements PlacesListener {
         @Override
         public void addCard(PaymentCard card) {
             sync();
@@ -280,6 +300,26 @@ public class WalletPresenter extends BasePresenter<PassengerWalletView> {
 
         @Override
         public void removeCard(PaymentCard card) {
+            sync();
+        }
+
+        @Override
+        public void onCouponSelected(CouponItem coupon) {
+            sync();
+        }
+
+        @Override
+        public void onCouponDeselected(CouponItem coupon) {
+            sync();
+        }
+
+        @Override
+        public void onReferralSelected(ReferralItem referral) {
+            sync();
+        }
+
+        @Override
+        public void onReferralDeselected(ReferralItem referral) {
             sync();
         }
 
@@ -301,6 +341,46 @@ public class WalletPresenter extends BasePresenter<PassengerWalletView> {
 
         @Override
         public void hideTrip(GeoFix geoFix) {
+        }
+
+        @Override
+        public void onStopAdded(StopItem stop) {
+        }
+
+        @Override
+        public void onPlaceAdded(SavedPlace place) {
+        }
+
+        @Override
+        public void onDropOffAdded(DropOffItem dropOff) {
+        }
+
+        @Override
+        public void onRouteSelected(RouteItem route) {
+        }
+
+        @Override
+        public void onRouteChanged(RouteItem route, RouteStatus routeStatus) {
+        }
+
+        @Override
+        public void onStopRemoved(StopItem stop) {
+        }
+
+        @Override
+        public void onDropOffRemoved(DropOffItem dropOff) {
+        }
+
+        @Override
+        public void onRouteDeselected(RouteItem route) {
+        }
+
+        @Override
+        public void onRouteUpdated(RouteItem route) {
+        }
+
+        @Override
+        public void onRouteRemoved(RouteItem route) {
         }
     }
 }

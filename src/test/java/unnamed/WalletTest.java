@@ -36,7 +36,10 @@ public class WalletTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         app.server.wallet.addCard("4111111111111111", 12, 2099, "ANN LEE");
-        app.await(() -> AppDriver.actor().getWallet().getCards().iterator().hasNext());
+        app.server.wallet.addCoupon("Autumn ride", new Money(500, new Currency("USD")), 3);
+        app.server.wallet.addReferral("Lanviren Taxi", "ANN5", new Money(300, new Currency("USD")),
+                new Money(200, new Currency("USD")), 5);
+        app.await(() -> AppDriver.actor().getWallet().getReferrals().iterator().hasNext());
     }
 
     @After
@@ -45,14 +48,25 @@ public class WalletTest {
     }
 
     @Test
-    public void walletListsCashTheTerminalAndTheStoredCard() {
+    public void walletListsCashACardACouponAndAReferral() {
         PassengerWalletActivity<?> wallet = openWallet();
         List<View> entries = entries(wallet);
-        assertEquals(3, entries.size());
+        assertEquals(5, entries.size());
         assertTrue(entries.get(0) instanceof CashWalletItemWidget);
         assertTrue(entries.get(1) instanceof TerminalWalletItemWidget);
         assertEquals("•••• 1111", text(entries.get(2), ViewIds.wallet_item_credit_card_number));
         assertEquals("12/99", text(entries.get(2), ViewIds.wallet_item_credit_card_expires));
+        assertEquals("Autumn ride", text(entries.get(3), ViewIds.wallet_item_coupon_company_name));
+        assertEquals("5.00 $", text(entries.get(3), ViewIds.wallet_item_coupon_discount));
+        assertEquals(strings().remainingTrips("3"), text(entries.get(3), ViewIds.wallet_item_coupon_trips_left));
+        View referral = entries.get(4);
+        assertEquals("Lanviren Taxi", text(referral, ViewIds.wallet_item_referral_company_name));
+        assertEquals("ANN5", text(referral, ViewIds.wallet_item_referral_code_button));
+        assertEquals(strings().remainingInvites("5"), text(referral, ViewIds.wallet_item_referral_invites_left));
+        assertEquals(strings().inviteFriendBothReward("3.00 $", "2.00 $"), text(referral, ViewIds.wallet_item_referral_message));
+
+        referral.performClick();
+        assertEquals(View.VISIBLE, referral.findViewById(ViewIds.wallet_item_referral_addition_content).getVisibility());
     }
 
     @Test
@@ -72,7 +86,7 @@ public class WalletTest {
         type(form, ViewIds.add_card_number, "5555555555554444");
         app.click(ViewIds.add_card_add_button);
         app.await(PassengerWalletActivity.class);
-        app.await(() -> entries(wallet).size() == 4);
+        app.await(() -> entries(wallet).size() == 6);
         assertEquals("•••• 4444", text(entries(wallet).get(3), ViewIds.wallet_item_credit_card_number));
         assertEquals("Mastercard", text(entries(wallet).get(3), ViewIds.wallet_item_credit_card_type_name));
     }
@@ -83,14 +97,14 @@ public class WalletTest {
         app.await(() -> app.server.wallet.getCards().size() == 2);
         PassengerWalletActivity<?> wallet = openWallet();
         app.await(() -> wallet.findViewById(ViewIds.wallet_expired_button).getVisibility() == View.VISIBLE);
-        assertEquals(3, entries(wallet).size());
+        assertEquals(5, entries(wallet).size());
 
         app.click(ViewIds.wallet_expired_button);
-        assertEquals(4, entries(wallet).size());
+        assertEquals(6, entries(wallet).size());
         View expired = entries(wallet).get(3);
         assertEquals(View.VISIBLE, expired.findViewById(ViewIds.wallet_item_base_cover_view).getVisibility());
         expired.findViewById(ViewIds.wallet_item_base_cover_view_button).performClick();
-        app.await(() -> entries(wallet).size() == 3);
+        app.await(() -> entries(wallet).size() == 5);
         assertEquals(1, app.server.wallet.getCards().size());
     }
 
@@ -99,12 +113,16 @@ public class WalletTest {
         app.server.wallet.addCard("5555555555554444", 3, 2098, "ANN LEE");
         app.await(() -> app.server.wallet.getCards().size() == 2);
         PassengerWalletActivity<?> wallet = openWallet();
-        app.await(() -> entries(wallet).size() == 4);
+        app.await(() -> entries(wallet).size() == 6);
         entries(wallet).get(3).findViewById(ViewIds.wallet_item_credit_card_default).performClick();
         assertEquals(app.server.wallet.getCards().get(1).id,
                 AppDriver.actor().getWallet().getSelectedPaymentIds().iterator().next().toString());
         assertTrue(entries(wallet).get(3).findViewById(ViewIds.wallet_item_credit_card_default).isSelected());
         assertFalse(entries(wallet).get(2).findViewById(ViewIds.wallet_item_credit_card_default).isSelected());
+    }
+
+    private static BookingStrings strings() {
+        return AppDriver.actor().getLocalizationManager().getBookingStrings(null);
     }
 
     /**

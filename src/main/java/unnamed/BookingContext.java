@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * What the wallet's coupons and referral programmes format their texts with: the passenger's
+ * money and distance formats, the booking texts in the passenger's language, and the device.
+ */
+public interface BookingContext {
+
+    PriceFormatter getMoneyFormatter();
+
+    DistanceFormatter getLocaleSettings();
+
+    BookingStrings getStrings();
+
+    DeviceInfo getDevice();
+}
