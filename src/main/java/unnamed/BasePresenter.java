@@ -65,4 +65,16 @@ public abstract class BasePresenter<V> extends Page<V> {
             logger.debug(name + "(" + pageId + ", " + transition + ")");
         }
     }
+
+    /**
+     * Hears a coupon of the wallet; pages that show coupons override it.
+     */
+    public void onCouponLoaded(CouponItem coupon) {
+    }
+
+    /**
+     * Hears a referral programme of the wallet; pages that show programmes override it.
+     */
+    public void onReferralLoaded(ReferralItem referral) {
+    }
 }

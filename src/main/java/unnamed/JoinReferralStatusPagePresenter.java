@@ -5,8 +5,8 @@ package unnamed;
  */
 public class JoinReferralStatusPagePresenter extends BasePresenter<JoinReferralStatusView> implements JoinReferralStatusPresenter {
 
-    private Coupon coupon;
-    private Referral referral;
+    private CouponItem coupon;
+    private ReferralItem referral;
     private boolean okClicked;
     private final String promoCode;
     private final JoinReferralResult joinResult;
@@ -34,6 +34,20 @@ public class JoinReferralStatusPagePresenter extends BasePresenter<JoinReferralS
         };
     }
 
+    /**
+     * The coupon and the programme the join granted come to the wallet before its result.
+     */
+    @Override
+    protected void onOpened() {
+        WalletClient wallet = ((PassengerState) getModel()).getWallet();
+        for (CouponItem item : wallet.getCoupons()) {
+            onCouponLoaded(item);
+        }
+        for (Object item : wallet.getReferrals()) {
+            onReferralLoaded((ReferralItem) item);
+        }
+    }
+
     public boolean isOkClicked() {
         return okClicked;
     }
@@ -54,13 +68,13 @@ public class JoinReferralStatusPagePresenter extends BasePresenter<JoinReferralS
     }
 
     @Override
-    public PageTransition getExitTransition() {
-        return isOkClicked() ? PageView.DEFAULT_TRANSITION : super.getExitTransition();
+    public Transition getTransition() {
+        return isOkClicked() ? PageView.DEFAULT_TRANSITION : super.getTransition();
     }
 
     // Only keeps the coupon granted by the join result.
     @Override
-    public void onCouponLoaded(Coupon coupon) {
+    public void onCouponLoaded(CouponItem coupon) {
         super.onCouponLoaded(coupon);
         if (java.util.Objects.equals(coupon.getId(), joinResult.couponId)) {
             this.coupon = coupon;
@@ -69,7 +83,7 @@ public class JoinReferralStatusPagePresenter extends BasePresenter<JoinReferralS
 
     // Only keeps the referral granted by the join result.
     @Override
-    public void onReferralLoaded(Referral referral) {
+    public void onReferralLoaded(ReferralItem referral) {
         super.onReferralLoaded(referral);
         if (java.util.Objects.equals(referral.getId(), joinResult.referralId)) {
             this.referral = referral;
@@ -77,8 +91,8 @@ public class JoinReferralStatusPagePresenter extends BasePresenter<JoinReferralS
     }
 
     @Override
-    protected void bindView(JoinReferralStatusView view) {
-        super.bindView(view);
+    protected void onViewAttached(JoinReferralStatusView view) {
+        super.onViewAttached(view);
         // On success the back button is hidden and no message is shown. Otherwise the message
         // names the code that was entered.
         boolean succeeded = joinResult.status == JoinReferralStatus.SUCCEEDED;
@@ -88,7 +102,7 @@ public class JoinReferralStatusPagePresenter extends BasePresenter<JoinReferralS
         if (succeeded) {
             message = null;
         } else {
-            message = getStrings().joinReferralStatusMessage(promoCode);
+            message = ((DataModel) getModel()).getLocalizationManager().getBookingStrings(null).invalidReferralCode(promoCode);
         }
         logViewCall("setMessage", new Object[]{message});
         view.setMessage(message);

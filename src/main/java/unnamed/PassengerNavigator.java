@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerJoinReferralStatusActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerPromoCodeActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerWalletActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
 
@@ -14,7 +16,7 @@ import java.util.List;
  * The passenger app's navigator: the ActivityOverlayNavigator, which opens the screens from the
  * one on top (or on the next resume while none is), with the passenger's pages closed by id.
  */
-public class PassengerNavigator extends ActivityOverlayNavigator implements ChildManager {
+public class PassengerNavigator extends ActivityOverlayNavigator implements ChildManager, AppNavigator {
 
     private final List<Activity> screens = new ArrayList<>();
 
@@ -61,5 +63,21 @@ public class PassengerNavigator extends ActivityOverlayNavigator implements Chil
      */
     public void showWallet(int controllerId, Transition transition) {
         launchActivity(PassengerWalletActivity.class, controllerId, transition);
+    }
+
+    /**
+     * The promo code page.
+     */
+    @Override
+    public void showJoinReferralPage(int pageId, Transition transition) {
+        launchActivity(PassengerPromoCodeActivity.class, pageId, transition);
+    }
+
+    /**
+     * What entering a promo code gave.
+     */
+    @Override
+    public void showJoinReferralStatusPage(int pageId, Transition transition) {
+        launchActivity(PassengerJoinReferralStatusActivity.class, pageId, transition);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Set;
  * server, started when the first screen shows, and tells its listeners, on the main thread, when
  * the connection comes and goes. While an order runs it keeps the app in the foreground.
  */
-public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices, OrderRepository {
+public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices, OrderRepository, DataModel {
 
     private final AppComponent appComponent;
     private final MessageScheduler handler;
@@ -154,6 +154,21 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
      */
     public WalletClient getWallet() {
         return wallet;
+    }
+
+    @Override
+    public Maybe<JoinReferralResult> joinReferral(String promoCode) {
+        return wallet.joinReferral(promoCode);
+    }
+
+    @Override
+    public String getJoinedPromoCode() {
+        return wallet.getJoinedPromoCode();
+    }
+
+    @Override
+    public JoinReferralResult getJoinReferralResult() {
+        return wallet.getJoinReferralResult();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class PromoCodePresenter extends BasePresenter<EnterPromoCodeView> implem
         logEvent(true, "promoCodeChanged", new Object[]{code});
         // A null code makes Activate do nothing, so only a non-null result of nullIfEmpty counts
         // as a code.
-        promoCode = TextUtil.nullIfEmpty(code);
+        promoCode = StringUtils.trimToNull(code);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class PromoCodePresenter extends BasePresenter<EnterPromoCodeView> implem
     }
 
     @Override
-    protected void bindView(EnterPromoCodeView view) {
-        super.bindView(view);
+    protected void onViewAttached(EnterPromoCodeView view) {
+        super.onViewAttached(view);
         updateCloseButton();
         updatePromoCode();
         updateWorking();
@@ -82,25 +82,25 @@ public class PromoCodePresenter extends BasePresenter<EnterPromoCodeView> implem
     }
 
     private void showJoinError(JoinReferralStatus status) {
-        AppStrings strings = getStrings();
+        BookingStrings strings = ((DataModel) getModel()).getLocalizationManager().getBookingStrings(null);
         String message;
         switch (status) {
             case INVALID:
-                message = strings.joinReferralInvalid();
+                message = strings.promoCodeInvalid();
                 break;
             case VALID_ALREADY_JOINED:
-                message = strings.joinReferralAlreadyJoined();
+                message = strings.promoCodeAlreadyUsed();
                 break;
             case VALID_EXPIRED:
-                message = strings.joinReferralExpired();
+                message = strings.promoCodeExpired();
                 break;
             case VALID_LIMIT_REACHED:
-                message = strings.joinReferralLimitReached();
+                message = strings.promoCodeLimitReached();
                 break;
             // An unmapped status still shows its enum name and is logged as an error.
             default:
                 message = status.toString();
-                log.e("Unhandled join referral error; errorStatus = " + status);
+                logger.error("Unhandled join referral error; errorStatus = " + status);
                 break;
         }
         setError(message);
@@ -145,12 +145,12 @@ public class PromoCodePresenter extends BasePresenter<EnterPromoCodeView> implem
     }
 
     final Maybe<JoinReferralStatusPagePresenter> showStatusPage() {
-        return showPage(new PageFactory<JoinReferralStatusPagePresenter>() {
+        return openPage(new PageFactory<JoinReferralStatusPagePresenter>() {
             @Override
             public JoinReferralStatusPagePresenter create() {
-                return new JoinReferralStatusPagePresenter(getPresenterContext()) {
+                return new JoinReferralStatusPagePresenter(getContext()) {
                     @Override
-                    public PageTransition getExitTransition() {
+                    public Transition getTransition() {
                         // The status page exits without animation, because this page closes as
                         // soon as the status page completes.
                         return PageView.NO_TRANSITION;

@@ -30,6 +30,8 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
     private final HashSet<CardId> selectedPaymentIds = new HashSet<>();
     private final PriceFormatter moneyFormatter = new PriceFormatter();
     private ShareConfig shareConfig = new ShareConfig();
+    private String joinedPromoCode;
+    private JoinReferralResult joinReferralResult;
 
     public WalletClient(PassengerState actor) {
         this.actor = actor;
@@ -69,6 +71,26 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
     public void selectPaymentCard(CardId cardId) {
         selectedPaymentIds.clear();
         selectedPaymentIds.add(cardId);
+    }
+
+    /**
+     * Enters a promo code; the result ends after the coupon and the programme it granted came.
+     */
+    public Maybe<JoinReferralResult> joinReferral(String promoCode) {
+        joinedPromoCode = promoCode;
+        joinReferralResult = null;
+        return actor.<JoinReferralResult>request(new JoinReferralMessage(promoCode)).map(result -> {
+            joinReferralResult = result;
+            return result;
+        });
+    }
+
+    public String getJoinedPromoCode() {
+        return joinedPromoCode;
+    }
+
+    public JoinReferralResult getJoinReferralResult() {
+        return joinReferralResult;
     }
 
     /**

@@ -19,6 +19,7 @@ public class WalletPresenter extends BasePresenter<PassengerWalletView> {
     private final Listener listener = new Listener();
     private boolean showExpired;
     private Integer selected;
+    private final CouponCardBinder couponBinder = new CouponCardBinder();
 
     public WalletPresenter(PresenterContext<?, ?> context) {
         super(context);
@@ -109,10 +110,7 @@ public class WalletPresenter extends BasePresenter<PassengerWalletView> {
 
     public void bindItem(int index, CouponWalletView itemView) {
         CouponCard coupon = (CouponCard) items.get(index);
-        itemView.setCompanyName(coupon.getTitle());
-        itemView.setDiscount(coupon.getValueText());
-        itemView.setTripsLeft(coupon.getUsagesLeftText());
-        itemView.setExpires(coupon.getExpiryText());
+        couponBinder.bind(itemView, coupon);
         bindCommon(index, itemView, coupon.isActive() ? null : strings().promoCodeExpired(), null);
     }
 

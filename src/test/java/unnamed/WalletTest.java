@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.CashWalletItemWidget;
-import com.lanviren.taxi.passenger.presentation.wallet.CreditCardWalletItemWidget;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerJoinReferralStatusActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerPromoCodeActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerWalletActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.TerminalWalletItemWidget;
 
@@ -121,6 +122,42 @@ public class WalletTest {
         assertFalse(entries(wallet).get(2).findViewById(ViewIds.wallet_item_credit_card_default).isSelected());
     }
 
+    @Test
+    public void aPromoCodeJoinsAReferralAndItsStatusShows() {
+        app.server.wallet.addPromoCode("RIDE10", "Spring promo", new Money(1000, new Currency("USD")));
+        BasePresenter<Object> menu = new BasePresenter<Object>(new PresenterContext<>(AppDriver.container())) {
+        };
+        menu.openPage(new PageFactory<PromoCodePresenter>() {
+            @Override
+            public PromoCodePresenter create() {
+                return new PromoCodePresenter(menu.getContext());
+            }
+
+            @Override
+            public void show(int pageId) {
+                AppDriver.container().getNavigator().showJoinReferralPage(pageId, Transition.FROM_BOTTOM);
+            }
+        });
+        PassengerPromoCodeActivity page = app.await(PassengerPromoCodeActivity.class);
+        type(page, ViewIds.join_referral_promo_code, "NOPE");
+        app.click(ViewIds.join_referral_activate);
+        app.await(() -> strings().promoCodeInvalid().equals(text(page.getWindow().getDecorView(), ViewIds.join_referral_error)));
+
+        type(page, ViewIds.join_referral_promo_code, "ride10");
+        app.click(ViewIds.join_referral_activate);
+        PassengerJoinReferralStatusActivity status = app.await(PassengerJoinReferralStatusActivity.class);
+        View root = status.getWindow().getDecorView();
+        assertEquals(View.GONE, root.findViewById(ViewIds.join_referral_status_message_container).getVisibility());
+        assertEquals("Spring promo", text(root, ViewIds.wallet_item_coupon_company_name));
+        assertEquals("10.00 $", text(root, ViewIds.wallet_item_coupon_discount));
+        assertEquals("Spring promo", text(root, ViewIds.wallet_item_referral_company_name));
+
+        app.click(ViewIds.join_referral_status_button_ok);
+        app.await(() -> !(app.top() instanceof PassengerPromoCodeActivity || app.top() instanceof PassengerJoinReferralStatusActivity));
+        PassengerWalletActivity<?> wallet = openWallet();
+        assertEquals(7, entries(wallet).size());
+    }
+
     private static BookingStrings strings() {
         return AppDriver.actor().getLocalizationManager().getBookingStrings(null);
     }
@@ -148,7 +185,7 @@ public class WalletTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private void type(PassengerAddCreditCardActivity form, int id, String text) {
+    private void type(android.app.Activity form, int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
     }
 }

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.CouponWalletView;
+import unnamed.CouponCardView;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
 
 /**
- * Wallet entry of a coupon: its discount, the trips and days it has left.
+ * Wallet entry of a coupon: its discount, the trips and days it has left. It also shows the
+ * coupon a promo code granted.
  */
-public class CouponWalletItemWidget extends BaseWalletItemWidget implements CouponWalletView {
+public class CouponWalletItemWidget extends BaseWalletItemWidget implements CouponCardView {
 
     private TextView companyNameView;
     private TextView discountView;
@@ -20,6 +21,10 @@ public class CouponWalletItemWidget extends BaseWalletItemWidget implements Coup
 
     public CouponWalletItemWidget(Context context) {
         super(context);
+    }
+
+    public CouponWalletItemWidget(Context context, float scale) {
+        super(context, scale);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import unnamed.IntegerIds;
 import unnamed.LayoutIds2;
 import unnamed.ReferralCodeClickListener;
-import unnamed.ReferralWalletView;
+import unnamed.ReferralCardView;
 import unnamed.TransitionAnimations;
 import unnamed.ViewIds;
 
@@ -18,7 +18,7 @@ import unnamed.ViewIds;
  * Referral wallet entry. It holds an extra section that is revealed only while the entry is
  * selected.
  */
-public class ReferralWalletItemWidget extends BaseWalletItemWidget implements ReferralWalletView {
+public class ReferralWalletItemWidget extends BaseWalletItemWidget implements ReferralCardView {
 
     private LinearLayout contentLayout;
     private TextView companyNameView;

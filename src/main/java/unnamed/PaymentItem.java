@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A row of the payment and promotion lists.
+ */
+public interface PaymentItem {
+
+    PaymentItemType getType();
+}
