@@ -57,6 +57,7 @@ public class BookingService {
         server.on(BookingProtocol.RouteQuery.class, request -> drive(request.points));
         server.on(BookingProtocol.PriceQuery.class, this::price);
         server.on(BookingProtocol.DriversSearch.class, this::search);
+        server.on(BookingProtocol.TariffDriversQuery.class, this::driversOf);
         server.on(BookingProtocol.CreateOrder.class, this::create);
     }
 
@@ -123,8 +124,10 @@ public class BookingService {
     private BookingProtocol.TariffsReply tariffsAt(BookingProtocol.TariffsQuery request) {
         BookingProtocol.TariffsReply reply = new BookingProtocol.TariffsReply();
         reply.candidates = new ArrayList<>(tariffs);
+        reply.rules = new ArrayList<>();
         reply.settings = new OrderSettings();
         reply.settings.dropoffLocation.requirement = dropoff;
+        reply.rates = new ExchangeInfo(new Currency("EUR"), 1);
         reply.timeZone = zone.getId();
         reply.timeOffset = offsetAt(System.currentTimeMillis());
         return reply;
@@ -202,13 +205,33 @@ public class BookingService {
                     || !Collections.disjoint(request.legs, tariff.offers);
             if (pickup != null && mode && payment) {
                 Driver driver = new Driver();
-                driver.id = new CardId("driver-1");
+                driver.id = new CardId(OrderService.DRIVER_ID);
                 driver.name = "Sam";
                 MapPoint at = GeoUtils.offset(GeoUtils.toMapPoint(pickup.geoFix), 0, 600);
                 driver.origin = new GeoFix(at.lat, at.lng, System.currentTimeMillis());
                 driver.price = new Money(tariff.price, tariff.currency);
                 reply.drivers.add(driver);
                 break;
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * The simulated driver drives every tariff.
+     */
+    private BookingProtocol.DriversFound driversOf(BookingProtocol.TariffDriversQuery query) {
+        BookingProtocol.DriversFound reply = new BookingProtocol.DriversFound();
+        reply.drivers = new ArrayList<>();
+        synchronized (tariffs) {
+            for (DriverCandidate tariff : tariffs) {
+                if (tariff.id.equals(query.candidateId)) {
+                    Driver driver = new Driver();
+                    driver.id = new CardId(OrderService.DRIVER_ID);
+                    driver.name = "Sam";
+                    driver.price = new Money(tariff.price, tariff.currency);
+                    reply.drivers.add(driver);
+                }
             }
         }
         return reply;

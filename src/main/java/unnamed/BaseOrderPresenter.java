@@ -144,7 +144,8 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
         if (selected.isPresent()) {
             for (DriverCandidate candidate : offered) {
                 if (candidate.vehicleType == selected.get().vehicleType && candidate.serviceFilter == selected.get().serviceFilter) {
-                    group = new OfferGroup(reply.get().settings, Collections.<OfferRule>emptyList());
+                    group = new OfferGroup(reply.get().settings, reply.get().rules != null
+                            ? reply.get().rules : Collections.<OfferRule>emptyList());
                 }
             }
         }

@@ -60,6 +60,48 @@ public class BookingClient implements Coordinates, View2 {
         });
     }
 
+    /**
+     * The drivers who drive the tariff with the id.
+     */
+    public Maybe<List<Driver>> loadDrivers(String candidateId) {
+        return actor.<BookingProtocol.DriversFound>request(new BookingProtocol.TariffDriversQuery(candidateId))
+                .map(reply -> reply.drivers);
+    }
+
+    /**
+     * The fares page's rows are written in the passenger's language, with distances in
+     * kilometers.
+     */
+    public InfoHost getInfoHost() {
+        final LocalizationManager texts = actor.getLocalizationManager();
+        return new InfoHost() {
+            @Override
+            public BookingStrings getBookingStrings() {
+                return texts.getBookingStrings(null);
+            }
+
+            @Override
+            public PriceFormatter getPriceFormatter() {
+                return new PriceFormatter();
+            }
+
+            @Override
+            public Currency getCurrencyInfo(ExchangeInfo rates) {
+                return rates.currency;
+            }
+
+            @Override
+            public Units getUnits() {
+                return new Units(texts.getMessages().kilometers());
+            }
+
+            @Override
+            public Translator getTranslator() {
+                return new Translator(texts.getLocale());
+            }
+        };
+    }
+
     public Maybe<TimestampsResponse> getTimestamps(String isoTime, String location) {
         return actor.request(new BookingProtocol.TimestampsQuery(isoTime, location));
     }

@@ -239,4 +239,13 @@ class BookingMessages implements BookingStrings {
     @Override
     public String pickUp() { return "Đón khách"; }
 
+    // Titles of the fares page's rows.
+
+    @Override public String getDurationTitle() { return "Thời gian"; }
+
+    @Override public String getMileageSummaryTitle() { return "Mỗi km"; }
+
+    @Override public String getTimeSummaryTitle() { return "Mỗi phút"; }
+
+    @Override public String getSummaryTitle() { return "Không có tài xế"; }
 }

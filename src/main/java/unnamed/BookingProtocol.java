@@ -25,6 +25,7 @@ public final class BookingProtocol {
         MessageCodec.register(TimeZoneQuery.class);
         MessageCodec.register(TimeZoneReply.class);
         MessageCodec.register(DriversSearch.class);
+        MessageCodec.register(TariffDriversQuery.class);
         MessageCodec.register(DriversFound.class);
         MessageCodec.register(CreateOrder.class);
         MessageCodec.register(OrderCreated.class);
@@ -77,12 +78,15 @@ public final class BookingProtocol {
     }
 
     /**
-     * The tariffs offered at a point (none where there is no service), how orders are taken there,
-     * and the point's time zone with its offset now, in milliseconds.
+     * The tariffs offered at a point (none where there is no service), the offer rules of the
+     * cards there, how orders are taken there, the currency bonuses are paid in there, and the
+     * point's time zone with its offset now, in milliseconds.
      */
     public static class TariffsReply extends Message {
         public List<DriverCandidate> candidates;
+        public List<OfferRule> rules;
         public OrderSettings settings;
+        public ExchangeInfo rates;
         public String timeZone;
         public long timeOffset;
 
@@ -144,6 +148,25 @@ public final class BookingProtocol {
         @Override
         public int getType() {
             return 308;
+        }
+    }
+
+    /**
+     * Asks for the drivers who drive a tariff; the reply is DriversFound.
+     */
+    public static class TariffDriversQuery extends Message {
+        public String candidateId;
+
+        TariffDriversQuery() {
+        }
+
+        public TariffDriversQuery(String candidateId) {
+            this.candidateId = candidateId;
+        }
+
+        @Override
+        public int getType() {
+            return 317;
         }
     }
 

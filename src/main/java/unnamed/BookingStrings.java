@@ -134,4 +134,24 @@ public interface BookingStrings {
     String myWallet();
     String dropOff();
     String pickUp();
+
+    /** The title of a tariff's fee for the time of the ride. */
+    String getDurationTitle();
+
+    /** The title of a tariff's fee per distance. */
+    String getMileageSummaryTitle();
+
+    /** The title of a tariff's fee per minute. */
+    String getTimeSummaryTitle();
+
+    /** The row shown when no driver of a tariff is found. */
+    String getSummaryTitle();
+
+    /**
+     * The price of an option per its unit, such as "5.00 / hour"; the price is in minor units.
+     */
+    default String formatOptionPrice(long price, String unit) {
+        String amount = java.math.BigDecimal.valueOf(price, 2).toPlainString();
+        return unit == null ? amount : amount + " / " + unit;
+    }
 }

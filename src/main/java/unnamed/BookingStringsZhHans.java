@@ -711,4 +711,25 @@ class BookingStringsZhHans implements BookingStrings {
         return "上车";
     }
 
+    // Titles of the fares page's rows.
+
+    @Override
+    public String getDurationTitle() {
+        return "时长";
+    }
+
+    @Override
+    public String getMileageSummaryTitle() {
+        return "每公里";
+    }
+
+    @Override
+    public String getTimeSummaryTitle() {
+        return "每分钟";
+    }
+
+    @Override
+    public String getSummaryTitle() {
+        return "没有司机";
+    }
 }

@@ -711,4 +711,25 @@ class BookingStringsZhHant implements BookingStrings {
         return "上車";
     }
 
+    // Titles of the fares page's rows.
+
+    @Override
+    public String getDurationTitle() {
+        return "時長";
+    }
+
+    @Override
+    public String getMileageSummaryTitle() {
+        return "每公里";
+    }
+
+    @Override
+    public String getTimeSummaryTitle() {
+        return "每分鐘";
+    }
+
+    @Override
+    public String getSummaryTitle() {
+        return "沒有司機";
+    }
 }

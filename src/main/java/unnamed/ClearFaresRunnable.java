@@ -19,7 +19,7 @@ final class ClearFaresRunnable implements Runnable {
 
     @Override
     public void run() {
-        controller.driversPresenter.getOrderSource().setFilter(OptionalValue.empty());
-        controller.driversPresenter.getOfferSource().setOffers(Collections.<PaymentType>emptyList());
+        controller.driversPresenter.getServiceClass().accept(OptionalValue.empty());
+        controller.driversPresenter.getPaymentTypes().accept(Collections.<PaymentType>emptyList());
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
 class CombinedTimeMileageInfo extends PriceRangeHourlyPresenter {
     private final TaximeterMode mode;
 
-    public CombinedTimeMileageInfo(TaximeterMode mode, Trip trip, Currency pricing, InfoHost host, Formatter formatter) {
+    public CombinedTimeMileageInfo(TaximeterMode mode, Trip trip, Currency pricing, InfoHost host, ExchangeInfo formatter) {
         super(trip,pricing,host,formatter);
         this.mode = mode;
     }
@@ -18,7 +18,7 @@ class CombinedTimeMileageInfo extends PriceRangeHourlyPresenter {
     protected String getTitle() {
         Units units = context.getUnits();
         BookingStrings strings = getFormatter();
-        String rangeText = getRangeText();
+        String rangeText = formatHourlyRange();
         // The combined rate is divided by 60 before formatting, then suffixed with " / " and the
         // units label.
         String defaultUnitText = getStrings().format(new Money(trip.combinedRate/60, pricing))+

@@ -601,4 +601,22 @@ class DefaultStrings implements BookingStrings {
     @Override public String pickUp() {
         return "Başlangıç";
     }
+
+    // Titles of the fares page's rows.
+
+    @Override public String getDurationTitle() {
+        return "Süre";
+    }
+
+    @Override public String getMileageSummaryTitle() {
+        return "Kilometre başına";
+    }
+
+    @Override public String getTimeSummaryTitle() {
+        return "Dakika başına";
+    }
+
+    @Override public String getSummaryTitle() {
+        return "Sürücü yok";
+    }
 }

@@ -26,8 +26,8 @@ class FaresPagePresenter implements PageSource<Page> {
         }
 
         // Eligibility comes from the fare rules passed in when the page was opened.
-        Eligibility eligibility = Eligibility.of(rules.rule);
-        return new SectionedInfoPresenterImpl(controller.getScreenContext(),
+        Settings eligibility = new Settings(rules.rule);
+        return new SectionedInfoPresenterImpl(controller.getContext(),
                                               allCandidates, controller.exchangeRates,
                                               eligibility);
     }
@@ -37,6 +37,6 @@ class FaresPagePresenter implements PageSource<Page> {
         // Tracks the event before showing the page, with the same request code and FROM_BOTTOM
         // transition.
         controller.trackEvent("showFaresPage", requestCode, Transition.FROM_BOTTOM);
-        controller.getOrderView().showFaresPage(requestCode, Transition.FROM_BOTTOM);
+        ((PassengerNavigator) controller.getNavigator()).showFaresPage(requestCode, Transition.FROM_BOTTOM);
     }
 }

@@ -7,7 +7,7 @@ class FutureBookingPresenter extends InfoItem {
     /**
      * Keeps its own trip reference for the subtitle.
      */
-    public FutureBookingPresenter(Trip trip, Currency currency, InfoContext context) {
+    public FutureBookingPresenter(Trip trip, Currency currency, InfoHost context) {
         super(trip, currency, context);
         this.trip = trip;
     }
@@ -20,6 +20,6 @@ class FutureBookingPresenter extends InfoItem {
     @Override
     protected String getSubtitle() {
         // Subtitle is trip.fareAmount formatted with the inherited pricing.
-        return getStrings().formatMoney(new Money(trip.fareAmount, this.pricing));
+        return getStrings().format(new Money(trip.fareAmount, this.pricing));
     }
 }

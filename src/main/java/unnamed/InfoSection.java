@@ -39,7 +39,7 @@ class InfoSection {
         GroupResult result = GroupUtils.buildHeader(
                 this.source,
                 this.expanded,
-                presenter.getTexts()
+                presenter.getStrings()
         );
         infoHeaderView.setTitleAndValue(
                 result.title,
@@ -85,7 +85,7 @@ class InfoSection {
                     {
                         // 尚无载入任务时发起新任务，完成后由回调刷新子项
                         if (pendingLoad == null) {
-                            pendingLoad = ((BookingController)presenter.getController()).loadDrivers(
+                            pendingLoad = ((BookingController)presenter.getModel()).loadDrivers(
                                     presenter.settings,
                                     null,null,null,
                                     source.id,
@@ -203,7 +203,7 @@ class InfoSection {
         } else {
             trip = option;
         }
-        Currency pricing = source.pricing;
+        Currency pricing = source.currency;
         TaximeterMode mode = source.mode;
         switch (mode) {
             case TIME_HOURLY:
@@ -241,7 +241,7 @@ class InfoSection {
                                 new CombinedTimeMileageInfo(source.mode,trip,pricing,presenter.host,presenter.formatter));
                         break;
                     default:
-                        presenter.log.e("Unhandled TaximeterMode. mode = "+source.mode);
+                        presenter.logger.error("Unhandled TaximeterMode. mode = "+source.mode);
                         break;
                 }
         }

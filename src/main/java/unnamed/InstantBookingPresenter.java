@@ -5,7 +5,7 @@ class InstantBookingPresenter extends ToggleOptionPresenter {
     /**
      * Passes null currency and trip; only the title and the toggle are used.
      */
-    public InstantBookingPresenter(InfoContext context) {
+    public InstantBookingPresenter(InfoHost context) {
         super(null, null, context);
     }
 

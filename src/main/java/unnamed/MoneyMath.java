@@ -11,6 +11,14 @@ public final class MoneyMath {
     }
 
     /**
+     * An amount of the fares' currency in the currency of the exchange, rounded to its minor
+     * unit.
+     */
+    public static long convert(long amount, ExchangeInfo rates) {
+        return Math.round(amount * rates.rate);
+    }
+
+    /**
      * The sum in a's currency; a null side gives the other one.
      */
     public static Money add(Money a, Money b) {

@@ -32,7 +32,7 @@ class OptionalItemInfo extends ToggleOptionPresenter {
                 getFormatter().formatOptionPrice(option.price,option.priceUnit));
         // Languages that are translation keys are translated, and others are kept as they are.
         // Price text "P" with languages [en, fr] gives "P (en, fr)".
-        if (!StringUtils.isEmpty(option.languages)) {
+        if (!CollectionUtils.isNullOrEmpty(option.languages)) {
             detail.append(" (");
             List<String> languages = option.languages;
             int size = languages.size();

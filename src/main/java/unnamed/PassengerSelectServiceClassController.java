@@ -30,19 +30,19 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
      */
     private HashMap<CardId, List<CouponItem>> tariffsByCard = new HashMap<CardId, List<CouponItem>>();
 
-    public PassengerSelectServiceClassController(ScreenContext<OrderModel, OrderView> context,
+    public PassengerSelectServiceClassController(PresenterContext<?, ?> context,
                                                  DriversOrderPresenter presenter) {
         super(context);
         driversPresenter = presenter;
 
-        showPrices = ((OrderModel) getModel()).getConfig().enabled;
+        showPrices = ((PassengerConfiguration) getModel()).getConfig().enabled;
 
         // Split a candidate list by keys
         // Sort keys
         // Add to list of keys of grouped lists
 
-        RegionInfo region = RegionInfos.forSource(presenter);
-        List<DriverCandidate> availableTariffs = region.getCandidates();
+        BookingProtocol.TariffsReply region = RegionInfos.forSource(presenter);
+        List<DriverCandidate> availableTariffs = region.candidates;
         // The class list cannot be built without candidates, so construction fails at once instead
         // of showing an empty screen.
         if (availableTariffs == null) {
@@ -71,7 +71,7 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
             vehicleClasses.add(Pair.of(key, vehicleMap.get(key)));
         }
 
-        exchangeRates = region.config.settings.rates;
+        exchangeRates = region.rates;
         // May be null; the non-hourly fare summary is then left out.
         timeOffset = RegionInfos.timeOffsetOf(presenter).getValue();
     }
@@ -83,8 +83,8 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
     @Override
     public void addTariff(CouponItem tariff) {
         super.addTariff(tariff);
-        if (tariff.isCardBased()) {
-            CardId cardId = tariff.getCardId();
+        if (tariff.getCampaignId() != null) {
+            CardId cardId = tariff.getCampaignId();
             List<CouponItem> cardTariffs = tariffsByCard.get(cardId);
             if (cardTariffs == null) {
                 cardTariffs = new LinkedList<CouponItem>();
@@ -188,7 +188,7 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
                 // For all booking modes, do not show booking mode
                 break;
             case UNKNOWN:
-                logger.e("UNKNOWN future booking mode in tariff ( " + classTariffs.toString() + ") for service class: " + key);
+                logger.error("UNKNOWN future booking mode in tariff ( " + classTariffs.toString() + ") for service class: " + key);
                 break;
         }
 
@@ -215,7 +215,7 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
                 fareSummary = builder.toString();
             } else {
                 if (timeOffset != null) {
-                    fareSummary = FareSummary.getFormattedFare(classTariffs, timeOffset.min, timeOffset.max,
+                    fareSummary = FareSummary.getFormattedFare(classTariffs, timeOffset.timestamp, timeOffset.offset,
                                                                strings, getPriceFormatter());
                 }
             }
@@ -320,7 +320,7 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
      * non-empty rule, and the list view is refreshed only if one is attached.
      */
     private void removeTariff(CouponItem tariff) {
-        CardId cardId = tariff.getCardId();
+        CardId cardId = tariff.getCampaignId();
         List<CouponItem> cardTariffs = tariffsByCard.get(cardId);
         if (cardTariffs != null) {
             if (cardTariffs.remove(tariff)) {
@@ -328,9 +328,9 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
                     tariffsByCard.remove(cardId);
                 }
                 // Update view
-                if (getServiceClassView() != null) {
+                if (getView() != null) {
                     logEvent("updateList");
-                    getServiceClassView().updateList();
+                    getView().updateList();
                 }
             }
         }

@@ -14,7 +14,7 @@ import java.util.Set;
  * server, started when the first screen shows, and tells its listeners, on the main thread, when
  * the connection comes and goes. While an order runs it keeps the app in the foreground.
  */
-public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices, OrderRepository, DataModel, PassengerConfiguration {
+public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices, OrderRepository, DataModel, PassengerConfiguration, BookingController {
 
     private final AppComponent appComponent;
     private final MessageScheduler handler;
@@ -315,6 +315,14 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     }
 
     /**
+     * The passenger app shows the prices of the service classes.
+     */
+    @Override
+    public AppConfig getConfig() {
+        return new AppConfig(true);
+    }
+
+    /**
      * The sign-in tells which kind of account the passenger has.
      */
     public void setAccountInfo(AccountInfo accountInfo) {
@@ -324,5 +332,19 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     @Override
     public java.util.HashSet<CardId> getSelectedPaymentIds() {
         return wallet.getSelectedPaymentIds();
+    }
+
+    @Override
+    public InfoHost getInfoHost() {
+        return booking.getInfoHost();
+    }
+
+    /**
+     * The drivers of the tariff; the server narrows them no further.
+     */
+    @Override
+    public Maybe<List<Driver>> loadDrivers(Settings settings, GeoFix pickup, GeoFix dropoff, Long pickupTime,
+                                           String candidateId, Set<CardId> excludedDrivers) {
+        return booking.loadDrivers(candidateId);
     }
 }

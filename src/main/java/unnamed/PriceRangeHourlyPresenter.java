@@ -7,7 +7,7 @@ class PriceRangeHourlyPresenter extends InfoItem {
     /**
      * Hourly price line; the total is converted with the given rates before formatting.
      */
-    public PriceRangeHourlyPresenter(Trip trip, Currency currency, InfoContext context,
+    public PriceRangeHourlyPresenter(Trip trip, Currency currency, InfoHost context,
                                      ExchangeInfo exRates) {
         super(trip, currency, context);
         this.rates = exRates;
@@ -30,6 +30,6 @@ class PriceRangeHourlyPresenter extends InfoItem {
         Currency currencyInfo = context.getCurrencyInfo(rates);
         Money fare = new Money(trip.totalAmount, this.pricing);
         fare.amount = MoneyMath.convert(fare.amount, rates);
-        return getStrings().formatMoney(fare) + " / " + currencyInfo.getCode();
+        return getStrings().format(fare) + " / " + currencyInfo.getCode();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 分段式信息页面表示器。
  */
-public interface SectionedInfoPresenter extends PagePresenter<SectionedInfoView> {
+public interface SectionedInfoPresenter extends ViewPresenter<SectionedInfoView> {
 
     /**
      * 指定分区中的项数量。

@@ -11,9 +11,9 @@ import java.util.Map;
  * 分段式信息页面表示器实现。
  */
 public class SectionedInfoPresenterImpl
-        extends ViewPresenter<SectionedInfoView>
+        extends BasePresenter<SectionedInfoView>
         implements SectionedInfoPresenter {
-    final Formatter formatter;
+    final ExchangeInfo formatter;
     final Settings settings;
     final InfoHost host;
 
@@ -27,13 +27,13 @@ public class SectionedInfoPresenterImpl
      * @param formatter 文字格式器。
      * @param settings 当前配置。
      */
-    public SectionedInfoPresenterImpl(PresenterHost<BookingController, BookingView> presenterHost, List<DriverCandidate> candidates, Formatter formatter, Settings settings) {
+    public SectionedInfoPresenterImpl(PresenterContext<?, ?> presenterHost, List<DriverCandidate> candidates, ExchangeInfo formatter, Settings settings) {
         super(presenterHost);
         this.formatter = formatter;
         this.settings = settings;
         // The controller must be a BookingController whose info host is an InfoHost, or these
         // casts throw.
-        host = (InfoHost) ((BookingController) getController()).getInfoHost();
+        host = (InfoHost) ((BookingController) getModel()).getInfoHost();
 
         // 按分组键对候选项进行归类
         Map<GroupKey,List<DriverCandidate>> sectionMap = new HashMap<GroupKey, List<DriverCandidate>>();
@@ -77,52 +77,52 @@ public class SectionedInfoPresenterImpl
 
     @Override
     public int getSectionCount() {
-        recordQuery("getSectionCount");
+        logEvent("getSectionCount");
         return sections.size();
     }
 
     @Override
     public int getSectionSize(int i) {
-        recordQuery("getSectionSize", i);
+        logEvent("getSectionSize", i);
         return sections.get(i).getItemCount();
     }
 
     @Override
     public InfoViewType getViewType(ItemPosition position) {
         // Rows only ever report INFO or SUB_INFO here.
-        recordQuery("getViewType", position);
+        logEvent("getViewType", position);
         InfoSection section = sections.get(position.section);
         return section.getViewType(position.row);
     }
 
     @Override
     public void initHeaderView(int i, InfoHeaderView infoHeaderView) {
-        recordQuery("initHeaderView", i, infoHeaderView);
+        logEvent("initHeaderView", i, infoHeaderView);
         sections.get(i).bindHeader(infoHeaderView);
     }
 
     @Override
     public void initInfoView(ItemPosition position, InfoItemView infoItemView) {
-        recordQuery("initInfoView", position, infoItemView);
+        logEvent("initInfoView", position, infoItemView);
         sections.get(position.section).bindInfo(position.row, infoItemView);
     }
 
     @Override
     public void onInfoViewClicked(ItemPosition position) {
-        recordAction(true,"infoViewClicked", position);
+        logEvent(true,"infoViewClicked", position);
         sections.get(position.section).toggleItem(position.row);
     }
 
     @Override
     public void onCloseClicked() {
-        recordAction(true, "closeClicked");
+        logEvent(true, "closeClicked");
 
         // 取消进行中的载入任务
         for (InfoSection section:sections) {
             section.cancelLoad();
         }
 
-        finish();
+        close();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SectionedInfoPresenterImpl
      */
     void insertRange(ItemRange range) {
         if (getView() != null) {
-            recordViewCall("insertRange",range);
+            logViewCall("insertRange",range);
             getView().insertRange(range);
         }
     }
@@ -151,14 +151,14 @@ public class SectionedInfoPresenterImpl
             for (int index:indices) {
                 positions.add(new ItemPosition(section, index));
             }
-            recordViewCall("updateItems", positions);
+            logViewCall("updateItems", positions);
             getView().updateItems(positions);
         }
     }
 
     void deleteRange(ItemRange range) {
         if (getView() != null) {
-            recordViewCall("deleteRange", range);
+            logViewCall("deleteRange", range);
             getView().deleteRange(range);
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Positions run from 0 to getVehicleClassesCount() - 1.
  */
-public interface ServiceClassController extends PresenterView<ServiceClassView> {
+public interface ServiceClassController extends ViewPresenter<ServiceClassView> {
 
     void onBackClicked();
 

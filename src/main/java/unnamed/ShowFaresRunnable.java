@@ -33,9 +33,9 @@ final class ShowFaresRunnable implements Runnable {
     @Override
     public void run() {
         // Use service class/vehicle type as filter
-        controller.driversPresenter.getOrderSource().setFilter(optional);
+        controller.driversPresenter.getServiceClass().accept(optional);
         // Show offers
-        controller.driversPresenter.getOfferSource().setOffers(new ArrayList<PaymentType>(
+        controller.driversPresenter.getPaymentTypes().accept(new ArrayList<PaymentType>(
                 offers));
     }
 }

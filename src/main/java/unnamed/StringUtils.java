@@ -123,4 +123,11 @@ public class StringUtils {
         return builder.toString();
     }
 
+    /**
+     * A translation key is a language's ISO 639 code, two or three lower-case letters, which a
+     * Translator names.
+     */
+    public static boolean isTranslationKey(final String str) {
+        return str != null && str.matches("[a-z]{2,3}");
+    }
 }

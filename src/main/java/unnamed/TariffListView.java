@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to PresenterView.
+ * Adds no members to ViewPresenter.
  */
-public interface TariffListView extends PresenterView {
+public interface TariffListView extends ViewPresenter {
 }

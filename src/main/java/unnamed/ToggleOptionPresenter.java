@@ -8,7 +8,7 @@ abstract class ToggleOptionPresenter extends InfoItem {
     /**
      * Starts checked with the optional flag FALSE, which matches toggled starting false.
      */
-    public ToggleOptionPresenter(Currency currency, Trip trip, InfoContext context) {
+    public ToggleOptionPresenter(Currency currency, Trip trip, InfoHost context) {
         super(trip, currency, context);
         setChecked(true);
         setOptionalFlag(Boolean.FALSE);

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * How the app is set up for the passenger: whether it shows the prices of the service classes.
+ */
+public class AppConfig {
+
+    public final boolean enabled;
+
+    public AppConfig(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

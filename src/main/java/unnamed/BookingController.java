@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The actor as the fares page sees it: what its rows are written with, and the drivers who drive
+ * a tariff.
+ */
+public interface BookingController {
+
+    InfoHost getInfoHost();
+
+    /**
+     * The drivers who drive the tariff with the id; the other arguments narrow the search and
+     * null leaves them open: near a pickup, for a route to a dropoff, at a pickup time, without
+     * some drivers.
+     */
+    Maybe<List<Driver>> loadDrivers(Settings settings, GeoFix pickup, GeoFix dropoff, Long pickupTime,
+                                    String candidateId, Set<CardId> excludedDrivers);
+}
