@@ -16,16 +16,17 @@ public class DriverItem implements ItemSource {
     }
 
     /**
-     * A stop without an address shows as not found; one whose address lies away from its point
-     * shows the distance.
+     * A stop without an address shows as not found and offers nothing to do with it. With
+     * fetchOnly the row shows the address as it was fetched; else an address found away from the
+     * stop's point also shows the distance.
      */
     @Override
     public AddressItem toAddressItem(AddressFormatter formatter, boolean fetchOnly) {
         if (address == null) {
             return formatter.fill(new AddressItem(), PointType.MAP_POINT, null, null, null, true, false, CompletionState.Incomplete);
         }
-        float distance = address.location != null ? (float) GeoUtils.distance(point, address.location) : 0;
+        float distance = fetchOnly || address.location == null ? 0 : (float) GeoUtils.distance(point, address.location);
         return formatter.fill(new AddressItem(), PointType.ADDRESS_POINT, address, address.name,
-                GeoUtils.describe(address, distance >= 50 ? distance : 0), fetchOnly, true, CompletionState.Complete);
+                GeoUtils.describe(address, distance >= 50 ? distance : 0), false, true, CompletionState.Complete);
     }
 }

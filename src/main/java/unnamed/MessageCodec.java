@@ -140,6 +140,8 @@ public final class MessageCodec {
             return ((Number) value).intValue();
         } else if (type == double.class || type == Double.class) {
             return ((Number) value).doubleValue();
+        } else if (type == float.class || type == Float.class) {
+            return ((Number) value).floatValue();
         } else if (type == boolean.class || type == Boolean.class || type == String.class) {
             return value;
         } else if (type.isEnum()) {

@@ -186,14 +186,18 @@ public class PickupWaypointPresenter implements CoordinatorListener {
         });
     }
 
+    /**
+     * Drops the lookups running; they are forgotten first, so that their ends are ignored.
+     */
     private void cancel() {
-        for (Maybe<?> pending : new Maybe<?>[]{pendingAddress, pendingRegion, pendingTimezone}) {
-            if (pending != null) {
-                pending.cancel();
-            }
-        }
+        Maybe<?>[] pending = {pendingAddress, pendingRegion, pendingTimezone};
         pendingAddress = null;
         pendingRegion = null;
         pendingTimezone = null;
+        for (Maybe<?> lookup : pending) {
+            if (lookup != null) {
+                lookup.cancel();
+            }
+        }
     }
 }

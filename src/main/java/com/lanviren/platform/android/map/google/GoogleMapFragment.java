@@ -46,6 +46,7 @@ public abstract class GoogleMapFragment extends Fragment {
     private final MapPoint myLocation = new MapPoint(MapPointType.MyLocation);
     private boolean hasMyLocation;
     private boolean cameraSet;
+    private MapPoint pendingCenter;
     private MapView mapView;
     private GoogleMap map;
     private Consumer<MapPoint> cameraListener;
@@ -100,6 +101,10 @@ public abstract class GoogleMapFragment extends Fragment {
         }
         for (MapRoute route : new ArrayList<>(routes.keySet())) {
             showRoute(route);
+        }
+        if (pendingCenter != null) {
+            moveCamera(pendingCenter, false);
+            pendingCenter = null;
         }
         onMapReady();
     }
@@ -178,10 +183,13 @@ public abstract class GoogleMapFragment extends Fragment {
     }
 
     /**
-     * Centers the map on the point; the first move also zooms in to street level.
+     * Centers the map on the point; the first move also zooms in to street level. Before the map
+     * is ready, it is centered there once it is.
      */
     public void moveCamera(MapPoint center, boolean animate) {
-        if (map != null) {
+        if (map == null) {
+            pendingCenter = center;
+        } else {
             LatLng target = new LatLng(center.lat, center.lng);
             move(cameraSet ? CameraUpdateFactory.newLatLng(target) : CameraUpdateFactory.newLatLngZoom(target, DEFAULT_ZOOM), animate);
         }
