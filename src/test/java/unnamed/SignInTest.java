@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.safetynet.SafetyNetClient;
 import com.lanviren.taxi.android.presentation.AuthActivity;
+import com.lanviren.taxi.android.presentation.GetInTouchActivity;
 import com.lanviren.taxi.android.presentation.RegionPickerActivity;
 import com.lanviren.taxi.android.presentation.SelectCompanyActivity;
 import com.lanviren.taxi.android.presentation.SelectProfileActivity;
@@ -129,7 +130,8 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(View.VISIBLE, noSms.getVisibility());
         app.click(ViewIds.sms_code_no_sms);
-        app.await(() -> requests(AuthMessages.CodeRequest.class) == 2);
+        app.await(() -> noSms.getVisibility() == View.GONE);
+        assertEquals(2, requests(AuthMessages.CodeRequest.class));
         assertEquals(View.GONE, sms.findViewById(ViewIds.sms_code_tryagain).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -189,6 +191,17 @@ public class SignInTest {
         new SignInFlow(AppDriver.container(), flow -> main.set(true)).start();
         app.await(main::get);
         assertNotEquals(AuthActivity.class, app.top().getClass());
+    }
+
+    @Test
+    public void getInTouchOffersToSetUpEmailWhenNoMailAppCanWrite() {
+        signIn("Ann");
+        app.signIn().openGetInTouch();
+        GetInTouchActivity contact = app.await(GetInTouchActivity.class);
+        ViewGroup items = (ViewGroup) contact.findViewById(ViewIds.get_in_touch_items_container);
+        assertEquals(messages.callUsNumber("+441632960000"), ((TextView) items.getChildAt(0)).getText().toString());
+        items.getChildAt(1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private AuthActivity openAuth() {
