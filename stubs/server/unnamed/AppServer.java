@@ -67,6 +67,8 @@ public class AppServer {
     private final Map<Class<?>, Handler<Message>> handlers = new ConcurrentHashMap<>();
     /** The sign-in and profiles. */
     public final AuthService auth = new AuthService(this);
+    /** The cards, coupons, referral programmes and payments. */
+    public final WalletService wallet = new WalletService(this);
     private final Set<Long> handledEnvelopes = new HashSet<>();
     private final List<Message> received = new CopyOnWriteArrayList<>();
     private final Map<String, List<String>> logs = new ConcurrentHashMap<>();
@@ -76,6 +78,8 @@ public class AppServer {
     private volatile long clockOffsetMs;
     private volatile int connectionCount;
     public final OrderService orders = new OrderService(this);
+    /** Tariffs, pickup times, drives, prices, driver search and new orders. */
+    public final BookingService booking = new BookingService(this);
     /** Places, regions, drivers near a point and saved places. */
     public final MapService map = new MapService(this);
 
