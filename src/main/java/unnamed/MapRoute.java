@@ -22,4 +22,11 @@ public class MapRoute {
     public void setPoints(List<MapPoint> points) {
         this.points = new ArrayList<>(points);
     }
+
+    /**
+     * A route without points has nothing to draw.
+     */
+    public boolean isEmpty() {
+        return points.isEmpty();
+    }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 class OrderStatusCallback implements MaybeConsumer<BooleanResult> {
-    final OrderStatusPresenter owner;
+    final OrderPagePresenter owner;
 
-    OrderStatusCallback(OrderStatusPresenter owner) {
+    OrderStatusCallback(OrderPagePresenter owner) {
         this.owner = owner;
     }
 

@@ -7,7 +7,7 @@ package unnamed;
 class RouteMapDelegate extends RouteLayer {
 	final RouteMapPresenter owner;
 
-	RouteMapDelegate(RouteMapPresenter owner, UiHandler handler, DataSource dataSource, GeoFix pickupLocation, RouteSource routeSource) {
+	RouteMapDelegate(RouteMapPresenter owner, MessageScheduler handler, DataSource dataSource, GeoFix pickupLocation, RouteSource routeSource) {
 		super(handler, dataSource, pickupLocation, routeSource);
 		this.owner = owner;
 	}

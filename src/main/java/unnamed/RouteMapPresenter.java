@@ -16,22 +16,22 @@ public class RouteMapPresenter extends BaseMapPresenter {
 	/**
 	 * Waypoints past the third all reuse the last type, Order. See rebuildWaypoints.
 	 */
-	private final MarkerType[] waypointTypes = new MarkerType[]{MarkerType.WaypointA, MarkerType.WaypointB, MarkerType.WaypointC, MarkerType.Order};
+	private final MapPointType[] waypointTypes = new MapPointType[]{MapPointType.WaypointA, MapPointType.WaypointB, MapPointType.WaypointC, MapPointType.Order};
 	private final SubscriptionBag disposables = new SubscriptionBag();
 	private final PublishSubject<Order> orderSubject = PublishSubject.create();
-	private MapMarker driverMarker = new MapMarker(MarkerType.DriverLocationOnline);
-	private List<MapMarker> waypointMarkers = new ArrayList();
+	private MapPoint driverMarker = new MapPoint(MapPointType.DriverLocationOnline);
+	private List<MapPoint> waypointMarkers = new ArrayList();
 	/**
 	 * Both maps are keyed by driver tag id. polylinesById holds the last map point seen for each
 	 * tag.
 	 */
-	private HashMap<CardId, MapMarker> markersById = new HashMap();
+	private HashMap<CardId, MapPoint> markersById = new HashMap();
 	private HashMap<CardId, MapPoint> polylinesById = new HashMap();
 	MapRoute orderRoute = new MapRoute(RouteType.ORDER_ROUTE);
 	private Order order;
 	private final RouteMapDelegate delegate;
 
-	public RouteMapPresenter(Order order, UiHandler handler, DataSource dataSource, RouteSource routeSource) {
+	public RouteMapPresenter(Order order, MessageScheduler handler, DataSource dataSource, RouteSource routeSource) {
 		this.order = order;
 		this.delegate = new RouteMapDelegate(this, handler, dataSource, order.getPickupLocation(), routeSource);
 		// The mode must be chosen before any camera update reads it.
@@ -127,12 +127,12 @@ public class RouteMapPresenter extends BaseMapPresenter {
 
 	public void updateDriverTag(DriverTag tag) {
 		this.delegate.trackDriverTag(tag);
-		MarkerType type = this.waypointTypeFor(tag);
+		MapPointType type = this.waypointTypeFor(tag);
 		CardId id = tag.getId();
-		MapMarker marker = (MapMarker) this.markersById.get(id);
+		MapPoint marker = (MapPoint) this.markersById.get(id);
 		GeoFix location = tag.getDriver().getLocation();
 		if (marker == null) {
-			marker = new MapMarker(type, location);
+			marker = new MapPoint(type, location);
 			this.markersById.put(id, marker);
 		} else {
 			marker.setPosition(location);
@@ -150,7 +150,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 				this.updateCamera();
 			}
 		} else {
-			this.removeMarker((MapMarker) marker);
+			this.removeMarker((MapPoint) marker);
 		}
 
 	}
@@ -158,7 +158,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 	public void removeDriverTag(DriverTag tag) {
 		this.delegate.untrackDriverTag(tag);
 		CardId id = tag.getId();
-		MapMarker marker = (MapMarker) this.markersById.remove(id);
+		MapPoint marker = (MapPoint) this.markersById.remove(id);
 		if (marker != null) {
 			this.removeMarker(marker);
 		}
@@ -175,13 +175,13 @@ public class RouteMapPresenter extends BaseMapPresenter {
 	}
 
 	@Override
-	protected void onMapElementsChanged(MapElementPair<MapMarker, MapRoute> elements) {
+	protected void onMapElementsChanged(MapElementPair<MapPoint, MapRoute> elements) {
 		super.onMapElementsChanged(elements);
 		this.updateCamera();
 	}
 
-	private MarkerType waypointTypeFor(DriverTag tag) {
-		return tag.hasGreenCard() ? MarkerType.DriverLocationOnlineGreenCard : MarkerType.DriverLocationOnlineYellowCard;
+	private MapPointType waypointTypeFor(DriverTag tag) {
+		return tag.hasGreenCard() ? MapPointType.DriverLocationOnlineGreenCard : MapPointType.DriverLocationOnlineYellowCard;
 	}
 
 	private void updateMode() {
@@ -209,7 +209,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 
 	private void rebuildWaypoints() {
 		// Old waypoint markers come off the map before the list is replaced.
-		for (MapMarker marker : this.waypointMarkers) {
+		for (MapPoint marker : this.waypointMarkers) {
 			this.removeMarker(marker);
 		}
 
@@ -223,7 +223,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 				// A null waypoint is skipped but still uses up an index. For example, [a, null, c]
 				// gives WaypointA and WaypointC.
 				if (waypoint != null) {
-					MapMarker marker = new MapMarker(this.waypointTypes[Math.min(index, this.waypointTypes.length - 1)], waypoint);
+					MapPoint marker = new MapPoint(this.waypointTypes[Math.min(index, this.waypointTypes.length - 1)], waypoint);
 					this.waypointMarkers.add(marker);
 					this.showMarker(marker, false);
 				}
