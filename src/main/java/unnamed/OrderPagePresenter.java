@@ -20,7 +20,8 @@ import java.util.TimeZone;
  * why, unless the passenger cancelled it, which closes the page. It shows its dialogs on its
  * screen (a DialogHost) and hears the button picked through onDialogButton, and, from when its
  * screen first shows, it clears the push notification of its order once the order is over
- * (CanceledNotificationTracker).
+ * (CanceledNotificationTracker). It hears its own order itself, not through the base
+ * presenter's order events, whose onOrderChanged means another thing here.
  */
 public abstract class OrderPagePresenter extends BasePresenter<Object>
         implements Presenter<PassengerState, PassengerNavigator> {

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Opens the screens of the order pages, each bound to the page registered under pageId.
+ * The navigator as the pickup screen's services see it, and the opener of the order pages'
+ * screens, each bound to the page registered under pageId.
  */
 public interface OrderRouter {
 
