@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The navigator as the pickup screen's services see it, and the opener of the order pages'
- * screens, each bound to the page registered under pageId.
+ * Opens the screens of the order pages, each bound to the page registered under pageId.
  */
 public interface OrderRouter {
 
