@@ -63,6 +63,7 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
     };
     private Disposable modelSubscription;
     private boolean closed;
+    private DriverEntry shownDriver;
     private boolean refreshing = true;
     private StartOptions startOptions = new StartOptions(false);
 
@@ -186,6 +187,7 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
         });
         onAttached();
         onStart(startOptions.isRestored());
+        followDriver(order.getAssignedDriver());
     }
 
     @Override
@@ -265,6 +267,7 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
      * The order of this page changed; the page's texts follow it.
      */
     public void onOrderUpdated(Order order) {
+        followDriver(order.getAssignedDriver());
         notificationModel.setOrder(order);
         if (notifications != null) {
             notifications.onOrderChanged(notificationModel);
@@ -415,6 +418,28 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
 
     private PassengerState getActor() {
         return (PassengerState) getContext().getContainer().getActor();
+    }
+
+    /**
+     * The order's driver is shown on the page's map while known with a position: shown once,
+     * moved as the position changes, hidden when gone.
+     */
+    private void followDriver(AssignedDriver driver) {
+        GeoFix location = driver != null ? driver.getLocation() : null;
+        if (shownDriver != null && (location == null || !shownDriver.getId().equals(driver.getId()))) {
+            DriverEntry hidden = shownDriver;
+            shownDriver = null;
+            onDriverHidden(hidden);
+        }
+        if (location != null) {
+            if (shownDriver == null) {
+                shownDriver = new DriverEntry(driver.getId(), location);
+                onDriverShown(shownDriver);
+            } else if (location.lat != shownDriver.getLocation().lat || location.lng != shownDriver.getLocation().lng) {
+                shownDriver = new DriverEntry(driver.getId(), location);
+                onDriverLocationChanged(driver.getId(), location);
+            }
+        }
     }
 
     private static String closingMessage(OrderStatus status, BookingStrings strings) {

@@ -3,6 +3,12 @@ package unnamed;
 import android.app.Activity;
 
 import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
+import com.lanviren.taxi.passenger.presentation.orders.FutureOrderActivity;
+import com.lanviren.taxi.passenger.presentation.orders.OrderListActivity;
+import com.lanviren.taxi.passenger.presentation.orders.OrderStatusActivity;
+import com.lanviren.taxi.passenger.presentation.orders.RecentOrderActivity;
+import com.lanviren.taxi.passenger.presentation.orders.TipsActivity;
+import com.lanviren.taxi.passenger.presentation.orders.TripDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,7 +18,7 @@ import java.util.List;
  * The passenger app's navigator: the ActivityOverlayNavigator, which opens the screens from the
  * one on top (or on the next resume while none is), with the passenger's pages closed by id.
  */
-public class PassengerNavigator extends ActivityOverlayNavigator implements ChildManager {
+public class PassengerNavigator extends ActivityOverlayNavigator implements ChildManager, OrderRouter {
 
     private final List<Activity> screens = new ArrayList<>();
 
@@ -27,6 +33,38 @@ public class PassengerNavigator extends ActivityOverlayNavigator implements Chil
      */
     public void showMainScreen(int controllerId, Transition transition) {
         launchActivity(PassengerPickupActivity.class, controllerId, transition);
+    }
+
+    // The order pages.
+
+    @Override
+    public void showOrderListPage(int controllerId, Transition transition) {
+        launchActivity(OrderListActivity.class, controllerId, transition);
+    }
+
+    @Override
+    public void showOrderPage(int controllerId, Transition transition) {
+        launchActivity(OrderStatusActivity.class, controllerId, transition);
+    }
+
+    @Override
+    public void openRecentPage(int controllerId, Transition transition) {
+        launchActivity(RecentOrderActivity.class, controllerId, transition);
+    }
+
+    @Override
+    public void openFuturePage(int controllerId, Transition transition) {
+        launchActivity(FutureOrderActivity.class, controllerId, transition);
+    }
+
+    @Override
+    public void showTripDetailsPage(int controllerId, Transition transition) {
+        launchActivity(TripDetailsActivity.class, controllerId, transition);
+    }
+
+    @Override
+    public void showTipsPage(int controllerId, Transition transition) {
+        launchActivity(TipsActivity.class, controllerId, transition);
     }
 
     @Override

@@ -1,0 +1,64 @@
+package com.lanviren.taxi.passenger.presentation.orders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.LayoutIds2;
+import unnamed.TripDetailsPage;
+import unnamed.TripDetailsView;
+import unnamed.ViewIds;
+
+/**
+ * The trip details of a running order.
+ */
+public class TripDetailsActivity extends OrderPageActivity<TripDetailsPage> implements TripDetailsView
+{
+    @Override
+    protected int getLayout()
+    {
+        return LayoutIds2.trip_details;
+    }
+
+    @Override
+    public void setDriverInfo(String driver)
+    {
+        text(ViewIds.trip_details_driver_info, driver);
+    }
+
+    @Override
+    public void setCarInfo(String car)
+    {
+        text(ViewIds.trip_details_car_info, car);
+    }
+
+    @Override
+    public void setPhone(String phone)
+    {
+        text(ViewIds.trip_details_phone, phone);
+    }
+
+    @Override
+    public void setPickup(String pickup)
+    {
+        text(ViewIds.trip_details_pickup_waypoint, pickup);
+    }
+
+    @Override
+    public void setDropoff(String dropoff)
+    {
+        text(ViewIds.trip_details_dropoff_waypoint, dropoff);
+    }
+
+    @Override
+    public void setPaymentText(String payment)
+    {
+        text(ViewIds.trip_details_payment_text, payment);
+    }
+
+    private void text(int id, String text)
+    {
+        TextView view = (TextView) findViewById(id);
+        view.setText(text);
+        view.setVisibility(text != null ? View.VISIBLE : View.GONE);
+    }
+}
