@@ -221,23 +221,11 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
     }
 
     protected void bindView(PageView view) {
-        if (notifications == null && view instanceof Context) {
-            notifications = new CanceledNotificationTracker<PassengerState, PassengerNavigator>(
-                    ((Context) view).getApplicationContext()) {
-            };
-            notifications.onAttached(this);
-        }
-        notificationModel.setReady(true);
-        onForegroundChanged(true);
-        if (view instanceof DialogHost) {
-            for (Map.Entry<String, DialogModel> dialog : dialogs.entrySet()) {
-                ((DialogHost) view).showDialog(dialog.getKey(), dialog.getValue());
-            }
-        }
+        bind(view);
     }
 
     protected void bindView(OrderPageView view) {
-        bindView((PageView) view);
+        bind(view);
     }
 
     protected void unbindView(PageView view) {
@@ -268,6 +256,7 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
      */
     public void onOrderUpdated(Order order) {
         followDriver(order.getAssignedDriver());
+        model.setOrder(order);
         notificationModel.setOrder(order);
         if (notifications != null) {
             notifications.onOrderChanged(notificationModel);
@@ -438,6 +427,22 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
             } else if (location.lat != shownDriver.getLocation().lat || location.lng != shownDriver.getLocation().lng) {
                 shownDriver = new DriverEntry(driver.getId(), location);
                 onDriverLocationChanged(driver.getId(), location);
+            }
+        }
+    }
+
+    private void bind(PageView view) {
+        if (notifications == null && view instanceof Context) {
+            notifications = new CanceledNotificationTracker<PassengerState, PassengerNavigator>(
+                    ((Context) view).getApplicationContext()) {
+            };
+            notifications.onAttached(this);
+        }
+        notificationModel.setReady(true);
+        onForegroundChanged(true);
+        if (view instanceof DialogHost) {
+            for (Map.Entry<String, DialogModel> dialog : dialogs.entrySet()) {
+                ((DialogHost) view).showDialog(dialog.getKey(), dialog.getValue());
             }
         }
     }

@@ -215,6 +215,8 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 		this.summaryPresenter.setView(view.getSummaryView());
 		this.refreshStatusUi();
 		this.routeController.attachMapView(view);
+		// The searching state of a page that opens on a searching order is worked out here first.
+		this.updateDriversLoading();
 		this.applyDriversLoading();
 		this.updateTips();
 		// The push prompt is queued 3000 ms after binding, only for a STARTED order with push off.
