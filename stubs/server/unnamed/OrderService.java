@@ -75,6 +75,13 @@ public class OrderService {
     }
 
     /**
+     * Every order kept, in the order they came.
+     */
+    public synchronized List<OrderMessage> getAll() {
+        return new ArrayList<>(orders.values());
+    }
+
+    /**
      * Moves the order to its next status and pushes it: a scheduled order starts searching, a
      * search gets the driver, who then arrives, takes the passenger and ends the trip. Orders that
      * are over do not move.

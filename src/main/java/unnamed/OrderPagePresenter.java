@@ -195,7 +195,7 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
         PassengerState actor = getActor();
         actor.removeListener(orderListener);
         modelSubscription.dispose();
-        for (Maybe<?> request : requests) {
+        for (Maybe<?> request : new ArrayList<>(requests)) {
             request.cancel();
         }
         requests.clear();

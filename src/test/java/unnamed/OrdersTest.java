@@ -80,6 +80,122 @@ public class OrdersTest {
         app.await(() -> page.isFinishing());
     }
 
+    @Test
+    public void cancelAfterTheDriverArrivedAsksToPayTheFeeFirst() {
+        OrderMessage order = ride();
+        order.cancellationFee = 500;
+        app.server.orders.add(order);
+        OrderStatusActivity page = openLive(order);
+        app.server.orders.advance(order.orderId);
+        app.server.orders.advance(order.orderId);
+        awaitStatus(page, texts.driverArrived());
+
+        app.click(ViewIds.run_order_cancel);
+        assertEquals(texts.confirmCancelOrder(), dialogTitle());
+        clickButton(0);
+        String fee = AppDriver.actor().getLocalizationManager().getMessages().cancellationFeeMessage("5.00 \u20ac");
+        assertEquals(fee, dialogMessage());
+        assertEquals(OrderStatus.ARRIVED, app.server.orders.get(order.orderId).status);
+
+        clickButton(0);
+        app.await(() -> page.isFinishing());
+        assertEquals(OrderStatus.CANCELLED_DECIDED_NOT_TO_GO, app.server.orders.get(order.orderId).status);
+        assertEquals(500, app.server.orders.get(order.orderId).price);
+    }
+
+    @Test
+    public void cancelWhileSearchingKeepsTheOrderUntilConfirmed() {
+        OrderMessage order = app.server.orders.add(ride());
+        OrderStatusActivity page = openLive(order);
+        app.click(ViewIds.run_order_cancel);
+        clickButton(1);
+        assertEquals(OrderStatus.SEARCH, app.server.orders.get(order.orderId).status);
+
+        app.click(ViewIds.run_order_cancel);
+        clickButton(0);
+        app.await(() -> page.isFinishing());
+        assertEquals(OrderStatus.CANCELLED_DECIDED_NOT_TO_GO, app.server.orders.get(order.orderId).status);
+        assertEquals(0, app.server.orders.get(order.orderId).price);
+    }
+
+    @Test
+    public void orderAgainAfterTheSearchRanOutMakesANewOrder() {
+        OrderMessage order = app.server.orders.add(ride());
+        OrderStatusActivity page = openLive(order);
+        app.server.orders.expireSearch(order.orderId);
+        assertEquals(texts.orderCancelledRebook(), dialogMessage());
+
+        clickButton(0);
+        app.await(() -> app.server.orders.getAll().size() == 2);
+        OrderMessage again = app.server.orders.getAll().get(1);
+        assertEquals(OrderStatus.SEARCH, again.status);
+        assertEquals(order.pickupAddress, again.pickupAddress);
+        awaitStatus(page, texts.requestingDriver());
+
+        app.server.orders.advance(again.orderId);
+        awaitStatus(page, texts.onTheWay());
+        assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void tipIsChangedAndKeptForNewOrders() {
+        OrderMessage order = ride();
+        order.tipsAllowed = true;
+        app.server.orders.add(order);
+        OrderStatusActivity page = openLive(order);
+        app.server.orders.advance(order.orderId);
+        awaitStatus(page, texts.onTheWay());
+        assertEquals(texts.addTips(), text(page, ViewIds.run_order_tips));
+
+        app.click(ViewIds.run_order_tips);
+        TipsActivity tips = app.await(TipsActivity.class);
+        app.click(ViewIds.tips_wheel_expander_right);
+        app.click(ViewIds.tips_wheel_expander_right);
+        assertEquals(texts.tipsText("10%"), text(tips, ViewIds.tips_wheel_value));
+        app.click(ViewIds.tips_set_at_default);
+        app.click(ViewIds.tips_set_tips_buttom);
+
+        app.await(() -> tips.isFinishing());
+        assertEquals(0.1, app.server.orders.get(order.orderId).tipPercent, 0.0001);
+        assertEquals("0.1", AppDriver.actor().getStorage().get(TipsPage.DEFAULT_TIP_KEY));
+        app.await(() -> texts.tipsText("10%").equals(text(page, ViewIds.run_order_tips)));
+    }
+
+    @Test
+    public void tripDetailsShowTheDriverAndTheRoute() {
+        OrderMessage order = app.server.orders.add(ride());
+        OrderStatusActivity page = openLive(order);
+        assertEquals(View.GONE, page.findViewById(ViewIds.run_order_trip_info).getVisibility());
+        app.server.orders.advance(order.orderId);
+        awaitStatus(page, texts.onTheWay());
+
+        app.click(ViewIds.run_order_trip_info);
+        TripDetailsActivity details = app.await(TripDetailsActivity.class);
+        assertEquals("Ali", text(details, ViewIds.trip_details_driver_info));
+        assertEquals("White sedan 34 TX 101", text(details, ViewIds.trip_details_car_info));
+        assertEquals("Potsdamer Platz 2", text(details, ViewIds.trip_details_dropoff_waypoint));
+        details.onBackPressed();
+        app.await(OrderStatusActivity.class);
+    }
+
+    @Test
+    public void finishedOrderClearsItsNotification() {
+        OrderMessage order = app.server.orders.add(ride());
+        Context context = RuntimeEnvironment.getApplication();
+        PushNotificationHelper.handlePush(context, new Intent().putExtra(PushNotificationHelper.EXTRA_MESSAGE, "Your driver is here")
+                .putExtra(PushNotificationHelper.EXTRA_TAG, order.orderId), OrderStatusActivity.class, IconResources.ic_notification_normal, true);
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, notifications.getActiveNotifications().length);
+        OrderStatusActivity page = openLive(order);
+
+        for (int i = 0; i < 4; i++) {
+            app.server.orders.advance(order.orderId);
+        }
+        awaitStatus(page, texts.completed());
+        assertEquals(0, notifications.getActiveNotifications().length);
+        assertNotNull(new PreferencesStore(context).get("cleared_notifications"));
+    }
+
     private OrderMessage ride() {
         OrderMessage order = new OrderMessage();
         order.pickupLat = 52.52;
@@ -92,6 +208,7 @@ public class OrdersTest {
         order.serviceFilter = ServiceFilter.REGULAR;
         order.currency = "EUR";
         order.waitTimeout = 300000;
+        order.minCancelDistance = 500;
         return order;
     }
 
@@ -112,6 +229,11 @@ public class OrdersTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private String dialogTitle() {
+        app.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString();
     }
 
     private String dialogMessage() {
