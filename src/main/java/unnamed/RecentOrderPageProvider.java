@@ -23,7 +23,7 @@ class RecentOrderPageProvider implements PageFactory {
     }
 
     @Override
-    public void navigateTo(int pageIndex) {
+    public void show(int pageIndex) {
         presenter.logTransition("showRecentOrderPage", pageIndex, BaseView.DEFAULT_TRANSITION);
         OrderRouter router = (OrderRouter) presenter.getRouter();
         router.openRecentPage(pageIndex, BaseView.DEFAULT_TRANSITION);
