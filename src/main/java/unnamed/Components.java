@@ -53,7 +53,7 @@ public class Components<TModel extends DataSource<Order>, TRouter> {
     }
 
     public KeyValueStore getPreferences() {
-        return actor.getKeyValueStore();
+        return actor.getStorage();
     }
 
     public Tracker getTracker() {

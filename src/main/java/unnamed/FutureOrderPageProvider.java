@@ -24,7 +24,7 @@ class FutureOrderPageProvider implements PageFactory {
     }
 
     @Override
-    public void navigateTo(int pageIndex) {
+    public void show(int pageIndex) {
         presenter.logTransition("showFutureOrderPage", pageIndex, BaseView.DEFAULT_TRANSITION);
         OrderRouter router = (OrderRouter) presenter.getRouter();
         router.openFuturePage(pageIndex, BaseView.DEFAULT_TRANSITION);

@@ -39,6 +39,7 @@ public class JoinReferralStatusPagePresenter extends BasePresenter<JoinReferralS
      */
     @Override
     protected void onOpened() {
+        super.onOpened();
         WalletClient wallet = ((PassengerState) getModel()).getWallet();
         for (CouponItem item : wallet.getCoupons()) {
             onCouponLoaded(item);

@@ -20,7 +20,8 @@ import java.util.TimeZone;
  * why, unless the passenger cancelled it, which closes the page. It shows its dialogs on its
  * screen (a DialogHost) and hears the button picked through onDialogButton, and, from when its
  * screen first shows, it clears the push notification of its order once the order is over
- * (CanceledNotificationTracker).
+ * (CanceledNotificationTracker). It hears its own order itself, not through the base
+ * presenter's order events, whose onOrderChanged means another thing here.
  */
 public abstract class OrderPagePresenter extends BasePresenter<Object>
         implements Presenter<PassengerState, PassengerNavigator> {
@@ -62,6 +63,7 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
     };
     private Disposable modelSubscription;
     private boolean closed;
+    private DriverEntry shownDriver;
     private boolean refreshing = true;
     private StartOptions startOptions = new StartOptions(false);
 
@@ -185,6 +187,7 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
         });
         onAttached();
         onStart(startOptions.isRestored());
+        followDriver(order.getAssignedDriver());
     }
 
     @Override
@@ -192,7 +195,7 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
         PassengerState actor = getActor();
         actor.removeListener(orderListener);
         modelSubscription.dispose();
-        for (Maybe<?> request : requests) {
+        for (Maybe<?> request : new ArrayList<>(requests)) {
             request.cancel();
         }
         requests.clear();
@@ -218,23 +221,11 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
     }
 
     protected void bindView(PageView view) {
-        if (notifications == null && view instanceof Context) {
-            notifications = new CanceledNotificationTracker<PassengerState, PassengerNavigator>(
-                    ((Context) view).getApplicationContext()) {
-            };
-            notifications.onAttached(this);
-        }
-        notificationModel.setReady(true);
-        onForegroundChanged(true);
-        if (view instanceof DialogHost) {
-            for (Map.Entry<String, DialogModel> dialog : dialogs.entrySet()) {
-                ((DialogHost) view).showDialog(dialog.getKey(), dialog.getValue());
-            }
-        }
+        bind(view);
     }
 
     protected void bindView(OrderPageView view) {
-        bindView((PageView) view);
+        bind(view);
     }
 
     protected void unbindView(PageView view) {
@@ -264,6 +255,8 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
      * The order of this page changed; the page's texts follow it.
      */
     public void onOrderUpdated(Order order) {
+        followDriver(order.getAssignedDriver());
+        model.setOrder(order);
         notificationModel.setOrder(order);
         if (notifications != null) {
             notifications.onOrderChanged(notificationModel);
@@ -414,6 +407,44 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
 
     private PassengerState getActor() {
         return (PassengerState) getContext().getContainer().getActor();
+    }
+
+    /**
+     * The order's driver is shown on the page's map while known with a position: shown once,
+     * moved as the position changes, hidden when gone.
+     */
+    private void followDriver(AssignedDriver driver) {
+        GeoFix location = driver != null ? driver.getLocation() : null;
+        if (shownDriver != null && (location == null || !shownDriver.getId().equals(driver.getId()))) {
+            DriverEntry hidden = shownDriver;
+            shownDriver = null;
+            onDriverHidden(hidden);
+        }
+        if (location != null) {
+            if (shownDriver == null) {
+                shownDriver = new DriverEntry(driver.getId(), location);
+                onDriverShown(shownDriver);
+            } else if (location.lat != shownDriver.getLocation().lat || location.lng != shownDriver.getLocation().lng) {
+                shownDriver = new DriverEntry(driver.getId(), location);
+                onDriverLocationChanged(driver.getId(), location);
+            }
+        }
+    }
+
+    private void bind(PageView view) {
+        if (notifications == null && view instanceof Context) {
+            notifications = new CanceledNotificationTracker<PassengerState, PassengerNavigator>(
+                    ((Context) view).getApplicationContext()) {
+            };
+            notifications.onAttached(this);
+        }
+        notificationModel.setReady(true);
+        onForegroundChanged(true);
+        if (view instanceof DialogHost) {
+            for (Map.Entry<String, DialogModel> dialog : dialogs.entrySet()) {
+                ((DialogHost) view).showDialog(dialog.getKey(), dialog.getValue());
+            }
+        }
     }
 
     private static String closingMessage(OrderStatus status, BookingStrings strings) {

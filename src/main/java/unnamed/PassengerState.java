@@ -29,7 +29,6 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     private CardId userId;
     private boolean started;
     private boolean connected;
-    private final KeyValueStore keyValueStore;
     private final OrderStore orders;
 
     /**
@@ -53,7 +52,6 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
                 return super.createCloseAction().doOnComplete(() -> postConnected(false));
             }
         };
-        keyValueStore = appComponent.getKeyValueStore();
         orders = new OrderStore(this, handler);
         wallet = new WalletClient(this);
     }
@@ -288,13 +286,6 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
 
     private PlaceService getPlaces() {
         return (PlaceService) appComponent.getNetworkInfo();
-    }
-
-    /**
-     * The app's store of small values.
-     */
-    public KeyValueStore getKeyValueStore() {
-        return keyValueStore;
     }
 
     /**

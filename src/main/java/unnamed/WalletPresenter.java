@@ -51,17 +51,20 @@ public class WalletPresenter extends BasePresenter<PassengerWalletView> {
 
     @Override
     protected void onOpened() {
+        super.onOpened();
         actor.addListener(listener);
         items.addAll(buildItems());
     }
 
     @Override
     protected void onClosed() {
+        super.onClosed();
         actor.removeListener(listener);
     }
 
     @Override
     protected void onViewAttached(PassengerWalletView view) {
+        super.onViewAttached(view);
         sync();
         view.setToolbarTitle(strings().myWallet());
         view.setAddButtonVisible(true);
