@@ -316,4 +316,19 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     public java.util.HashSet<CardId> getSelectedPaymentIds() {
         return wallet.getSelectedPaymentIds();
     }
+
+    @Override
+    public ReferralSettings getReferralSettings() {
+        return wallet.getReferralSettings();
+    }
+
+    @Override
+    public String getReferralCode() {
+        return wallet.getReferralCode();
+    }
+
+    @Override
+    public Maybe<ReferralValidation> validateReferralCode(String code) {
+        return request(new ReferralValidation(code));
+    }
 }

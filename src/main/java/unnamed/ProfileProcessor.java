@@ -4,7 +4,7 @@ package unnamed;
  * The profile screen's processor: the user's name, e-mail, phone and photo. As a step of the
  * sign-in it goes on once saved and offers to log out; opened later it closes once saved.
  */
-public class ProfileProcessor extends ScreenProcessor<ProfileView> implements ProfilePresenter<ProfileView> {
+public class ProfileProcessor<V extends ProfileView> extends ScreenProcessor<V> implements ProfilePresenter<V> {
 
     private final boolean closeable;
     private String name;

@@ -13,6 +13,6 @@ final class ReferralCodeCallback implements MaybeConsumer {
 
    @Override
    public void onResult(Maybe maybe) {
-      step.completeStep(true);
+      step.completeStep(maybe.isSuccess() && ((ReferralValidation) maybe.getResult()).valid);
    }
 }

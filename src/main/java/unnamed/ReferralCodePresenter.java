@@ -4,11 +4,11 @@ package unnamed;
  * Profile step for an optional referral code. Only a non-blank code is sent to the model for
  * validation before the step completes.
  */
-public class ReferralCodePresenter extends ProfileStepPresenter implements ReferralCodeContract {
+public class ReferralCodePresenter extends ProfileStepPresenter<ReferralCodeView> implements ReferralCodeContract {
    private boolean visibleReferralCode;
    private String referralCode;
 
-   public ReferralCodePresenter(StepController stepPage, QuestionHandler questionHandler, boolean validateOnContinue, boolean validateOnSkip, boolean skipVisible, boolean updateServerOnChange, StepButtonType stepGestureType, StepButtonType stepSkipType) {
+   public ReferralCodePresenter(SignInFlow stepPage, QuestionHandler questionHandler, boolean validateOnContinue, boolean validateOnSkip, boolean skipVisible, boolean updateServerOnChange, StepButtonType stepGestureType, StepButtonType stepSkipType) {
       super(stepPage, questionHandler, validateOnContinue, validateOnSkip, skipVisible, updateServerOnChange, stepGestureType, stepSkipType);
       PassengerConfiguration configuration = (PassengerConfiguration) getModel();
       // Visibility is read from the referral settings once, when the presenter is built.

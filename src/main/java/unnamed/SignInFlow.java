@@ -125,7 +125,7 @@ public class SignInFlow {
         getNavigator().setOverlayEnabled(reply.demo);
         container.getActor().setAccountInfo(new AccountInfo(reply.demo ? AccountType.DEMO : AccountType.REGULAR));
         if (reply.name == null || reply.name.isEmpty()) {
-            open(new ProfileProcessor(this, reply, false));
+            open(new ReferralCodePresenter(this, null, true, false, false, false, StepButtonType.CONTINUE, StepButtonType.SKIP));
         } else if (reply.companyId == null && !reply.companies.isEmpty()) {
             open(new SelectCompanyProcessor(this, reply.companies));
         } else if (reply.profileId == null && !reply.profiles.isEmpty()) {

@@ -30,6 +30,8 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
     private final HashSet<CardId> selectedPaymentIds = new HashSet<>();
     private final PriceFormatter moneyFormatter = new PriceFormatter();
     private ShareConfig shareConfig = new ShareConfig();
+    private ReferralSettings referralSettings = new ReferralSettings();
+    private String referralCode;
     private String joinedPromoCode;
     private JoinReferralResult joinReferralResult;
 
@@ -73,6 +75,21 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
         selectedPaymentIds.add(cardId);
     }
 
+    public ReferralSettings getReferralSettings() {
+        return referralSettings;
+    }
+
+    public String getReferralCode() {
+        return referralCode;
+    }
+
+    /**
+     * Keeps the referral code the passenger came with, to offer it at sign-up.
+     */
+    public void setReferralCode(String referralCode) {
+        this.referralCode = referralCode;
+    }
+
     /**
      * Enters a promo code; the result ends after the coupon and the programme it granted came.
      */
@@ -113,6 +130,9 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
     private void apply(WalletSync wallet) {
         if (wallet.shareConfig != null) {
             shareConfig = wallet.shareConfig;
+        }
+        if (wallet.referralSettings != null) {
+            referralSettings = wallet.referralSettings;
         }
         HashSet<CardId> held = new HashSet<>();
         if (wallet.cards != null) {

@@ -12,6 +12,7 @@ public class WalletSync extends Message {
     public List<CouponData> coupons;
     public List<ReferralData> referrals;
     public ShareConfig shareConfig;
+    public ReferralSettings referralSettings;
 
     @Override
     public int getType() {

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lanviren.taxi.android.presentation.AuthActivity;
+import com.lanviren.taxi.android.presentation.SignInStatusActivity;
+import com.lanviren.taxi.android.presentation.SmsCodeActivity;
+import com.lanviren.taxi.android.presentation.UserInfoActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.CashWalletItemWidget;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerJoinReferralStatusActivity;
@@ -156,6 +160,39 @@ public class WalletTest {
         app.await(() -> !(app.top() instanceof PassengerPromoCodeActivity || app.top() instanceof PassengerJoinReferralStatusActivity));
         PassengerWalletActivity<?> wallet = openWallet();
         assertEquals(7, entries(wallet).size());
+    }
+
+    @Test
+    public void aReferralCodeIsEnteredAtSignUp() {
+        SignInStatusActivity status = app.await(SignInStatusActivity.class);
+        ((ViewGroup) status.findViewById(ViewIds.sign_in_buttons_container)).getChildAt(0).performClick();
+        type(app.await(AuthActivity.class), ViewIds.phoneEdit, "2015550123");
+        app.click(ViewIds.phone_signin_ok);
+        type(app.await(SmsCodeActivity.class), ViewIds.sms_code_edit, app.server.auth.getCode("+12015550123"));
+        UserInfoActivity<?, ?, ?> profile = app.await(UserInfoActivity.class);
+        assertEquals(View.VISIBLE, profile.findViewById(ViewIds.edit_info_edit_referral_code).getVisibility());
+        type(profile, ViewIds.nameEdit, "Ann");
+        type(profile, ViewIds.edit_info_edit_referral_code, "NOPE");
+        app.click(ViewIds.edit_info_next);
+        AppMessages messages = AppDriver.actor().getLocalizationManager().getMessages();
+        app.await(() -> messages.invalidCode().equals(AppDriver.lastToast()));
+        assertTrue(app.top() instanceof UserInfoActivity);
+
+        type(profile, ViewIds.edit_info_edit_referral_code, "ann5");
+        app.click(ViewIds.edit_info_next);
+        app.await(() -> app.signIn().isSignedIn() && !(app.top() instanceof UserInfoActivity));
+        assertEquals("Ann", app.server.auth.findByPhone("+12015550123").name);
+        List<String> valid = new ArrayList<>();
+        for (Message message : app.server.getReceived()) {
+            if (message instanceof ControlMessage) {
+                for (Message request : ((ControlMessage) message).messages) {
+                    if (request instanceof ReferralValidation) {
+                        valid.add(((ReferralValidation) request).code);
+                    }
+                }
+            }
+        }
+        assertEquals(java.util.Arrays.asList("NOPE", "ann5"), valid);
     }
 
     private static BookingStrings strings() {

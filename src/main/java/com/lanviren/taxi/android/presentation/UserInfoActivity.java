@@ -27,6 +27,8 @@ import unnamed.MenuIds;
 import unnamed.ParsedPhone;
 import unnamed.ProfilePresenter;
 import unnamed.ProfileView;
+import unnamed.ReferralCodeView;
+import unnamed.ReferralCodeWatcher;
 import unnamed.CaptchaRequester;
 import unnamed.RecaptchaController;
 import unnamed.ResourceCompat;
@@ -46,7 +48,7 @@ public class UserInfoActivity <
         TActor extends LocationTracker,
         TChildManager extends ChildManager,
         TCallback extends ProfilePresenter
-> extends BaseUpdateProfileActivity<TActor, TChildManager, TCallback> implements ProfileView {
+> extends BaseUpdateProfileActivity<TActor, TChildManager, TCallback> implements ReferralCodeView {
 
     protected UserAvatarView avatarView;
     private EditText nameField;
@@ -55,6 +57,7 @@ public class UserInfoActivity <
     private CountryCode countryCode;
 
     private EditText emailField;
+    private EditText referralCodeField;
     private boolean logoutEnabled;
     private boolean homeUpEnabled;
     private LinearLayout customViewsContainer;
@@ -215,6 +218,8 @@ public class UserInfoActivity <
         customViewsContainer = (LinearLayout) findViewById(ViewIds.edit_user_custom_views_container);
         emailField = (EditText) findViewById(ViewIds.edit_info_edit_email);
         emailField.addTextChangedListener(new UserInfoFieldWatcher(this));
+        referralCodeField = (EditText) findViewById(ViewIds.edit_info_edit_referral_code);
+        referralCodeField.addTextChangedListener(new ReferralCodeWatcher(this));
         countryCodeButton = (TextView) findViewById(ViewIds.register_country_code_button);
         countryCodeButton.setOnClickListener(new UserInfoSubmitClickListener(this));
         avatarView = (UserAvatarView) findViewById(ViewIds.edit_user_avatar);
@@ -263,5 +268,20 @@ public class UserInfoActivity <
         // A flag id of 0 means no flag, and the left drawable is removed.
         Drawable icon = country.getFlagResId() != 0? ResourceCompat.getDrawable(this, country.getFlagResId()) : null;
         countryCodeButton.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+    }
+
+    /**
+     * The referral code field shows only in the sign-up step that takes one.
+     */
+    @Override
+    public void setVisibleReferralCode(boolean visible) {
+        referralCodeField.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setReferralCode(String code) {
+        if (!referralCodeField.getText().toString().equals(code == null ? "" : code)) {
+            referralCodeField.setText(code);
+        }
     }
 }
