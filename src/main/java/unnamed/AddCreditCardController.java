@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * The processor of the card form (AddCreditCardActivity). It keeps what is typed, formats the
@@ -37,6 +38,15 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
         super(context);
         this.actor = (PassengerState) getModel();
         this.canSkip = canSkip;
+    }
+
+    /**
+     * The form a list of payment methods opens when it has no card; the list's ids are the
+     * cards it offers.
+     */
+    public AddCreditCardController(PresenterContext<?, ?> context, List<CardId> cardIds, List<CardId> itemIds,
+            boolean editable) {
+        this(context, false);
     }
 
     /**

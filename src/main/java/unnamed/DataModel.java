@@ -23,4 +23,11 @@ public interface DataModel {
      * The outcome of the promo code entered last, or null while none has come.
      */
     JoinReferralResult getJoinReferralResult();
+
+    /**
+     * The listener hears what the wallet holds at once, then each load.
+     */
+    void addListener(ModelListener listener);
+
+    void removeListener(ModelListener listener);
 }

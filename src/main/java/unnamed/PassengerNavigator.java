@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerJoinReferralStatusActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerPaymentListActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerPromoCodeActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerWalletActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
@@ -101,6 +102,13 @@ public class PassengerNavigator extends ActivityOverlayNavigator implements Chil
      */
     public void showWallet(int controllerId, Transition transition) {
         launchActivity(PassengerWalletActivity.class, controllerId, transition);
+    }
+
+    /**
+     * A list of payment methods or promotions.
+     */
+    public void showPaymentList(int pageId, Transition transition) {
+        launchActivity(PassengerPaymentListActivity.class, pageId, transition);
     }
 
     /**

@@ -161,6 +161,17 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     }
 
     @Override
+    public void addListener(ModelListener listener) {
+        super.addListener(listener);
+        wallet.replay(listener);
+    }
+
+    @Override
+    public void removeListener(ModelListener listener) {
+        super.removeListener(listener);
+    }
+
+    @Override
     public String getJoinedPromoCode() {
         return wallet.getJoinedPromoCode();
     }

@@ -15,7 +15,7 @@ public class PaymentMethodsListPresenter extends PaymentListPresenter<PaymentLis
         boolean cardLoaded;
 
         @Override
-        public void onCreditCardLoaded(CreditCard card) {
+        public void onCreditCardLoaded(PaymentCard card) {
             cardLoaded = true;
         }
 
@@ -24,32 +24,32 @@ public class PaymentMethodsListPresenter extends PaymentListPresenter<PaymentLis
         public void onLoadFinished() {
             // There is no redirect when the presenter was built with null card ids.
             if (!cardLoaded && cardIds != null) {
-                AddCreditCardPresenter<ModelListener, SessionData, DataModel, AppNavigator> presenter =
-                        new AddCreditCardPresenter<ModelListener, SessionData, DataModel, AppNavigator>(getPresenterContext(), cardIds, getItemIds(), isEditable()) {
+                AddCreditCardController presenter =
+                        new AddCreditCardController(getContext(), cardIds, getItemIds(), isEditable()) {
                             @Override
-                            public PageTransition getExitTransition() {
+                            public Transition getTransition() {
                                 // While no card has loaded, the page slides down on exit. After a
                                 // card loads, it uses the base transition.
-                                return !cardLoaded ? PageTransition.TO_BOTTOM : super.getExitTransition();
+                                return !cardLoaded ? Transition.TO_BOTTOM : super.getTransition();
                             }
                         };
                 presenter.setShowCloseButtonAsCross(true);
-                Maybe<AddCreditCardPresenter> operation = showPage(new PageFactory<AddCreditCardPresenter>() {
+                Maybe<AddCreditCardController> operation = openPage(new PageFactory<AddCreditCardController>() {
                     @Override
-                    public AddCreditCardPresenter create() {
+                    public AddCreditCardController create() {
                         return presenter;
                     }
 
                     @Override
                     public void show(int pageId) {
-                        logNavigation("showAddCreditCardPage", pageId, PageTransition.FROM_BOTTOM);
-                        ((AppNavigator) getNavigator()).showAddCreditCardPage(pageId, PageTransition.FROM_BOTTOM);
+                        logNavigation("showAddCreditCardPage", pageId, Transition.FROM_BOTTOM);
+                        ((PassengerNavigator) getNavigator()).showAddCreditCard(pageId, Transition.FROM_BOTTOM);
                     }
                 });
                 if (operation != null) {
-                    operation.addListener(new MaybeConsumer<AddCreditCardPresenter>() {
+                    operation.addListener(new MaybeConsumer<AddCreditCardController>() {
                         @Override
-                        public void onResult(Maybe<AddCreditCardPresenter> completed) {
+                        public void onResult(Maybe<AddCreditCardController> completed) {
                             // If the add page finishes and still no card has loaded, this list
                             // closes too, so the user does not land on an empty list.
                             if (!cardLoaded) {

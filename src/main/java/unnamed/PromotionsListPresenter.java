@@ -11,12 +11,12 @@ public class PromotionsListPresenter extends PaymentListPresenter<PaymentListVie
         boolean promotionLoaded;
 
         @Override
-        public void onCouponLoaded(Coupon coupon) {
+        public void onCouponLoaded(CouponItem coupon) {
             promotionLoaded = true;
         }
 
         @Override
-        public void onReferralLoaded(Referral referral) {
+        public void onReferralLoaded(ReferralItem referral) {
             promotionLoaded = true;
         }
 
@@ -25,16 +25,16 @@ public class PromotionsListPresenter extends PaymentListPresenter<PaymentListVie
         public void onLoadFinished() {
             // Runs on every load finish until a coupon or referral has loaded.
             if (!promotionLoaded) {
-                PromoCodePresenter presenter = new PromoCodePresenter(getPresenterContext()) {
+                PromoCodePresenter presenter = new PromoCodePresenter(getContext()) {
                     @Override
-                    public PageTransition getExitTransition() {
+                    public Transition getTransition() {
                         // While nothing has loaded, the promo code page slides down on exit. Once
                         // a promotion appears, it uses its base transition.
-                        return !promotionLoaded ? PageTransition.TO_BOTTOM : super.getExitTransition();
+                        return !promotionLoaded ? Transition.TO_BOTTOM : super.getTransition();
                     }
                 };
                 presenter.setShowCloseButtonAsCross(true);
-                Maybe<PromoCodePresenter> operation = showPage(new PageFactory<PromoCodePresenter>() {
+                Maybe<PromoCodePresenter> operation = openPage(new PageFactory<PromoCodePresenter>() {
                     @Override
                     public PromoCodePresenter create() {
                         return presenter;
@@ -42,8 +42,8 @@ public class PromotionsListPresenter extends PaymentListPresenter<PaymentListVie
 
                     @Override
                     public void show(int pageId) {
-                        logNavigation("showJoinReferralPage", pageId, PageTransition.FROM_BOTTOM);
-                        ((AppNavigator) getNavigator()).showJoinReferralPage(pageId, PageTransition.FROM_BOTTOM);
+                        logNavigation("showJoinReferralPage", pageId, Transition.FROM_BOTTOM);
+                        ((AppNavigator) getNavigator()).showJoinReferralPage(pageId, Transition.FROM_BOTTOM);
                     }
                 });
                 if (operation != null) {
@@ -70,8 +70,8 @@ public class PromotionsListPresenter extends PaymentListPresenter<PaymentListVie
     }
 
     @Override
-    public PageTransition getExitTransition() {
-        return PageTransition.TO_BOTTOM;
+    public Transition getTransition() {
+        return Transition.TO_BOTTOM;
     }
 
     @Override
@@ -97,11 +97,11 @@ public class PromotionsListPresenter extends PaymentListPresenter<PaymentListVie
 
     @Override
     protected String getEmptyText() {
-        return getListStrings().promotionsEmptyText();
+        return getListStrings().noCoupons();
     }
 
     @Override
     protected String getTitle() {
-        return getListStrings().promotionsTitle();
+        return getListStrings().promotion();
     }
 }

@@ -32,6 +32,7 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
     private ShareConfig shareConfig = new ShareConfig();
     private ReferralSettings referralSettings = new ReferralSettings();
     private String referralCode;
+    private boolean loaded;
     private String joinedPromoCode;
     private JoinReferralResult joinReferralResult;
 
@@ -160,17 +161,60 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
                 }
             }
         }
+        loaded = true;
+        actor.dispatch(listener -> {
+            if (listener instanceof ModelListener) {
+                replay((ModelListener) listener);
+            }
+        });
+    }
+
+    /**
+     * Tells the listener each card, coupon and programme held, and the end of the load once the
+     * wallet has loaded.
+     */
+    void replay(ModelListener listener) {
+        for (Object card : cards) {
+            listener.onCreditCardLoaded((PaymentCard) card);
+        }
+        for (CouponItem coupon : coupons) {
+            listener.onCouponLoaded(coupon);
+        }
+        for (Object referral : referrals) {
+            listener.onReferralLoaded((ReferralItem) referral);
+        }
+        if (loaded) {
+            listener.onLoadFinished();
+        }
     }
 
     private void onPush(Message message) {
         if (message instanceof CardMessage) {
-            cards.update(new CardId(((CardMessage) message).id), (CardMessage) message);
+            CardId id = new CardId(((CardMessage) message).id);
+            cards.update(id, (CardMessage) message);
+            actor.dispatch(listener -> {
+                if (listener instanceof ModelListener) {
+                    ((ModelListener) listener).onCreditCardLoaded((PaymentCard) cards.get(id));
+                }
+            });
         } else if (message instanceof RemoveCardMessage) {
             cards.update(new CardId(((RemoveCardMessage) message).cardId), null);
         } else if (message instanceof CouponData) {
-            coupons.update(((CouponData) message).id, (CouponData) message);
+            CardId id = ((CouponData) message).id;
+            coupons.update(id, (CouponData) message);
+            actor.dispatch(listener -> {
+                if (listener instanceof ModelListener) {
+                    ((ModelListener) listener).onCouponLoaded(coupons.get(id));
+                }
+            });
         } else if (message instanceof ReferralData) {
-            referrals.update(((ReferralData) message).id, (ReferralData) message);
+            CardId id = ((ReferralData) message).id;
+            referrals.update(id, (ReferralData) message);
+            actor.dispatch(listener -> {
+                if (listener instanceof ModelListener) {
+                    ((ModelListener) listener).onReferralLoaded((ReferralItem) referrals.get(id));
+                }
+            });
         }
     }
 

@@ -16,6 +16,7 @@ import com.lanviren.taxi.android.presentation.UserInfoActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.CashWalletItemWidget;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerJoinReferralStatusActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerPaymentListActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerPromoCodeActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerWalletActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.TerminalWalletItemWidget;
@@ -193,6 +194,38 @@ public class WalletTest {
             }
         }
         assertEquals(java.util.Arrays.asList("NOPE", "ann5"), valid);
+    }
+
+    @Test
+    public void promotionsListCouponsAndReferralsAndAPaymentMethodIsPicked() {
+        BasePresenter<Object> menu = new BasePresenter<Object>(new PresenterContext<>(AppDriver.container())) {
+        };
+        menu.openPage(PaymentListPresenter.page(new PromotionsListPresenter(new PresenterContext<>(AppDriver.container())), Transition.FROM_BOTTOM));
+        PassengerPaymentListActivity promotions = app.await(PassengerPaymentListActivity.class);
+        assertEquals(java.util.Arrays.asList("Autumn ride 5.00 $", "Lanviren Taxi"), rows(promotions));
+        promotions.onBackPressed();
+        app.await(() -> !(app.top() instanceof PassengerPaymentListActivity));
+
+        List<CardId> chosen = java.util.Collections.singletonList(
+                ((PaymentCard) AppDriver.actor().getWallet().getCards().iterator().next()).getCardId());
+        PaymentMethodsListPresenter methods = new PaymentMethodsListPresenter(new PresenterContext<>(AppDriver.container()), chosen, ListMode.SELECT);
+        Maybe<PaymentMethodsListPresenter> closed = menu.openPage(PaymentListPresenter.page(methods, Transition.FROM_BOTTOM));
+        PassengerPaymentListActivity list = app.await(PassengerPaymentListActivity.class);
+        assertEquals(java.util.Arrays.asList(strings().cash(), strings().terminal(), "Visa •••• 1111"), rows(list));
+        ViewGroup rows = (ViewGroup) list.findViewById(com.lanviren.taxi.passenger.R.id.payment_list_rows);
+        assertEquals(View.VISIBLE, rows.getChildAt(2).findViewById(ViewIds.payment_list_item_checked).getVisibility());
+        rows.getChildAt(0).performClick();
+        app.await(closed::isDone);
+        assertEquals(PaymentItemType.CASH, methods.getSelectedItem().getType());
+    }
+
+    private static List<String> rows(PassengerPaymentListActivity list) {
+        ViewGroup rows = (ViewGroup) list.findViewById(com.lanviren.taxi.passenger.R.id.payment_list_rows);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            titles.add(text(rows.getChildAt(i), ViewIds.payment_list_name));
+        }
+        return titles;
     }
 
     private static BookingStrings strings() {
