@@ -269,6 +269,15 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
         return getPlaces().getRegionInfo(point);
     }
 
+    @Override
+    public void notifyListeners(ListenerAction action) {
+        dispatch(listener -> {
+            if (listener instanceof PlacesListener) {
+                action.accept(listener);
+            }
+        });
+    }
+
     private PlaceService getPlaces() {
         return (PlaceService) appComponent.getNetworkInfo();
     }

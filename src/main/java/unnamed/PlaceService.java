@@ -190,7 +190,8 @@ public class PlaceService implements NetworkInfo, Geocoder<AddressInfo>, Address
 
         @Override
         public Maybe<List<SearchResult>> searchAll(MapPoint location, Float radius) {
-            int meters = radius != null ? Math.round(radius) : ADDRESS_RADIUS;
+            // The address at a point is looked for as far as the geocoder looks, whatever the radius.
+            int meters = radius != null && kind == PlaceQuery.Kind.NEARBY ? Math.round(radius) : ADDRESS_RADIUS;
             return PlaceService.this.<PlacesReply>request(new PlaceQuery(kind, location, meters)).map(reply -> {
                 List<SearchResult> results = new ArrayList<>();
                 for (AddressInfo place : reply.places) {

@@ -6,15 +6,12 @@ package unnamed;
  * or this class stops compiling.
  */
 public class PlacesListenerAdapter implements PlacesListener {
-   @Override
    public void onTitleChanged(String title) {
    }
 
-   @Override
    public void onMessage(String code) {
    }
 
-   @Override
    public void onStart() {
    }
 
@@ -30,15 +27,13 @@ public class PlacesListenerAdapter implements PlacesListener {
     * This is a second onMessage overload, taking a category. The String overload above is
     * separate, and both must be overridden independently.
     */
-   @Override
    public void onMessage(MessageCategory category) {
    }
 
    @Override
-   public void showTrip(TripPoint address) {
+   public void showTrip(GeoFix address) {
    }
 
-   @Override
    public void onStateChanged(CardId driverId) {
    }
 
@@ -55,18 +50,17 @@ public class PlacesListenerAdapter implements PlacesListener {
    }
 
    @Override
-   public void addCard(CardEntry requestState) {
+   public void addCard(PaymentCard requestState) {
    }
 
    @Override
-   public void showCard(CardId driverId, TripPoint address) {
+   public void showCard(CardId driverId, GeoFix address) {
    }
 
    @Override
    public void onCouponDeselected(CouponItem coupon) {
    }
 
-   @Override
    public void onFilterChanged(boolean checked) {
    }
 
@@ -75,7 +69,7 @@ public class PlacesListenerAdapter implements PlacesListener {
    }
 
    @Override
-   public void hideTrip(TripPoint address) {
+   public void hideTrip(GeoFix address) {
    }
 
    @Override
@@ -91,7 +85,7 @@ public class PlacesListenerAdapter implements PlacesListener {
    }
 
    @Override
-   public void showFare(Address origin, TripPoint destination) {
+   public void showFare(Fare origin, GeoFix destination) {
    }
 
    @Override
@@ -99,7 +93,7 @@ public class PlacesListenerAdapter implements PlacesListener {
    }
 
    @Override
-   public void removeCard(CardEntry card) {
+   public void removeCard(PaymentCard card) {
    }
 
    @Override
@@ -114,15 +108,12 @@ public class PlacesListenerAdapter implements PlacesListener {
    public void onReferralDeselected(ReferralItem referral) {
    }
 
-   @Override
    public void onRefresh() {
    }
 
-   @Override
    public void onReadyRefresh() {
    }
 
-   @Override
    public void onStop() {
    }
 

@@ -62,4 +62,9 @@ public interface SessionHost extends ApiClient<TrackerListener, LocalizationMana
      * Where an invite to the app points, and its text, as the server set them.
      */
     ShareConfig getShareConfig();
+
+    /**
+     * Hands the action to each of the session's listeners of saved places.
+     */
+    void notifyListeners(ListenerAction action);
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * How much a message from the service to the passenger matters.
+ */
+public enum MessageCategory {
+    INFO, WARNING, ERROR
+}
