@@ -193,4 +193,16 @@ public abstract class BasePresenter<V> extends Page<V> {
     private LocationTracker<TrackerListener, LocalizationManager> getActor() {
         return (LocationTracker<TrackerListener, LocalizationManager>) getContext().getContainer().getActor();
     }
+
+    /**
+     * Hears a coupon of the wallet; pages that show coupons override it.
+     */
+    public void onCouponLoaded(CouponItem coupon) {
+    }
+
+    /**
+     * Hears a referral programme of the wallet; pages that show programmes override it.
+     */
+    public void onReferralLoaded(ReferralItem referral) {
+    }
 }
