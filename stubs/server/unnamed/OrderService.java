@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The orders side of the server replacement. It keeps the passenger's orders in memory, pushes an
- * OrderMessage on each change, and moves each order through its statuses with one simulated
- * driver: searching, driver on the way (STARTED), arrived, on the trip (TRANSFERRING), finished
+ * OrderMessage on each change (and, while an order searches, the simulated driver's offer as a
+ * PreofferState), and moves each order through its statuses with one simulated driver: searching, driver on the way (STARTED), arrived, on the trip (TRANSFERRING), finished
  * and paid. A test moves an order on with advance; the start lets drive do it on a timer.
  * It answers OrderListRequest (the orders not over yet, or the history by pages) and
  * OrderChangeRequest (cancel, with the tariff's fee once the driver has arrived; tip; remove
@@ -30,6 +30,8 @@ public class OrderService {
      */
     private static final double DRIVER_OFFSET = 0.01;
     private static final long DRIVER_ETA_MS = 5 * 60000;
+    private static final long OFFER_TIME_MS = 30000;
+    private static final long START_FARE = 1200;
 
     private final AppServer server;
     private final Map<String, OrderMessage> orders = new LinkedHashMap<>();
@@ -43,6 +45,7 @@ public class OrderService {
         MessageCodec.register(OrderListReply.class);
         MessageCodec.register(OrderChangeRequest.class);
         MessageCodec.register(BooleanResult.class);
+        MessageCodec.register(PreofferState.class);
         server.on(OrderListRequest.class, this::list);
         server.on(OrderChangeRequest.class, this::change);
     }
@@ -67,6 +70,9 @@ public class OrderService {
         }
         orders.put(order.orderId, order);
         server.push(order);
+        if (order.status == OrderStatus.SEARCH) {
+            server.push(preoffer(order, false));
+        }
         return order;
     }
 
@@ -94,6 +100,7 @@ public class OrderService {
                 order.status = OrderStatus.SEARCH;
                 break;
             case SEARCH:
+                server.push(preoffer(order, true));
                 order.status = OrderStatus.STARTED;
                 order.driverId = DRIVER_ID;
                 order.driverName = "Ali";
@@ -147,6 +154,7 @@ public class OrderService {
      */
     public synchronized OrderMessage expireSearch(String orderId) {
         OrderMessage order = orders.get(orderId);
+        server.push(preoffer(order, true));
         order.status = OrderStatus.CANCELLED_SEARCH_EXCEEDED;
         order.endTime = System.currentTimeMillis();
         server.push(order);
@@ -252,6 +260,24 @@ public class OrderService {
         }
         server.push(order);
         return new BooleanResult(true);
+    }
+
+    /**
+     * The simulated driver's offer for a searching order: its fare, or a start fare while the fare
+     * is not known, for half a minute; withdrawn once the search ends.
+     */
+    private static PreofferState preoffer(OrderMessage order, boolean withdrawn) {
+        PreofferState offer = new PreofferState();
+        offer.preofferId = order.orderId + "-" + DRIVER_ID;
+        offer.orderId = order.orderId;
+        offer.driverId = DRIVER_ID;
+        offer.price = order.price > 0 ? order.price : START_FARE;
+        offer.currency = order.currency;
+        offer.priceText = "fixed";
+        offer.description = order.pickupAddress;
+        offer.expiresAt = System.currentTimeMillis() + OFFER_TIME_MS;
+        offer.withdrawn = withdrawn;
+        return offer;
     }
 
     /**

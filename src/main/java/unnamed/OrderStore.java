@@ -10,7 +10,8 @@ import java.util.Map;
 /**
  * The passenger's orders as the app knows them, kept in step with the server: the orders the
  * server pushes (each change of an order comes as an OrderMessage), the orders not over yet listed
- * again on each connect, and the server's requests about orders. An order keeps one Order object
+ * again on each connect, the drivers' offers for searching orders (PreofferState pushes, kept by
+ * PreoffersManager), and the server's requests about orders. An order keeps one Order object
  * for as long as the app knows it, changed in place. The actor's OrderListeners hear, on the main
  * thread, of each order added, changed or removed, and the actor keeps the app in the foreground
  * while an order runs.
@@ -23,17 +24,23 @@ public class OrderStore implements ConnectionStateListener {
         MessageCodec.register(OrderListReply.class);
         MessageCodec.register(OrderChangeRequest.class);
         MessageCodec.register(BooleanResult.class);
+        MessageCodec.register(PreofferState.class);
     }
 
     private final PassengerState actor;
     private final Map<CardId, Order> orders = new LinkedHashMap<>();
+    private final PreoffersManager preoffers;
 
     public OrderStore(PassengerState actor, MessageScheduler handler) {
         this.actor = actor;
+        preoffers = new PreoffersManager(actor);
         actor.addListener(this);
         actor.getConnection().pushes().subscribe(message -> {
             if (message instanceof OrderMessage) {
                 handler.post(() -> update((OrderMessage) message));
+            } else if (message instanceof PreofferState) {
+                PreofferState state = (PreofferState) message;
+                handler.post(() -> preoffers.update(new CardId(state.preofferId), state.withdrawn ? null : state));
             }
         });
     }
@@ -53,6 +60,13 @@ public class OrderStore implements ConnectionStateListener {
                 }
             });
         }
+    }
+
+    /**
+     * The drivers' offers for the searching orders.
+     */
+    public PreoffersManager getPreoffers() {
+        return preoffers;
     }
 
     /**

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class PriceFormatter {
 
-    public String format(Money money) {
+    public static String format(Money money) {
         return money == null ? null : MoneyMath.toPlainString(money) + " " + MoneyMath.getSymbol(money.currency);
     }
 }

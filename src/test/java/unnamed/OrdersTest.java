@@ -196,6 +196,21 @@ public class OrdersTest {
         assertNotNull(new PreferencesStore(context).get("cleared_notifications"));
     }
 
+    @Test
+    public void searchingOrderHasTheDriversOfferUntilTheDriverIsAssigned() {
+        OrderMessage order = app.server.orders.add(ride());
+        PreoffersManager offers = AppDriver.actor().getOrderStore().getPreoffers();
+        CardId id = new CardId(order.orderId + "-" + OrderService.DRIVER_ID);
+        app.await(() -> offers.get(id) != null);
+        Preoffer offer = (Preoffer) offers.get(id);
+        assertEquals(order.orderId, offer.getOrderId().toString());
+        assertEquals("12.00 \u20ac", offer.getFormattedPrice());
+        assertTrue(offer.getRemainingTime() > 0 && offer.getRemainingTime() <= 30000);
+
+        app.server.orders.advance(order.orderId);
+        app.await(() -> offers.get(id) == null);
+    }
+
     private OrderMessage ride() {
         OrderMessage order = new OrderMessage();
         order.pickupLat = 52.52;
