@@ -39,6 +39,7 @@ public class WalletService {
         server.on(JoinReferralMessage.class, this::joinReferral);
         server.on(ReferralValidation.class, this::validateReferralCode);
         server.on(PaymentMessage.class, this::pay);
+        server.on(WalletSync.class, this::sync);
     }
 
     /**
@@ -66,6 +67,7 @@ public class WalletService {
         CouponData coupon = new CouponData();
         coupon.id = new CardId("coupon-" + nextId++);
         coupon.campaignId = new CardId("campaign-" + title);
+        coupon.startTime = System.currentTimeMillis();
         coupon.offer = offer;
         coupon.title = title;
         coupon.limitedUsage = true;
@@ -99,6 +101,7 @@ public class WalletService {
         promo.coupon.id = new CardId("coupon-" + nextId++);
         promo.coupon.campaignId = new CardId("campaign-" + code);
         promo.coupon.referralId = promo.referral.id;
+        promo.coupon.startTime = System.currentTimeMillis();
         promo.coupon.offer = offer;
         promo.coupon.title = title;
         promo.coupon.limitedUsage = true;
@@ -108,19 +111,15 @@ public class WalletService {
         promos.put(code.toUpperCase(), promo);
     }
 
-    /**
-     * Pushes the whole wallet again, as after the app signs in.
-     */
-    public synchronized void pushAll() {
-        for (CardMessage card : cards.values()) {
-            server.push(card);
-        }
-        for (CouponData coupon : coupons.values()) {
-            server.push(coupon);
-        }
-        for (ReferralData referral : referrals.values()) {
-            server.push(referral);
-        }
+    private synchronized Message sync(WalletSync request) {
+        WalletSync wallet = new WalletSync();
+        wallet.cards = new ArrayList<>(cards.values());
+        wallet.coupons = new ArrayList<>(coupons.values());
+        wallet.referrals = new ArrayList<>(referrals.values());
+        wallet.shareConfig = new ShareConfig();
+        wallet.shareConfig.shareUrl = server.getUrl() + "invite";
+        wallet.shareConfig.shareText = "Taxi";
+        return wallet;
     }
 
     public synchronized List<CardMessage> getCards() {

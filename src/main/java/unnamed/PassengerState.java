@@ -21,6 +21,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     private final LocalizationManager localizationManager;
     private final ConnectionWrapper connection;
     private final BookingClient booking;
+    private final WalletClient wallet;
     private final Consumer<Boolean> foreground;
     private final Set<CardId> runningOrders = new HashSet<>();
     private final AccountStore accountStore;
@@ -52,6 +53,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
             }
         };
         orders = new OrderStore(this, handler);
+        wallet = new WalletClient(this);
     }
 
     /**
@@ -143,6 +145,23 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
      */
     public MessageScheduler getHandler() {
         return handler;
+    }
+
+    /**
+     * The wallet: stored cards, coupons and referral programmes, and payments.
+     */
+    public WalletClient getWallet() {
+        return wallet;
+    }
+
+    @Override
+    public BookingContext getContext() {
+        return wallet;
+    }
+
+    @Override
+    public ShareConfig getShareConfig() {
+        return wallet.getShareConfig();
     }
 
     // The booking's requests, made by BookingClient.
