@@ -14,7 +14,7 @@ import java.util.Set;
  * server, started when the first screen shows, and tells its listeners, on the main thread, when
  * the connection comes and goes. While an order runs it keeps the app in the foreground.
  */
-public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices, OrderRepository, PassengerConfiguration, DataModel {
+public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices, OrderRepository, DataModel, PassengerConfiguration {
 
     private final AppComponent appComponent;
     private final MessageScheduler handler;
@@ -294,6 +294,15 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     @Override
     public Maybe<RegionInfoContainer> getRegionInfo(MapPoint point) {
         return getPlaces().getRegionInfo(point);
+    }
+
+    @Override
+    public void notifyListeners(ListenerAction action) {
+        dispatch(listener -> {
+            if (listener instanceof PlacesListener) {
+                action.accept(listener);
+            }
+        });
     }
 
     private PlaceService getPlaces() {
