@@ -1,14 +1,15 @@
 package unnamed;
 
 /**
- * Opens the live page of a running order, over the page that asks for it.
+ * Opens the live page of a running order over the page that asks for it: the history when a
+ * running order is picked, or the booking once it has handed the order over.
  */
 public class OrderPageFactory implements PageFactory<OrderStatusPresenter> {
 
-    private final BasePresenter<?> opener;
+    private final Page<?> opener;
     private final Order order;
 
-    public OrderPageFactory(BasePresenter<?> opener, Order order) {
+    public OrderPageFactory(Page<?> opener, Order order) {
         this.opener = opener;
         this.order = order;
     }
@@ -20,7 +21,7 @@ public class OrderPageFactory implements PageFactory<OrderStatusPresenter> {
 
     @Override
     public void show(int pageId) {
-        opener.logNavigation("showOrderPage", pageId, BaseView.DEFAULT_TRANSITION);
+        opener.logger.debug("showOrderPage(" + pageId + ")");
         ((OrderRouter) opener.getNavigator()).showOrderPage(pageId, BaseView.DEFAULT_TRANSITION);
     }
 }

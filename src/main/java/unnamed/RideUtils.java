@@ -49,9 +49,9 @@ public class RideUtils {
         //now there are two items, decide by offer start time or by amount
 
         if (item1.getOffer() != null) {
-            // With both offers present, item2 is returned when its start time is equal to or after
-            // item1's, so item2 wins ties. An item with an offer always beats one without.
-            if ((item2.getOffer() != null) && item1.getStartTime() <= item2.getStartTime())
+            // With both offers present, item2 is returned when its start time is before item1's,
+            // so item1 wins ties. An item with an offer always beats one without.
+            if ((item2.getOffer() != null) && item2.getStartTime() < item1.getStartTime())
                 return item2;
             else
                 return item1;
