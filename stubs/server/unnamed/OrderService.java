@@ -5,15 +5,13 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The orders side of the server replacement. It keeps the passenger's orders in memory, pushes an
  * OrderMessage on each change (and, while an order searches, the simulated driver's offer as a
- * PreofferState), and moves each order through its statuses with one simulated driver: searching, driver on the way (STARTED), arrived, on the trip (TRANSFERRING), finished
- * and paid. A test moves an order on with advance; the start lets drive do it on a timer.
+ * PreofferState), and moves each order through its statuses with one simulated driver:
+ * searching, driver on the way (STARTED), arrived, on the trip (TRANSFERRING), finished and paid;
+ * advance moves an order on, moveDriver brings its driver closer.
  * It answers OrderListRequest (the orders not over yet, or the history by pages) and
  * OrderChangeRequest (cancel, with the tariff's fee once the driver has arrived; tip; remove
  * from the history: a BooleanResult; order again after the search ran out: the new order).
@@ -36,7 +34,6 @@ public class OrderService {
     private final AppServer server;
     private final Map<String, OrderMessage> orders = new LinkedHashMap<>();
     private int lastId;
-    private ScheduledExecutorService driver;
 
     public OrderService(AppServer server) {
         this.server = server;
@@ -159,45 +156,6 @@ public class OrderService {
         order.endTime = System.currentTimeMillis();
         server.push(order);
         return order;
-    }
-
-    /**
-     * Lets the simulated driver move every order for now on by itself, one step each period:
-     * the driver comes closer twice before each next status.
-     */
-    public synchronized void drive(long periodMs) {
-        if (driver != null) {
-            return;
-        }
-        driver = Executors.newSingleThreadScheduledExecutor();
-        final int[] tick = new int[1];
-        driver.scheduleAtFixedRate(() -> {
-            boolean step = ++tick[0] % 3 == 0;
-            for (OrderMessage order : runningOrders()) {
-                if (step) {
-                    advance(order.orderId);
-                } else {
-                    moveDriver(order.orderId);
-                }
-            }
-        }, periodMs, periodMs, TimeUnit.MILLISECONDS);
-    }
-
-    public synchronized void stop() {
-        if (driver != null) {
-            driver.shutdownNow();
-            driver = null;
-        }
-    }
-
-    private synchronized List<OrderMessage> runningOrders() {
-        List<OrderMessage> running = new ArrayList<>();
-        for (OrderMessage order : orders.values()) {
-            if (order.status != OrderStatus.SCHEDULED && !isOver(order)) {
-                running.add(order);
-            }
-        }
-        return running;
     }
 
     private synchronized Message list(OrderListRequest request) {

@@ -48,7 +48,6 @@ public class OrdersTest {
 
     @After
     public void tearDown() {
-        app.server.orders.stop();
         app.stop();
     }
 
@@ -66,6 +65,9 @@ public class OrdersTest {
         assertEquals(View.GONE, page.findViewById(ViewIds.run_order_drivers_loading).getVisibility());
         assertTrue(text(page, ViewIds.run_order_time).startsWith("0:0"));
         assertEquals(View.VISIBLE, page.findViewById(ViewIds.run_order_cancel).getVisibility());
+        Order known = known(order);
+        app.server.orders.moveDriver(order.orderId);
+        app.await(() -> Math.abs(known.getAssignedDriver().getLocation().lat - 52.525) < 0.0001);
 
         app.server.orders.advance(order.orderId);
         awaitStatus(page, texts.driverArrived());
