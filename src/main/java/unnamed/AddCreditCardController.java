@@ -59,6 +59,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
 
     @Override
     protected void onViewAttached(AddCreditCardView view) {
+        super.onViewAttached(view);
         view.onStateChanged(canClose);
         view.setSkipVisible(canSkip);
         view.setCardNumber(formatNumber(number));
@@ -78,6 +79,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
 
     @Override
     protected void onViewDetached(AddCreditCardView view) {
+        super.onViewDetached(view);
         view.setLoading(false);
     }
 

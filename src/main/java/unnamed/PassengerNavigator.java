@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerJoinReferralStatusActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerPromoCodeActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerWalletActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
 import com.lanviren.taxi.passenger.presentation.orders.FutureOrderActivity;
@@ -20,7 +22,7 @@ import java.util.List;
  * The passenger app's navigator: the ActivityOverlayNavigator, which opens the screens from the
  * one on top (or on the next resume while none is), with the passenger's pages closed by id.
  */
-public class PassengerNavigator extends ActivityOverlayNavigator implements ChildManager, OrderRouter {
+public class PassengerNavigator extends ActivityOverlayNavigator implements ChildManager, OrderRouter, AppNavigator {
 
     private final List<Activity> screens = new ArrayList<>();
 
@@ -99,5 +101,21 @@ public class PassengerNavigator extends ActivityOverlayNavigator implements Chil
      */
     public void showWallet(int controllerId, Transition transition) {
         launchActivity(PassengerWalletActivity.class, controllerId, transition);
+    }
+
+    /**
+     * The promo code page.
+     */
+    @Override
+    public void showJoinReferralPage(int pageId, Transition transition) {
+        launchActivity(PassengerPromoCodeActivity.class, pageId, transition);
+    }
+
+    /**
+     * What entering a promo code gave.
+     */
+    @Override
+    public void showJoinReferralStatusPage(int pageId, Transition transition) {
+        launchActivity(PassengerJoinReferralStatusActivity.class, pageId, transition);
     }
 }

@@ -19,6 +19,7 @@ public class WalletPresenter extends BasePresenter<PassengerWalletView> {
     private final Listener listener = new Listener();
     private boolean showExpired;
     private Integer selected;
+    private final CouponCardBinder couponBinder = new CouponCardBinder();
 
     public WalletPresenter(PresenterContext<?, ?> context) {
         super(context);
@@ -50,17 +51,20 @@ public class WalletPresenter extends BasePresenter<PassengerWalletView> {
 
     @Override
     protected void onOpened() {
+        super.onOpened();
         actor.addListener(listener);
         items.addAll(buildItems());
     }
 
     @Override
     protected void onClosed() {
+        super.onClosed();
         actor.removeListener(listener);
     }
 
     @Override
     protected void onViewAttached(PassengerWalletView view) {
+        super.onViewAttached(view);
         sync();
         view.setToolbarTitle(strings().myWallet());
         view.setAddButtonVisible(true);
@@ -109,10 +113,7 @@ public class WalletPresenter extends BasePresenter<PassengerWalletView> {
 
     public void bindItem(int index, CouponWalletView itemView) {
         CouponCard coupon = (CouponCard) items.get(index);
-        itemView.setCompanyName(coupon.getTitle());
-        itemView.setDiscount(coupon.getValueText());
-        itemView.setTripsLeft(coupon.getUsagesLeftText());
-        itemView.setExpires(coupon.getExpiryText());
+        couponBinder.bind(itemView, coupon);
         bindCommon(index, itemView, coupon.isActive() ? null : strings().promoCodeExpired(), null);
     }
 
