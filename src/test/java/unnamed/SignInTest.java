@@ -130,8 +130,7 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(View.VISIBLE, noSms.getVisibility());
         app.click(ViewIds.sms_code_no_sms);
-        app.await(() -> noSms.getVisibility() == View.GONE);
-        assertEquals(2, requests(AuthMessages.CodeRequest.class));
+        app.await(() -> noSms.getVisibility() == View.GONE && requests(AuthMessages.CodeRequest.class) == 2);
         assertEquals(View.GONE, sms.findViewById(ViewIds.sms_code_tryagain).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
