@@ -5,15 +5,13 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The orders side of the server replacement. It keeps the passenger's orders in memory, pushes an
- * OrderMessage on each change, and moves each order through its statuses with one simulated
- * driver: searching, driver on the way (STARTED), arrived, on the trip (TRANSFERRING), finished
- * and paid. A test moves an order on with advance; the start lets drive do it on a timer.
+ * OrderMessage on each change (and, while an order searches, the simulated driver's offer as a
+ * PreofferState), and moves each order through its statuses with one simulated driver:
+ * searching, driver on the way (STARTED), arrived, on the trip (TRANSFERRING), finished and paid;
+ * advance moves an order on, moveDriver brings its driver closer.
  * It answers OrderListRequest (the orders not over yet, or the history by pages) and
  * OrderChangeRequest (cancel, with the tariff's fee once the driver has arrived; tip; remove
  * from the history: a BooleanResult; order again after the search ran out: the new order).
@@ -30,11 +28,12 @@ public class OrderService {
      */
     private static final double DRIVER_OFFSET = 0.01;
     private static final long DRIVER_ETA_MS = 5 * 60000;
+    private static final long OFFER_TIME_MS = 30000;
+    private static final long START_FARE = 1200;
 
     private final AppServer server;
     private final Map<String, OrderMessage> orders = new LinkedHashMap<>();
     private int lastId;
-    private ScheduledExecutorService driver;
 
     public OrderService(AppServer server) {
         this.server = server;
@@ -43,6 +42,7 @@ public class OrderService {
         MessageCodec.register(OrderListReply.class);
         MessageCodec.register(OrderChangeRequest.class);
         MessageCodec.register(BooleanResult.class);
+        MessageCodec.register(PreofferState.class);
         server.on(OrderListRequest.class, this::list);
         server.on(OrderChangeRequest.class, this::change);
     }
@@ -67,11 +67,21 @@ public class OrderService {
         }
         orders.put(order.orderId, order);
         server.push(order);
+        if (order.status == OrderStatus.SEARCH) {
+            server.push(preoffer(order, false));
+        }
         return order;
     }
 
     public synchronized OrderMessage get(String orderId) {
         return orders.get(orderId);
+    }
+
+    /**
+     * Every order kept, in the order they came.
+     */
+    public synchronized List<OrderMessage> getAll() {
+        return new ArrayList<>(orders.values());
     }
 
     /**
@@ -87,6 +97,7 @@ public class OrderService {
                 order.status = OrderStatus.SEARCH;
                 break;
             case SEARCH:
+                server.push(preoffer(order, true));
                 order.status = OrderStatus.STARTED;
                 order.driverId = DRIVER_ID;
                 order.driverName = "Ali";
@@ -140,49 +151,11 @@ public class OrderService {
      */
     public synchronized OrderMessage expireSearch(String orderId) {
         OrderMessage order = orders.get(orderId);
+        server.push(preoffer(order, true));
         order.status = OrderStatus.CANCELLED_SEARCH_EXCEEDED;
         order.endTime = System.currentTimeMillis();
         server.push(order);
         return order;
-    }
-
-    /**
-     * Lets the simulated driver move every order for now on by itself, one step each period:
-     * the driver comes closer twice before each next status.
-     */
-    public synchronized void drive(long periodMs) {
-        if (driver != null) {
-            return;
-        }
-        driver = Executors.newSingleThreadScheduledExecutor();
-        final int[] tick = new int[1];
-        driver.scheduleAtFixedRate(() -> {
-            boolean step = ++tick[0] % 3 == 0;
-            for (OrderMessage order : runningOrders()) {
-                if (step) {
-                    advance(order.orderId);
-                } else {
-                    moveDriver(order.orderId);
-                }
-            }
-        }, periodMs, periodMs, TimeUnit.MILLISECONDS);
-    }
-
-    public synchronized void stop() {
-        if (driver != null) {
-            driver.shutdownNow();
-            driver = null;
-        }
-    }
-
-    private synchronized List<OrderMessage> runningOrders() {
-        List<OrderMessage> running = new ArrayList<>();
-        for (OrderMessage order : orders.values()) {
-            if (order.status != OrderStatus.SCHEDULED && !isOver(order)) {
-                running.add(order);
-            }
-        }
-        return running;
     }
 
     private synchronized Message list(OrderListRequest request) {
@@ -245,6 +218,24 @@ public class OrderService {
         }
         server.push(order);
         return new BooleanResult(true);
+    }
+
+    /**
+     * The simulated driver's offer for a searching order: its fare, or a start fare while the fare
+     * is not known, for half a minute; withdrawn once the search ends.
+     */
+    private static PreofferState preoffer(OrderMessage order, boolean withdrawn) {
+        PreofferState offer = new PreofferState();
+        offer.preofferId = order.orderId + "-" + DRIVER_ID;
+        offer.orderId = order.orderId;
+        offer.driverId = DRIVER_ID;
+        offer.price = order.price > 0 ? order.price : START_FARE;
+        offer.currency = order.currency;
+        offer.priceText = "fixed";
+        offer.description = order.pickupAddress;
+        offer.expiresAt = System.currentTimeMillis() + OFFER_TIME_MS;
+        offer.withdrawn = withdrawn;
+        return offer;
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * The processor of the card form (AddCreditCardActivity). It keeps what is typed, formats the
@@ -40,6 +41,15 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
     }
 
     /**
+     * The form a list of payment methods opens when it has no card; the list's ids are the
+     * cards it offers.
+     */
+    public AddCreditCardController(PresenterContext<?, ?> context, List<CardId> cardIds, List<CardId> itemIds,
+            boolean editable) {
+        this(context, false);
+    }
+
+    /**
      * Shows the close icon instead of the back arrow, for a form opened over a flow.
      */
     public void setShowCloseButtonAsCross(boolean showCloseButtonAsCross) {
@@ -59,6 +69,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
 
     @Override
     protected void onViewAttached(AddCreditCardView view) {
+        super.onViewAttached(view);
         view.onStateChanged(canClose);
         view.setSkipVisible(canSkip);
         view.setCardNumber(formatNumber(number));
@@ -78,6 +89,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
 
     @Override
     protected void onViewDetached(AddCreditCardView view) {
+        super.onViewDetached(view);
         view.setLoading(false);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.text.DateFormat;
 import java.util.Arrays;
 
 /**
@@ -64,6 +65,133 @@ public abstract class BasePresenter<V> extends Page<V> {
         if (logger.isDebugEnabled()) {
             logger.debug(name + "(" + pageId + ", " + transition + ")");
         }
+    }
+
+    // The page's life as its presenter hears it, and the passenger's orders.
+
+    private final OrderListener orderEvents = new OrderListener() {
+        @Override
+        public void onOrderAdded(Order order) {
+            BasePresenter.this.onOrderAdded(order);
+        }
+
+        @Override
+        public void onOrderChanged(Order order) {
+            BasePresenter.this.onOrderChanged(order);
+        }
+
+        @Override
+        public void onOrderRemoved(Order order) {
+            BasePresenter.this.onOrderRemoved(order);
+        }
+    };
+
+    /**
+     * Once open, the presenter hears the passenger's orders, starting with those known, then
+     * starts.
+     */
+    @Override
+    protected void onOpened() {
+        getActor().addListener(orderEvents);
+        onStart();
+    }
+
+    @Override
+    protected void onClosed() {
+        getActor().removeListener(orderEvents);
+    }
+
+    @Override
+    protected void onViewAttached(V view) {
+        onBind();
+    }
+
+    @Override
+    protected void onViewDetached(V view) {
+        onUnbind();
+    }
+
+    /**
+     * Called once the page is open.
+     */
+    public void onStart() {
+    }
+
+    /**
+     * Called when the screen starts.
+     */
+    protected void onBind() {
+    }
+
+    /**
+     * Called when the screen stops.
+     */
+    public void onUnbind() {
+    }
+
+    public void onOrderAdded(Order order) {
+    }
+
+    public void onOrderChanged(Order order) {
+    }
+
+    public void onOrderRemoved(Order order) {
+    }
+
+    /**
+     * Closes the page.
+     */
+    public void finish() {
+        close();
+    }
+
+    /**
+     * The passenger's session, which the pages' requests go through.
+     */
+    public Object getComponent() {
+        return getActor();
+    }
+
+    /**
+     * The navigator, which opens the pages' screens.
+     */
+    public Object getRouter() {
+        return getNavigator();
+    }
+
+    /**
+     * The ride texts in the passenger's language.
+     */
+    public BookingStrings getBookingStrings() {
+        return getActor().getLocalizationManager().getBookingStrings(null);
+    }
+
+    /**
+     * Writes a time in milliseconds as the passenger's date and time, short.
+     */
+    public DateFormat getTimeFormatter() {
+        return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
+    }
+
+    /**
+     * Logs a call the screen made.
+     */
+    public void logCall(String method) {
+        if (logger.isDebugEnabled()) {
+            logger.debug("call: " + method);
+        }
+    }
+
+    /**
+     * Logs the opening of a page's screen.
+     */
+    public void logTransition(String name, int pageId, Transition transition) {
+        logNavigation(name, pageId, transition);
+    }
+
+    @SuppressWarnings("unchecked")
+    private LocationTracker<TrackerListener, LocalizationManager> getActor() {
+        return (LocationTracker<TrackerListener, LocalizationManager>) getContext().getContainer().getActor();
     }
 
     /**

@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * The icon at the start of an address row: a plain pin, or the star of a saved place.
+ * The icon of an address row: the stop's pin, or a star when the address is a saved place.
  */
 public enum FavouriteIcon {
-    NONE,
-    FAVOURITE
+    PIN, SAVED
 }

@@ -55,15 +55,12 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
         }
 
         // A finished order leaves the list. A non-future order is re-added so addToSections places
-        // it by its current status. In both cases it leaves visibleOrders, so later changes to it
-        // are ignored.
-        if (OrderStates.isFinished(order.getStatus())) {
+        // it by its current status; it stays in visibleOrders, so it leaves the list when it ends.
+        if (OrderStatuses.isFinished(order.getStatus())) {
             visibleOrders.remove(order);
 
             removeFromSections(order);
-        } else if (!OrderStates.isFuture(order.getStatus())) {
-            visibleOrders.remove(order);
-
+        } else if (!OrderStatuses.isFuture(order.getStatus())) {
             removeFromSections(order);
             addToSections(order);
         }
@@ -73,7 +70,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
     public void onOrderRemoved(Order order) {
         super.onOrderRemoved(order);
 
-        if (visibleOrders.contains(order)) {
+        if (visibleOrders.remove(order)) {
             removeFromSections(order);
         }
     }
@@ -133,10 +130,10 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
             // A SortedOrderList marks the scheduled section, and any other list is treated as
             // recent.
             if (sections.get(section) instanceof SortedOrderList) {
-                title = getStrings().getScheduledTitle();
+                title = getBookingStrings().plannedTrips();
                 headerType = OrderSection.SCHEDULE;
             } else {
-                title = getStrings().getRecentTitle();
+                title = getBookingStrings().recentOrders();
                 headerType = OrderSection.RECENT;
             }
 
@@ -161,9 +158,12 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
         logEvent(true, "orderClicked", position);
 
         Order order = sections.get(position.section).get(position.row);
-        // Only recent-order pages can drop the order from this list when they return.
-        if (OrderStates.isFuture(order.getStatus())) {
+        // Only recent-order pages can drop the order from this list when they return. A running
+        // order opens its live page.
+        if (OrderStatuses.isFuture(order.getStatus())) {
             openFutureOrderPage(order);
+        } else if (OrderStatuses.isActive(order.getStatus())) {
+            openPage(new OrderPageFactory(this, order));
         } else {
             Maybe<RecentOrderPage> waitPage = openRecentOrderPage(order);
             if(waitPage != null) {
@@ -190,6 +190,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
 
         if (loadTask != null) {
             loadTask.cancel();
+            loadTask = null;
         }
     }
 
@@ -202,8 +203,8 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
     }
 
     @Override
-    protected void attachView(OrderListView view) {
-        super.attachView(view);
+    protected void onViewAttached(OrderListView view) {
+        super.onViewAttached(view);
 
         // Pushes the current loading and empty state to the newly attached view.
         updateWorkingState();
@@ -211,8 +212,8 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
     }
 
     private boolean isScheduled(Order order) {
-        return order.isPending() && (OrderStates.isUpcoming(order.getStatus()) ||
-                order.getStatus() == RideStatus.ASSIGNED);
+        return order.isPending() && (OrderStatuses.isUpcoming(order.getStatus()) ||
+                order.getStatus() == OrderStatus.ASSIGNED);
     }
 
     /**
@@ -263,7 +264,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
                 // add.
                 addedPosition = new ItemPosition(0, section.indexOf(order));
             }
-        } else if (!OrderStates.isFuture(order.getStatus())) {
+        } else if (!OrderStatuses.isFuture(order.getStatus())) {
             int index = -1;
             CreatedTimeSortedList recentSection = null;
             // The recent section is found by type because its key is 0 or 1, depending on whether

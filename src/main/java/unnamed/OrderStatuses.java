@@ -27,10 +27,11 @@ public final class OrderStatuses {
     }
 
     /**
-     * The passenger is in the car.
+     * The passenger is in the car. STARTED comes before ARRIVED: the driver is on the way to the
+     * pickup.
      */
     public static boolean isOnTrip(OrderStatus status) {
-        return status == OrderStatus.STARTED || status == OrderStatus.TRANSFERRING;
+        return status == OrderStatus.TRANSFERRING;
     }
 
     /**

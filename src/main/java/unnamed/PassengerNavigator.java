@@ -4,9 +4,16 @@ import android.app.Activity;
 
 import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerJoinReferralStatusActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerPaymentListActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerPromoCodeActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerWalletActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
+import com.lanviren.taxi.passenger.presentation.orders.FutureOrderActivity;
+import com.lanviren.taxi.passenger.presentation.orders.OrderListActivity;
+import com.lanviren.taxi.passenger.presentation.orders.OrderStatusActivity;
+import com.lanviren.taxi.passenger.presentation.orders.RecentOrderActivity;
+import com.lanviren.taxi.passenger.presentation.orders.TipsActivity;
+import com.lanviren.taxi.passenger.presentation.orders.TripDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +23,7 @@ import java.util.List;
  * The passenger app's navigator: the ActivityOverlayNavigator, which opens the screens from the
  * one on top (or on the next resume while none is), with the passenger's pages closed by id.
  */
-public class PassengerNavigator extends ActivityOverlayNavigator implements ChildManager, AppNavigator {
+public class PassengerNavigator extends ActivityOverlayNavigator implements ChildManager, OrderRouter, AppNavigator {
 
     private final List<Activity> screens = new ArrayList<>();
 
@@ -31,6 +38,38 @@ public class PassengerNavigator extends ActivityOverlayNavigator implements Chil
      */
     public void showMainScreen(int controllerId, Transition transition) {
         launchActivity(PassengerPickupActivity.class, controllerId, transition);
+    }
+
+    // The order pages.
+
+    @Override
+    public void showOrderListPage(int controllerId, Transition transition) {
+        launchActivity(OrderListActivity.class, controllerId, transition);
+    }
+
+    @Override
+    public void showOrderPage(int controllerId, Transition transition) {
+        launchActivity(OrderStatusActivity.class, controllerId, transition);
+    }
+
+    @Override
+    public void openRecentPage(int controllerId, Transition transition) {
+        launchActivity(RecentOrderActivity.class, controllerId, transition);
+    }
+
+    @Override
+    public void openFuturePage(int controllerId, Transition transition) {
+        launchActivity(FutureOrderActivity.class, controllerId, transition);
+    }
+
+    @Override
+    public void showTripDetailsPage(int controllerId, Transition transition) {
+        launchActivity(TripDetailsActivity.class, controllerId, transition);
+    }
+
+    @Override
+    public void showTipsPage(int controllerId, Transition transition) {
+        launchActivity(TipsActivity.class, controllerId, transition);
     }
 
     @Override
@@ -63,6 +102,13 @@ public class PassengerNavigator extends ActivityOverlayNavigator implements Chil
      */
     public void showWallet(int controllerId, Transition transition) {
         launchActivity(PassengerWalletActivity.class, controllerId, transition);
+    }
+
+    /**
+     * A list of payment methods or promotions.
+     */
+    public void showPaymentList(int pageId, Transition transition) {
+        launchActivity(PassengerPaymentListActivity.class, pageId, transition);
     }
 
     /**

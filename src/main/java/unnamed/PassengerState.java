@@ -30,7 +30,6 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     private CardId userId;
     private boolean started;
     private boolean connected;
-    private final KeyValueStore keyValueStore;
     private final OrderStore orders;
 
     /**
@@ -54,7 +53,6 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
                 return super.createCloseAction().doOnComplete(() -> postConnected(false));
             }
         };
-        keyValueStore = appComponent.getKeyValueStore();
         orders = new OrderStore(this, handler);
         wallet = new WalletClient(this);
     }
@@ -160,6 +158,17 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     @Override
     public Maybe<JoinReferralResult> joinReferral(String promoCode) {
         return wallet.joinReferral(promoCode);
+    }
+
+    @Override
+    public void addListener(ModelListener listener) {
+        super.addListener(listener);
+        wallet.replay(listener);
+    }
+
+    @Override
+    public void removeListener(ModelListener listener) {
+        super.removeListener(listener);
     }
 
     @Override
@@ -287,15 +296,17 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
         return getPlaces().getRegionInfo(point);
     }
 
-    private PlaceService getPlaces() {
-        return (PlaceService) appComponent.getNetworkInfo();
+    @Override
+    public void notifyListeners(ListenerAction action) {
+        dispatch(listener -> {
+            if (listener instanceof PlacesListener) {
+                action.accept(listener);
+            }
+        });
     }
 
-    /**
-     * The app's store of small values.
-     */
-    public KeyValueStore getKeyValueStore() {
-        return keyValueStore;
+    private PlaceService getPlaces() {
+        return (PlaceService) appComponent.getNetworkInfo();
     }
 
     /**
@@ -346,5 +357,20 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     public Maybe<List<Driver>> loadDrivers(Settings settings, GeoFix pickup, GeoFix dropoff, Long pickupTime,
                                            String candidateId, Set<CardId> excludedDrivers) {
         return booking.loadDrivers(candidateId);
+    }
+
+    @Override
+    public ReferralSettings getReferralSettings() {
+        return wallet.getReferralSettings();
+    }
+
+    @Override
+    public String getReferralCode() {
+        return wallet.getReferralCode();
+    }
+
+    @Override
+    public Maybe<ReferralValidation> validateReferralCode(String code) {
+        return request(new ReferralValidation(code));
     }
 }

@@ -9,9 +9,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lanviren.taxi.android.presentation.AuthActivity;
+import com.lanviren.taxi.android.presentation.SignInStatusActivity;
+import com.lanviren.taxi.android.presentation.SmsCodeActivity;
+import com.lanviren.taxi.android.presentation.UserInfoActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.CashWalletItemWidget;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerJoinReferralStatusActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerPaymentListActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerPromoCodeActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerWalletActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.TerminalWalletItemWidget;
@@ -156,6 +161,71 @@ public class WalletTest {
         app.await(() -> !(app.top() instanceof PassengerPromoCodeActivity || app.top() instanceof PassengerJoinReferralStatusActivity));
         PassengerWalletActivity<?> wallet = openWallet();
         assertEquals(7, entries(wallet).size());
+    }
+
+    @Test
+    public void aReferralCodeIsEnteredAtSignUp() {
+        SignInStatusActivity status = app.await(SignInStatusActivity.class);
+        ((ViewGroup) status.findViewById(ViewIds.sign_in_buttons_container)).getChildAt(0).performClick();
+        type(app.await(AuthActivity.class), ViewIds.phoneEdit, "2015550123");
+        app.click(ViewIds.phone_signin_ok);
+        type(app.await(SmsCodeActivity.class), ViewIds.sms_code_edit, app.server.auth.getCode("+12015550123"));
+        UserInfoActivity<?, ?, ?> profile = app.await(UserInfoActivity.class);
+        assertEquals(View.VISIBLE, profile.findViewById(ViewIds.edit_info_edit_referral_code).getVisibility());
+        type(profile, ViewIds.nameEdit, "Ann");
+        type(profile, ViewIds.edit_info_edit_referral_code, "NOPE");
+        app.click(ViewIds.edit_info_next);
+        AppMessages messages = AppDriver.actor().getLocalizationManager().getMessages();
+        app.await(() -> messages.invalidCode().equals(AppDriver.lastToast()));
+        assertTrue(app.top() instanceof UserInfoActivity);
+
+        type(profile, ViewIds.edit_info_edit_referral_code, "ann5");
+        app.click(ViewIds.edit_info_next);
+        app.await(() -> app.signIn().isSignedIn() && !(app.top() instanceof UserInfoActivity));
+        assertEquals("Ann", app.server.auth.findByPhone("+12015550123").name);
+        List<String> valid = new ArrayList<>();
+        for (Message message : app.server.getReceived()) {
+            if (message instanceof ControlMessage) {
+                for (Message request : ((ControlMessage) message).messages) {
+                    if (request instanceof ReferralValidation) {
+                        valid.add(((ReferralValidation) request).code);
+                    }
+                }
+            }
+        }
+        assertEquals(java.util.Arrays.asList("NOPE", "ann5"), valid);
+    }
+
+    @Test
+    public void promotionsListCouponsAndReferralsAndAPaymentMethodIsPicked() {
+        BasePresenter<Object> menu = new BasePresenter<Object>(new PresenterContext<>(AppDriver.container())) {
+        };
+        menu.openPage(PaymentListPresenter.page(new PromotionsListPresenter(new PresenterContext<>(AppDriver.container())), Transition.FROM_BOTTOM));
+        PassengerPaymentListActivity promotions = app.await(PassengerPaymentListActivity.class);
+        assertEquals(java.util.Arrays.asList("Autumn ride 5.00 $", "Lanviren Taxi"), rows(promotions));
+        promotions.onBackPressed();
+        app.await(() -> !(app.top() instanceof PassengerPaymentListActivity));
+
+        List<CardId> chosen = java.util.Collections.singletonList(
+                ((PaymentCard) AppDriver.actor().getWallet().getCards().iterator().next()).getCardId());
+        PaymentMethodsListPresenter methods = new PaymentMethodsListPresenter(new PresenterContext<>(AppDriver.container()), chosen, ListMode.SELECT);
+        Maybe<PaymentMethodsListPresenter> closed = menu.openPage(PaymentListPresenter.page(methods, Transition.FROM_BOTTOM));
+        PassengerPaymentListActivity list = app.await(PassengerPaymentListActivity.class);
+        assertEquals(java.util.Arrays.asList(strings().cash(), strings().terminal(), "Visa •••• 1111"), rows(list));
+        ViewGroup rows = (ViewGroup) list.findViewById(com.lanviren.taxi.passenger.R.id.payment_list_rows);
+        assertEquals(View.VISIBLE, rows.getChildAt(2).findViewById(ViewIds.payment_list_item_checked).getVisibility());
+        rows.getChildAt(0).performClick();
+        app.await(closed::isDone);
+        assertEquals(PaymentItemType.CASH, methods.getSelectedItem().getType());
+    }
+
+    private static List<String> rows(PassengerPaymentListActivity list) {
+        ViewGroup rows = (ViewGroup) list.findViewById(com.lanviren.taxi.passenger.R.id.payment_list_rows);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            titles.add(text(rows.getChildAt(i), ViewIds.payment_list_name));
+        }
+        return titles;
     }
 
     private static BookingStrings strings() {
