@@ -24,8 +24,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The app's services, built once at start: the logger that stores errors and uploads them to the
  * server, the store of small values, the network state, the main-thread handler and the HTTP
- * client, the location source and the place services. The directions and the user's data come with
- * their screens; until then their getters return null.
+ * client, the location source, the place services and the directions. The device's and the user's
+ * data come with their screens; until then their getters return null.
  */
 public class AppComponent2 implements AppSettings {
 
@@ -55,9 +55,13 @@ public class AppComponent2 implements AppSettings {
         this.logger = new HttpLogWriter(httpClient, settings, keyValueStore, appId, application.getPackageName());
         application.registerActivityLifecycleCallbacks(new AppVisibility());
         // Requests go over the actor's connection, which is made after these services.
-        this.placeService = new PlaceService(() -> ((PassengerState) App.getInstance(application).getMainComponent().getActor()).getConnection());
+        this.placeService = new PlaceService(() -> actor().getConnection());
         // The server's address is a setting; whatever follows it registers on the bus.
         AppEvent.load(application);
+    }
+
+    private PassengerState actor() {
+        return (PassengerState) App.getInstance(application).getMainComponent().getActor();
     }
 
     @Override
@@ -122,9 +126,12 @@ public class AppComponent2 implements AppSettings {
         return locationSource;
     }
 
+    /**
+     * The directions and distances, which the actor's booking client asks the server for.
+     */
     @Override
     public Coordinates getCoordinates() {
-        return null;
+        return actor().getBooking();
     }
 
     @Override
