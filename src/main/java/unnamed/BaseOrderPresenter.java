@@ -52,6 +52,8 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     private RouteInfoNode searchRequest;
     private DriverSearch candidates;
     private Observable<TariffResult> tariffResult;
+    private TariffResult currentTariffs = TariffResult.EMPTY;
+    private static final CardId TARIFFS_RULE = new CardId("tariffs");
     private final BehaviorSubject<OptionalValue<PriceEstimate>> priceEstimates = BehaviorSubject.createDefault(OptionalValue.<PriceEstimate>empty());
 
     public BaseOrderPresenter(View2 view, Coordinates coordinates, Interactor interactor, ApiClient<?, ?> apiClient) {
@@ -88,6 +90,8 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
         candidates = createDriverSearch(driverOrderState, searchRequest, switcher);
         tariffResult = Observable.combineLatest(tariffs.getDataStream(), serviceClass.getDataStream(), BaseOrderPresenter::toTariffResult)
                 .replay(1).autoConnect(0);
+        subscriptions.add(tariffResult.subscribe(result -> currentTariffs = result,
+                error -> log.error("Tariffs failed", error)));
         subscriptions.add(priceOfRoute().subscribe(priceEstimates::onNext,
                 error -> log.error("Price estimate failed", error)));
     }
@@ -144,12 +148,95 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
         if (selected.isPresent()) {
             for (DriverCandidate candidate : offered) {
                 if (candidate.vehicleType == selected.get().vehicleType && candidate.serviceFilter == selected.get().serviceFilter) {
-                    group = new OfferGroup(reply.get().settings, reply.get().rules != null
-                            ? reply.get().rules : Collections.<OfferRule>emptyList());
+                    List<OfferRule> rules = new ArrayList<>();
+                    rules.add(tariffsRule(offered));
+                    if (reply.get().rules != null) {
+                        rules.addAll(reply.get().rules);
+                    }
+                    group = new OfferGroup(reply.get().settings, rules);
                 }
             }
         }
         return new TariffResult(offered, group);
+    }
+
+    /**
+     * The rule of the tariffs themselves: everywhere they are offered, what each takes, and the
+     * cards they are bound to.
+     */
+    private static OfferRule tariffsRule(List<DriverCandidate> offered) {
+        OfferRule rule = new OfferRule();
+        rule.cardId = TARIFFS_RULE;
+        rule.items = new ArrayList<>();
+        List<CardId> cardIds = new ArrayList<>();
+        for (DriverCandidate candidate : offered) {
+            if (OfferUtils.isOfferable(candidate)) {
+                rule.items.add(OfferUtils.toOfferItem(candidate));
+            }
+            if (candidate.cardId != null && !cardIds.contains(candidate.cardId)) {
+                cardIds.add(candidate.cardId);
+            }
+        }
+        rule.cardIds = cardIds.isEmpty() ? null : cardIds;
+        return rule;
+    }
+
+    /**
+     * The tariffs at the pickup, with the terms of the chosen class, as they are now.
+     */
+    public TariffResult getTariffResult() {
+        return currentTariffs;
+    }
+
+    /**
+     * The tariffs of the chosen class at the pickup as they are now; null while no class is
+     * chosen or no tariff loaded.
+     */
+    public List<DriverCandidate> getClassTariffs() {
+        OptionalValue<BookingProtocol.TariffsReply> reply = BlockingUtils.blockingFirstItem(tariffs.getDataStream());
+        OptionalValue<RequestParams> selected = serviceClass.get();
+        if (reply == null || reply.isEmpty() || reply.get().candidates == null || selected.isEmpty()) {
+            return null;
+        }
+        List<DriverCandidate> result = new ArrayList<>();
+        for (DriverCandidate candidate : reply.get().candidates) {
+            if (candidate.vehicleType == selected.get().vehicleType && candidate.serviceFilter == selected.get().serviceFilter) {
+                result.add(candidate);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Whether the booking is for later: a pickup time is set.
+     */
+    public boolean isScheduled() {
+        Long time = pickupTime.get();
+        return time != null && time != 0;
+    }
+
+    /**
+     * The booking's state names as they are now; empty before the first.
+     */
+    public Set<String> getCurrentStates() {
+        Set<String> states = BlockingUtils.blockingFirstItem(getSink());
+        return states != null ? states : Collections.<String>emptySet();
+    }
+
+    /**
+     * The instants the pickup time means, as they are now; empty while unknown.
+     */
+    public List<TimestampOffset> getCurrentTimestamps() {
+        OptionalValue<List<TimestampOffset>> times = BlockingUtils.blockingFirstItem(timestamps.getDataStream());
+        return times != null && times.isPresent() ? times.get() : Collections.<TimestampOffset>emptyList();
+    }
+
+    /**
+     * The instant the booking is for, as it is now.
+     */
+    public OptionalValue<TimestampOffset> getCurrentScheduledTimestamp() {
+        OptionalValue<TimestampOffset> time = BlockingUtils.blockingFirstItem(scheduledTimestamp.getDataStream());
+        return time != null ? time : OptionalValue.<TimestampOffset>empty();
     }
 
     @Override

@@ -9,13 +9,14 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
 
-public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implements CreateOrderView {
+public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView> implements ConfirmBookingCallback {
 
     private boolean requestingDriver;
 
     final DriversOrderPresenter orderModel;
 
     private boolean cancelDialogShown;
+    private boolean orderCreated;
     /**
      * Set by k_. Until then, payment, coupon and selection updates from callbacks are skipped.
      */
@@ -38,7 +39,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     /**
      * Stays empty until an estimate arrives and the e flag is on.
      */
-    private OptionalValue<PriceEstimate> pickupTimeSelection = OptionalValue.a();
+    private OptionalValue<PriceEstimate> pickupTimeSelection = OptionalValue.empty();
 
     HashSet<PaymentCard> paymentMethods = new HashSet<>();
 
@@ -58,38 +59,38 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     private final DialogButton doubleTimeFirstButton;
     private final DialogButton doubleTimeSecondButton;
 
-    final SubscriptionSet subscriptions = new SubscriptionSet();
+    final SubscriptionBag subscriptions = new SubscriptionBag();
 
-    public CreateOrderPresenter(Navigator<OrderState, OrderStep> navigator, DriversOrderPresenter orderModel) {
+    public CreateOrderPresenter(PresenterContext<?, ?> navigator, DriversOrderPresenter orderModel) {
         super(navigator);
         this.orderModel = orderModel;
 
-        waypoints = this.orderModel.r();
-        subscriptions.a(this.orderModel.v(), optionalEstimate -> optionalEstimate.a(this::setPickupTimeSelection));
-        ItemContext itemContext = H();
-        pickupAddressField = new FavouriteItemPresenter(this.waypoints, (FavouritesState) s(),
+        waypoints = this.orderModel.getInteractor();
+        subscriptions.subscribe(this.orderModel.getPriceEstimates(), this::setPickupTimeSelection);
+        BookingStrings itemContext = getBookingStrings();
+        pickupAddressField = new FavouriteItemPresenter(this.waypoints, (FormatterProvider) getModel(),
                 0/*pickup waypoint index*/, itemContext);
-        pickupAddressField.c(false);
-        dropoffAddressField = new FavouriteItemPresenter(this.waypoints, (FavouritesState) s(),
+        pickupAddressField.setEnabled2(false);
+        dropoffAddressField = new FavouriteItemPresenter(this.waypoints, (FormatterProvider) getModel(),
                 1 /*dropoff waypoint index*/, itemContext);
-        dropoffAddressField.a(() -> waypoints.a(1));
-        subscriptions.a(new PickupEstimatesLoader((ApiClient) s(), this.orderModel, ValueStreams.b(OptionalValue.a())).a(),
+        dropoffAddressField.setRemoveAction(() -> waypoints.remove(1));
+        subscriptions.subscribe(new PickupEstimatesLoader(this.orderModel).getEstimates(),
                 estimates -> {
                     // earliest known pickup time among the estimates, ignoring missing ones
-                    if (CollectionUtils.b((Collection) estimates)) {
+                    if (CollectionUtils.isNotEmpty(estimates)) {
                         // Folds the estimates into the smallest known time. For times [null, 300,
                         // 120] the result is 120: a null start is replaced by 300, then 120 wins
                         // over 300. A null time after a known one never replaces it, and if every
                         // time is null the result stays null.
-                        PickupEstimateTime firstTime = ((PickupEstimate) estimates.get(0)).b;
-                        Long earliest = firstTime != null ? Long.valueOf(firstTime.a) : null;
+                        PickupEstimateTime firstTime = ((PickupEstimate) estimates.get(0)).eta;
+                        Long earliest = firstTime != null ? Long.valueOf(firstTime.time) : null;
                         int size = estimates.size();
                         int i = 1;
                         while (i < size) {
                             PickupEstimate estimate = (PickupEstimate) estimates.get(i);
                             Long time;
-                            if (estimate.b != null) {
-                                time = estimate.b.a;
+                            if (estimate.eta != null) {
+                                time = estimate.eta.time;
                             } else {
                                 time = null;
                             }
@@ -105,10 +106,10 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
                         setPickupTime(earliest);
                     }
                 });
-        subscriptions.a(this.orderModel.e(), tariffs -> {
-            if (tariffs.c != null) {
-                dropoffMode = tariffs.c.d.e;
-                dropoffAddressField.a(dropoffMode != DropoffMode.REQUIRED);
+        subscriptions.subscribe(this.orderModel.getTariffs(), tariffs -> {
+            if (tariffs.tariffToApply != null) {
+                dropoffMode = tariffs.tariffToApply.settings.dropoffLocation.requirement;
+                dropoffAddressField.setRemovable(dropoffMode != DropoffMode.REQUIRED);
                 updateAddDropoffButton();
                 updatePickupTimeButton();
                 updateVehicleClassInfo();
@@ -122,15 +123,15 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
                 }
             }
         });
-        subscriptions.a(this.orderModel.h(), paymentTypes -> updateBestCoupon());
-        subscriptions.a(this.orderModel.n(), cardIds -> updateBestCoupon());
-        subscriptions.a(this.orderModel.i(), time -> {
+        subscriptions.subscribe(this.orderModel.getPaymentTypes().getDataStream(), paymentTypes -> updateBestCoupon());
+        subscriptions.subscribe(this.orderModel.getPaymentIds().getDataStream(), cardIds -> updateBestCoupon());
+        subscriptions.subscribe(this.orderModel.getPickupTime().getDataStream(), time -> {
             updatePaymentMethodSelection();
             updateBestCoupon();
             updateTripInfo();
         });
-        subscriptions.a(this.orderModel.c(), value -> updateDropoffEnabled());
-        subscriptions.a(this.orderModel, stateTags -> {
+        subscriptions.subscribe(this.orderModel.getToSource().getDataStream(), value -> updateDropoffEnabled());
+        subscriptions.subscribe(this.orderModel, stateTags -> {
             boolean requesting = false;
             // The tags must be stored before updateConfirmButton, which reads this field.
             tags = stateTags;
@@ -138,22 +139,25 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
             // success states is present, or while a cancel is triggered and it is cancelling or
             // not cancelled. With neither trigger, it is false.
             if (stateTags.contains("STATE_USER_TRIGGER_CREATE")) {
-                requesting = CollectionUtils.a(stateTags,
+                requesting = CollectionUtils.containsAnyOf(stateTags,
                         new String[]{"STATE_TIMESTAMPS_REQUESTING", "STATE_SEARCH_DRIVERS_SEARCHING",
                         "STATE_DRIVER_ESTIMATION_ESTIMATING", "STATE_CREATE_ORDER_CREATING", "STATE_CREATE_ORDER_OK"});
             } else if (stateTags.contains("STATE_USER_TRIGGER_CANCEL")) {
-                requesting = CollectionUtils.a(stateTags,
+                requesting = CollectionUtils.containsAnyOf(stateTags,
                         new String[]{"STATE_CREATE_ORDER_CANCELLING", "STATE_CREATE_ORDER_NOT_CANCELED"});
             }
             setRequestingDriver(requesting);
             updateConfirmButton();
+            if (stateTags.contains("STATE_CREATE_ORDER_OK")) {
+                onOrderCreated();
+            }
         });
-        addCardButton = new DialogButton(t().u(), ButtonStyle.PRIMARY);
-        skipCardButton = new DialogButton(t().A(), ButtonStyle.SECONDARY);
-        nonExistentTimeButton = new DialogButton(itemContext.m(), ButtonStyle.PRIMARY);
-        doubleTimeFirstButton = new DialogButton(itemContext.f(), ButtonStyle.PRIMARY);
-        doubleTimeSecondButton = new DialogButton(itemContext.g(), ButtonStyle.PRIMARY);
-        subscriptions.a(this.orderModel.p(), new ValueSubscriber<Boolean>() {
+        addCardButton = new DialogButton(getStrings().add(), ButtonStyle.PRIMARY);
+        skipCardButton = new DialogButton(getStrings().skip(), ButtonStyle.SECONDARY);
+        nonExistentTimeButton = new DialogButton(itemContext.changeBookingTime(), ButtonStyle.PRIMARY);
+        doubleTimeFirstButton = new DialogButton(itemContext.timeBeforeAdjustment(), ButtonStyle.PRIMARY);
+        doubleTimeSecondButton = new DialogButton(itemContext.timeAfterAdjustment(), ButtonStyle.PRIMARY);
+        subscriptions.subscribe(this.orderModel.getWorking(), new ValueSubscriber<Boolean>() {
             protected void onValue(Boolean isWorking) {
                 setWorking(isWorking);
             }
@@ -161,8 +165,8 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     }
 
     @Override
-    public void a(PaymentCard paymentMethod) {
-        super.a(paymentMethod);
+    public void onPaymentCardAdded(PaymentCard paymentMethod) {
+        super.onPaymentCardAdded(paymentMethod);
         // Payment cards are kept in a set, so a repeated add or remove has no effect. The text is
         // refreshed only after start.
         paymentMethods.add(paymentMethod);
@@ -172,8 +176,8 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     }
 
     @Override
-    public void b(PaymentCard paymentMethod) {
-        super.b(paymentMethod);
+    public void onPaymentCardRemoved(PaymentCard paymentMethod) {
+        super.onPaymentCardRemoved(paymentMethod);
         paymentMethods.remove(paymentMethod);
         if (started) {
             updatePaymentMethodsText();
@@ -181,8 +185,8 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     }
 
     @Override
-    public void a(CouponItem coupon) {
-        super.a(coupon);
+    public void onCouponAdded(CouponItem coupon) {
+        super.onCouponAdded(coupon);
         // Set.add returns false for a duplicate, so the best coupon is recomputed only when the
         // set actually changed. The displayed info is refreshed either way.
         boolean updateBestCoupon = this.coupons.add(coupon);
@@ -195,8 +199,8 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     }
 
     @Override
-    public void b(CouponItem coupon) {
-        super.b(coupon);
+    public void onCouponRemoved(CouponItem coupon) {
+        super.onCouponRemoved(coupon);
         // Removing an absent coupon returns false and skips the recomputation.
         boolean updateBestCoupon = this.coupons.remove(coupon);
         if (started) {
@@ -208,30 +212,60 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     }
 
     @Override
-    public void a(Order order) {
-        super.a(order);
-        if (started && order.p()) {
+    public void onOrderChanged(Order order) {
+        super.onOrderChanged(order);
+        if (started && order.isFuture() && isCreatedOrder(order) && !cancelDialogShown) {
             // The flag makes c() pick Transition.TO_BOTTOM.
             cancelDialogShown = true;
-            c("confirmCancellationDialog");
+            dismissDialog("confirmCancellationDialog");
             showFutureOrderCreatedDialog();
+        } else if (started && isCreatedOrder(order) && !OrderStatuses.isSearching(order.getStatus())) {
+            // The order made for now left the search (a driver took it, or it ended): its own
+            // page follows it from here, and the booking returns to the pickup.
+            navigationTarget = NavigationTarget.PICKUP_LOCATION;
+            finish();
+        }
+    }
+
+    /**
+     * Whether the order is the one this page made.
+     */
+    private boolean isCreatedOrder(Order order) {
+        OptionalValue<CardId> created = orderModel.getCreatedOrderId();
+        return created.isPresent() && created.get().equals(order.getOrderId());
+    }
+
+    /**
+     * The order is made: the step is done.
+     */
+    private void onOrderCreated() {
+        if (orderCreated) {
+            return;
+        }
+        orderCreated = true;
+        notifySubmitted();
+        // The order may have changed before the page heard it was made.
+        OptionalValue<CardId> created = orderModel.getCreatedOrderId();
+        Order order = created.isPresent() ? getActor().getOrderStore().getOrder(created.get()) : null;
+        if (order != null) {
+            onOrderChanged(order);
         }
     }
 
     @Override
-    public void k_() {
-        super.k_();
+    protected void onStart() {
+        super.onStart();
         // started must be set first: the callbacks below and later subscriptions test it.
         started = true;
-        if (!f()) {
+        if (isOpen()) {
             updatePaymentMethodSelection();
             updateBestCoupon();
         }
     }
 
     @Override
-    public void l() {
-        a(true, "addDropoffClicked", new Object[0]);
+    public void onAddDropoffClick() {
+        logEvent(true, "addDropoffClicked");
         // The click is logged even when dropoff is HIDDEN; the screen just does not open.
         if (this.dropoffMode != DropoffMode.HIDDEN) {
             openDropoffAddress();
@@ -239,44 +273,44 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     }
 
     @Override
-    public void m() {
-        a(true, "notesClicked", new Object[0]);
+    public void onNotesClick() {
+        logEvent(true, "notesClicked");
         openNotes();
     }
 
     @Override
-    public void I() {
-        a(true, "dropoffAddressClicked", new Object[0]);
+    public void onDropoffAddressClick() {
+        logEvent(true, "dropoffAddressClicked");
         openDropoffAddress();
     }
 
     @Override
-    public void J() {
-        a(true, "paymentMethodsClicked", new Object[0]);
+    public void onPaymentMethodsClick() {
+        logEvent(true, "paymentMethodsClicked");
         openPaymentMethods();
     }
 
     @Override
-    public void K() {
-        a(true, "couponClicked", new Object[0]);
+    public void onCouponClick() {
+        logEvent(true, "couponClicked");
         openCoupons();
     }
 
     @Override
-    public void L() {
-        a(true, "vehicleClassClicked", new Object[0]);
+    public void onVehicleClassClick() {
+        logEvent(true, "vehicleClassClicked");
         openVehicleClass();
     }
 
     @Override
-    public void M() {
-        a(true, "pickupTimeClicked", new Object[0]);
+    public void onPickupTimeClick() {
+        logEvent(true, "pickupTimeClicked");
         openPickupTimePicker();
     }
 
     @Override
-    public void N() {
-        a(true, "confirmClicked", new Object[0]);
+    public void onConfirmClick() {
+        logEvent(true, "confirmClicked");
         if (hasUnassignedPayment()) {
             showAddCardDialog();
         } else {
@@ -285,34 +319,34 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     }
 
     @Override
-    public void O() {
-        a(true, "backClicked", new Object[0]);
-        b = NavigationTarget.BACK;
-        e();
+    public void onBack() {
+        logEvent(true, "backClicked");
+        navigationTarget = NavigationTarget.BACK;
+        finish();
     }
 
     @Override
-    public void P() {
-        a(true, "cancelRequestingDriver", new Object[0]);
-        ItemContext itemContext = H();
-        a("confirmCancellationDialog", DialogType.ALERT, itemContext.N(), itemContext.M(),
-                Arrays.asList(g, h), h);
+    public void onCancelRequest() {
+        logEvent(true, "cancelRequestingDriver");
+        BookingStrings itemContext = getBookingStrings();
+        showDialog("confirmCancellationDialog", DialogType.ALERT, itemContext.cancelOrder(), itemContext.confirmCancelOrder(),
+                Arrays.asList(yesButton, noButton), noButton);
     }
 
     @Override
-    public Transition c() {
+    public Transition getTransition() {
         // Leaving backwards takes precedence. After the future-order dialog, the screen slides to
         // the bottom.
-        return b == NavigationTarget.BACK ? ScreenTransition.b : cancelDialogShown ? Transition.TO_BOTTOM : ScreenTransition.a;
+        return navigationTarget == NavigationTarget.BACK ? Transition.DEFAULT_SYSTEM : cancelDialogShown ? Transition.TO_BOTTOM : Transition.DEFAULT_SYSTEM;
     }
 
     @Override
-    protected void a(OrderView view) {
-        super.a(view);
-        a("getPickupAddressView", new Object[0]);
-        this.pickupAddressField.a(view.a());
-        a("getDropoffAddressView", new Object[0]);
-        this.dropoffAddressField.a(view.b());
+    protected void onViewAttached(ConfirmBookingView view) {
+        super.onViewAttached(view);
+        logViewCall("getPickupAddressView");
+        this.pickupAddressField.setView(view.getPickupAddressView());
+        logViewCall("getDropoffAddressView");
+        this.dropoffAddressField.setView(view.getDropoffAddressView());
         updateTripInfo();
         updatePickupTimeButton();
         updatePickupTimeText();
@@ -322,58 +356,58 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
         updateDropoffEnabled();
         updateRequestingDriverView();
         updateConfirmButton();
-        OptionalValue<String> notesState = ModelValues.a(this.orderModel.a());
-        String showNotesButtonText = notesState.c(H().r());
-        a("setNotesText", new Object[] { showNotesButtonText, !notesState.d() });
-        view.a(showNotesButtonText, !notesState.d());
-        B().a(this, false);
+        OptionalValue<String> notesState = this.orderModel.getNotes().get();
+        String showNotesButtonText = notesState.orElse(getBookingStrings().driverNote());
+        logViewCall("setNotesText", showNotesButtonText, !notesState.isPresent());
+        view.setNotes(showNotesButtonText, !notesState.isPresent());
+        listen();
     }
 
     @Override
-    protected void b(OrderView view) {
-        super.b(view);
+    protected void onViewDetached(ConfirmBookingView view) {
+        super.onViewDetached(view);
         detachAddressViews();
-        B().a((Object) this);
-        if (!f()) {
+        stopListening();
+        if (isOpen()) {
             // A queued trip-info refresh is cancelled so it does not run after the view is gone.
-            B().j().removeCallbacks(this.tripInfoUpdater);
+            getHandler().removeCallbacks(this.tripInfoUpdater);
         }
-        c("orderStatusUpdateFailedDialog");
+        dismissDialog("orderStatusUpdateFailedDialog");
     }
 
     @Override
-    protected void n() {
-        super.n();
+    protected void onClosed() {
+        super.onClosed();
         detachAddressViews();
-        subscriptions.a();
+        subscriptions.clear();
         // Saved data is restored only when leaving backwards and something was saved.
-        if (b == NavigationTarget.BACK && savedState != null) {
-            orderModel.a(() -> {
-                orderModel.i().a(Long.valueOf(savedState.g));
-                orderModel.h().a(savedState.h);
-                orderModel.n().a(savedState.i);
+        if (navigationTarget == NavigationTarget.BACK && savedState != null) {
+            orderModel.searchDriversBatch(() -> {
+                orderModel.getPickupTime().accept(savedState.timestamp);
+                orderModel.getPaymentTypes().accept(savedState.legs);
+                orderModel.getPaymentIds().accept(savedState.stops);
                 // If the saved request had a single waypoint but two are present now, the extra
                 // one at index 1 (dropoff) is dropped.
-                if (savedState.a.size() == 1 && waypoints.c() == 2) {
-                    waypoints.a(1);
+                if (savedState.points.size() == 1 && waypoints.size() == 2) {
+                    waypoints.remove(1);
                 }
-                orderModel.a().a(OptionalValue.b(savedState.b));
+                orderModel.getNotes().accept(OptionalValue.ofNullable(savedState.name));
                 // A coupon is restored only when a key was saved and CollectionUtils.c of the
                 // saved list returns 1. Otherwise an empty pair is written.
-                Pair coupon = savedState.k != null && CollectionUtils.c(savedState.c) == 1
-                        ? new Pair<>(savedState.k, CollectionUtils.a(savedState.c))
+                Pair coupon = savedState.transferFrom != null && savedState.transferTo != null
+                        ? new Pair<>(savedState.transferFrom, savedState.transferTo)
                         : new Pair<>(null, null);
-                orderModel.o().a(coupon);
+                orderModel.getCoupon().accept(coupon);
             });
         }
     }
 
     @Override
-    protected void a(String name, DialogButton button, DialogResult result) {
-        super.a(name, button, result);
+    protected void onDialogButtonClick(String name, DialogButton button, DialogModel result) {
+        super.onDialogButtonClick(name, button, result);
         switch (name) {
             case "confirmCancellationDialog":
-                if (button == g) {
+                if (button == yesButton) {
                     resetCancelFlag();
                     return;
                 }
@@ -393,8 +427,8 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
             case "futureOrderCreatedDialog":
                 // Closing this dialog always navigates to the pickup location, whatever button was
                 // used.
-                b = NavigationTarget.PICKUP_LOCATION;
-                e();
+                navigationTarget = NavigationTarget.PICKUP_LOCATION;
+                finish();
                 return;
             case "nonExistentPickupTimeDialog":
                 if (button == nonExistentTimeButton) {
@@ -405,21 +439,21 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
             case "doublePickupTimeDialog":
                 // This dialog is opened only from checkPickupTime when exactly two timestamps were
                 // offered.
-                List<TimestampOffset> source = ModelValues.a(orderModel.j()).b();
+                List<TimestampOffset> source = orderModel.getCurrentTimestamps();
                 if (button == doubleTimeFirstButton) {
-                    orderModel.m().a(OptionalValue.a(source.get(1)));
+                    orderModel.getSelectedTimestamp().accept(OptionalValue.of(source.get(0)));
                     submitOrder();
                     return;
                 } else if (button == doubleTimeSecondButton) {
-                    orderModel.m().a(OptionalValue.a(source.get(0)));
+                    orderModel.getSelectedTimestamp().accept(OptionalValue.of(source.get(1)));
                     submitOrder();
                     return;
                 } else {
                     return;
                 }
             case "noSuitableTariffsDialog":
-                b = NavigationTarget.BACK;
-                e();
+                navigationTarget = NavigationTarget.BACK;
+                finish();
                 return;
             default:
                 return;
@@ -427,9 +461,9 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     }
 
     @Override
-    protected VehicleType F() {
-        OptionalValue<RequestParams> bookingAbilityParams = OrderDataUtils.b(orderModel);
-        return bookingAbilityParams.d() ? bookingAbilityParams.b().a : null;
+    protected VehicleType getServiceKind() {
+        OptionalValue<RequestParams> bookingAbilityParams = orderModel.getServiceClass().get();
+        return bookingAbilityParams.isPresent() ? bookingAbilityParams.get().vehicleType : null;
     }
 
     final void submitOrder() {
@@ -438,64 +472,64 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
         if (checkPickupTime() && checkDriverSearch()) {
             // Even when both checks pass, the order is not created while TagUtils.b reports the
             // tags; the error is logged instead.
-            if (TagUtils.b(tags)) {
-                this.a.d("Order details error on create order command. Tags:\n " + OrderDataUtils.a(tags),
+            if (TagUtils.hasFailures(tags)) {
+                logger.error("Order details error on create order command. Tags:\n " + TagUtils.describe(tags),
                         new DataException());
             } else {
-                orderModel.d().a(OptionalValue.a(Boolean.valueOf(true)));
+                orderModel.getUserDecisionSink().accept(OptionalValue.of(Boolean.valueOf(true)));
             }
         }
     }
 
     final boolean checkPickupTime() {
-        Set<String> tags = BlockingUtils.b(orderModel.q());
+        Set<String> tags = orderModel.getCurrentStates();
         boolean isTimeCorrect;
         // Both the selection and its check must be OK for a direct pass. Any other combination
         // goes through the branches below.
         if (tags.contains("STATE_SELECT_PICKUP_TIMESTAMP_OK") && tags.contains("STATE_CHECK_SELECTED_PICKUP_TIME_OK")) {
             return true;
         } else if (tags.contains("STATE_TIMESTAMPS_REQUESTING")) {
-            orderModel.q().b(new TimestampsRequestListener(this));
+            orderModel.awaitStates(new TimestampsRequestListener(this));
             return true;
         } else {
             if (tags.contains("STATE_SELECT_PICKUP_TIMESTAMP_NOT_SELECTED")) {
                 if (tags.contains("STATE_TIMESTAMPS_OK")) {
-                    ItemContext itemContext = H();
-                    List<TimestampOffset> possibleTimes = ModelValues.a(orderModel.j()).b();
+                    BookingStrings itemContext = getBookingStrings();
+                    List<TimestampOffset> possibleTimes = orderModel.getCurrentTimestamps();
                     // Counts of timestamps offered when none is selected: 0 asks the user to pick
                     // again, 1 is selected automatically, 2 asks the user to choose, and anything
                     // else blocks.
                     switch (possibleTimes.size()) {
                         case 0:
-                            this.a.e("YYYYPPPIIII....user select not existen pickup time =). PickupTime = "
-                                    + ModelValues.a(orderModel.i()));
-                            a("nonExistentPickupTimeDialog", DialogType.ALERT, itemContext.o(), itemContext.n(),
-                                    ListUtils.a(new DialogButton[]{nonExistentTimeButton, i}), i);
+                            logger.warn("YYYYPPPIIII....user select not existen pickup time =). PickupTime = "
+                                    + orderModel.getPickupTime().get());
+                            showDialog("nonExistentPickupTimeDialog", DialogType.ALERT, itemContext.daylightSavingNotice(), itemContext.bookingTimeNotFound(),
+                                    Arrays.asList(nonExistentTimeButton, cancelButton), cancelButton);
                             return false;
                         case 1:
-                            this.a.d("Autoselect of single pickup timestamp have not worked");
-                            orderModel.m().a(OptionalValue.a(possibleTimes.get(0)));
+                            logger.error("Autoselect of single pickup timestamp have not worked");
+                            orderModel.getSelectedTimestamp().accept(OptionalValue.of(possibleTimes.get(0)));
                             return true;
                         case 2:
-                            this.a.e("YYYYPPPIIII....user select double pickup time =). PickupTime = "
-                                    + ModelValues.a(orderModel.i()));
-                            a("doublePickupTimeDialog", DialogType.ACTION_LIST, itemContext.h(), itemContext.e(),
-                                    ListUtils.a(new DialogButton[]{doubleTimeFirstButton, doubleTimeSecondButton, i}), i);
+                            logger.warn("YYYYPPPIIII....user select double pickup time =). PickupTime = "
+                                    + orderModel.getPickupTime().get());
+                            showDialog("doublePickupTimeDialog", DialogType.ACTION_LIST, itemContext.daylightSavingNotice(), itemContext.confirmBookingTime(),
+                                    Arrays.asList(doubleTimeFirstButton, doubleTimeSecondButton, cancelButton), cancelButton);
                             return false;
                         default:
-                            this.a.e("TimestampsNode is ok, but wrong count of received timestamps. Times: " + possibleTimes);
+                            logger.warn("TimestampsNode is ok, but wrong count of received timestamps. Times: " + possibleTimes);
                             return false;
                     }
                 }
                 if (tags.contains("STATE_TIMESTAMPS_FAILED")) {
-                    this.a.e("Oh..timestamps failed.");
+                    logger.warn("Oh..timestamps failed.");
                     return false;
                 }
             }
             // This is reached when no timestamp is selected and timestamps are neither OK nor
             // FAILED, or when the tags match none of the branches. The result then depends only on
             // the check tag.
-            this.a.e("Unexpected state of timestampsNode. Tags: " + OrderDataUtils.a(tags));
+            logger.warn("Unexpected state of timestampsNode. Tags: " + TagUtils.describe(tags));
             isTimeCorrect = tags.contains("STATE_CHECK_SELECTED_PICKUP_TIME_OK");
         }
         return isTimeCorrect;
@@ -503,39 +537,39 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
 
     final boolean checkDriverSearch() {
         boolean driversFound = true;
-        Set<String> tags = BlockingUtils.b(orderModel.q());
+        Set<String> tags = orderModel.getCurrentStates();
         // Only a failed search blocks the submit. While still searching, a listener is attached
         // and true is returned.
         if (tags.contains("STATE_SEARCH_DRIVERS_FAILED")) {
-            a("noSuitableTariffsDialog", null, H().l());
+            showMessageDialog("noSuitableTariffsDialog", null, getBookingStrings().noServiceAvailable());
             driversFound = false;
         } else if (tags.contains("STATE_SEARCH_DRIVERS_SEARCHING")) {
-            orderModel.q().c(new DriversSearchListener(this));
+            orderModel.awaitStates(new DriversSearchListener(this));
         }
         return driversFound;
     }
 
     private void resetCancelFlag() {
-        orderModel.q().b(new OrderCancelListener(this));
-        orderModel.d().a(OptionalValue.a(Boolean.valueOf(false)));
+        orderModel.awaitStates(new OrderCancelListener(this));
+        orderModel.getUserDecisionSink().accept(OptionalValue.of(Boolean.valueOf(false)));
     }
 
     private boolean hasUnassignedPayment() {
-        List<PaymentType> paymentTypes = OrderDataUtils.f(orderModel);
-        List<CardId> ariCardIds = OrderDataUtils.k(orderModel);
+        List<PaymentType> paymentTypes = orderModel.getPaymentTypes().get();
+        List<CardId> ariCardIds = orderModel.getPaymentIds().get();
         // Applies only when CREDIT_CARD is among the selected types and the card-id check passes.
-        if (paymentTypes.contains(PaymentType.CREDIT_CARD) && CollectionUtils.b((Collection) ariCardIds)) {
-            Coordinates start = waypoints.b(0).k();
-            TariffResult tariffResult = OrderDataUtils.a(orderModel);
-            RequestParams requestParams = OrderDataUtils.b(orderModel).b();
+        if (paymentTypes.contains(PaymentType.CREDIT_CARD) && CollectionUtils.isNotEmpty(ariCardIds)) {
+            MapPoint start = waypoints.get(0).point;
+            TariffResult tariffResult = orderModel.getTariffResult();
+            RequestParams requestParams = orderModel.getServiceClass().get().get();
             // Every card id the tariff lists for this pickup point, vehicle type and filter is
             // removed once it matches a known payment card. Any left over means a card is
             // unassigned. For example, ids [A, B] with only card A known leave B, so the add-card
             // dialog is shown. A null list returns false.
-            List<CardId> ducCardIds = tariffResult.a(start, requestParams.a, requestParams.b);
+            List<CardId> ducCardIds = tariffResult.getCardIds(start, requestParams.vehicleType, requestParams.serviceFilter);
             if (ducCardIds != null) {
                 for (PaymentCard payment : paymentMethods) {
-                    ducCardIds.remove(payment.g());
+                    ducCardIds.remove(payment.getCardId());
                     if (ducCardIds.isEmpty()) {
                         break;
                     }
@@ -547,21 +581,21 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     }
 
     private void requestCardSelection() {
-        openAddCard().a(result -> {
-            AddressSelection selection = (AddressSelection) result.b();
-            if (selection != null && selection.b != null) {
-                if (CollectionUtils.a((Collection) OrderDataUtils.g(orderModel))) {
-                    orderModel.w();
+        openAddCard().addListener(result -> {
+            PaymentCard selection = result.getResult() != null ? result.getResult().addedCard : null;
+            if (selection != null && selection.getCardId() != null) {
+                if (CollectionUtils.isNullOrEmpty(orderModel.getPaymentIds().get())) {
+                    orderModel.refreshCards();
                 } else {
                     // A set is used so that several payment cards sharing one card id add it once.
                     Set<CardId> cards = new HashSet<>();
-                    String paymentMethodId = selection.b.d();
+                    CardId paymentMethodId = selection.getCardId();
                     for (PaymentCard payment : paymentMethods) {
-                        if (paymentMethodId.equals(payment.d())) {
-                            cards.add(payment.g());
+                        if (paymentMethodId.equals(payment.getCardId())) {
+                            cards.add(payment.getCardId());
                         }
                     }
-                    orderModel.n().a(new ArrayList(cards));
+                    orderModel.getPaymentIds().accept(new ArrayList(cards));
                 }
             }
             // The order is submitted whether or not a card was picked in the add-card screen.
@@ -570,30 +604,30 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     }
 
     final void updatePaymentMethodSelection() {
-        TariffResult tariffs = OrderDataUtils.a(orderModel);
-        List<PaymentType> selectedPaymentTypes = OrderDataUtils.f(orderModel);
-        List<OfferRule> offerRules = tariffs.f();
+        TariffResult tariffs = orderModel.getTariffResult();
+        List<PaymentType> selectedPaymentTypes = orderModel.getPaymentTypes().get();
+        List<OfferRule> offerRules = tariffs.getRules();
         if (!(offerRules == null || selectedPaymentTypes == null)) {
-            RequestParams requestParams = OrderDataUtils.b(orderModel).b();
-            boolean shouldOrderSchedule = OrderDataUtils.e(orderModel);
-            VehicleType vehicleType = requestParams.a;
-            ServiceFilter serviceFilter = requestParams.b;
-            List<CardId> selectedCards = OrderDataUtils.g(orderModel);
-            Coordinates start = orderModel.r().b(0).k();
+            RequestParams requestParams = orderModel.getServiceClass().get().get();
+            boolean shouldOrderSchedule = orderModel.isScheduled();
+            VehicleType vehicleType = requestParams.vehicleType;
+            ServiceFilter serviceFilter = requestParams.serviceFilter;
+            List<CardId> selectedCards = orderModel.getPaymentIds().get();
+            MapPoint start = orderModel.getInteractor().get(0).point;
             Set<PaymentType> possiblePaymentTypes = new HashSet<>();
             Set<CardId> possibleCardIds = new HashSet<>();
             for (OfferRule rule : offerRules) {
-                if (Eligibility.a(start, rule.a)) {
-                    for (OfferItem item : rule.e) {
-                        if (OfferUtils.a(item, vehicleType, serviceFilter)) {
+                if (Eligibility.isWithinArea(start, rule.area)) {
+                    for (OfferItem item : rule.items) {
+                        if (OfferUtils.matchesVehicleAndService(item, vehicleType, serviceFilter)) {
                             OfferEvaluator evaluator = new OfferEvaluator();
-                            evaluator.a(item);
-                            if (evaluator.a(shouldOrderSchedule)) {
-                                possiblePaymentTypes.addAll(item.r);
+                            evaluator.addItem(item);
+                            if (evaluator.isSatisfied(shouldOrderSchedule)) {
+                                possiblePaymentTypes.addAll(item.paymentTypes);
                                 // A rule's card ids only count when the item itself accepts
                                 // CREDIT_CARD. Rules with no card list add none.
-                                if (!(rule.b == null || !item.r.contains(PaymentType.CREDIT_CARD))) {
-                                    possibleCardIds.addAll(rule.b);
+                                if (!(rule.cardIds == null || !item.paymentTypes.contains(PaymentType.CREDIT_CARD))) {
+                                    possibleCardIds.addAll(rule.cardIds);
                                 }
                             }
                         }
@@ -610,7 +644,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
                 }
             }
             // the card selection is reset unless at least one selected card is still possible
-            if (!reset && selectedCards != null) {
+            if (!reset && CollectionUtils.isNotEmpty(selectedCards)) {
                 reset = true;
                 for (CardId id : selectedCards) {
                     if (possibleCardIds.contains(id)) {
@@ -623,9 +657,9 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
             // example, if CASH was selected but only CREDIT_CARD is offered, the selection becomes
             // [CREDIT_CARD] with no cards.
             if (reset) {
-                this.orderModel.a(() -> {
-                    orderModel.h().a(new ArrayList(possiblePaymentTypes));
-                    orderModel.n().a(Collections.emptyList());
+                this.orderModel.searchDriversBatch(() -> {
+                    orderModel.getPaymentTypes().accept(new ArrayList(possiblePaymentTypes));
+                    orderModel.getPaymentIds().accept(Collections.emptyList());
                 });
             }
         }
@@ -642,20 +676,20 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
                 bestCoupon = RideUtils.pickEarlier(bestCoupon, applicableCoupons.get(i));
             }
         }
-        this.orderModel.o().a(bestCoupon != null ? Pair.a(bestCoupon.a(), bestCoupon.b()) : Pair.a(null, null));
+        this.orderModel.getCoupon().accept(bestCoupon != null ? Pair.of(bestCoupon.getCouponId(), bestCoupon.getCampaignId()) : Pair.of(null, null));
     }
 
     private List<CouponItem> getApplicableCoupons() {
         LinkedList<CouponItem> result = new LinkedList<>();
-        HashSet<CardId> previouslyUsedCoupons = ((OrderState) s()).D();
-        List<OfferRule> offerRules = OrderDataUtils.a(orderModel).f();
-        List<PaymentType> selectedPaymentTypes = OrderDataUtils.f(orderModel);
-        RequestParams requestParams = OrderDataUtils.b(orderModel).b();
-        List<CardId> selectedCards = OrderDataUtils.g(orderModel);
-        boolean shouldOrderSchedule = OrderDataUtils.e(orderModel);
-        Coordinates start = orderModel.r().b(0).k();
+        HashSet<CardId> previouslyUsedCoupons = ((OrderState) getModel()).getUsedCoupons();
+        List<OfferRule> offerRules = orderModel.getTariffResult().getRules();
+        List<PaymentType> selectedPaymentTypes = orderModel.getPaymentTypes().get();
+        RequestParams requestParams = orderModel.getServiceClass().get().get();
+        List<CardId> selectedCards = orderModel.getPaymentIds().get();
+        boolean shouldOrderSchedule = orderModel.isScheduled();
+        MapPoint start = orderModel.getInteractor().get(0).point;
         for (CouponItem coupon : this.coupons) {
-            if (RideUtils.a(coupon, offerRules, selectedPaymentTypes, requestParams, start, shouldOrderSchedule, selectedCards, previouslyUsedCoupons)) {
+            if (RideUtils.isApplicable(coupon, offerRules, selectedPaymentTypes, requestParams, start, shouldOrderSchedule, selectedCards, previouslyUsedCoupons)) {
                 result.add(coupon);
             }
         }
@@ -663,48 +697,48 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     }
 
     private void showAddCardDialog() {
-        ItemContext itemContext = H();
-        a("addCardForBetterSearchDialog", DialogType.ALERT, itemContext.c(), itemContext.b(),
+        BookingStrings itemContext = getBookingStrings();
+        showDialog("addCardForBetterSearchDialog", DialogType.ALERT, itemContext.addPaymentMethod(), itemContext.addPaymentMethodHint(),
                 Arrays.asList(addCardButton, skipCardButton), skipCardButton);
     }
 
     private void showFutureOrderCreatedDialog() {
-        ItemContext itemContext = H();
-        a("futureOrderCreatedDialog", itemContext.k(), itemContext.j());
+        BookingStrings itemContext = getBookingStrings();
+        showMessageDialog("futureOrderCreatedDialog", itemContext.success(), itemContext.orderAddedMessage());
     }
 
     private void openDropoffAddress() {
-        a(new DropoffAddressRequest(this));
+        openPage(new DropoffAddressRequest(this));
     }
 
     private void openCoupons() {
-        a(new CouponsRequest(this));
+        openPage(new CouponsRequest(this));
     }
 
     private void openPaymentMethods() {
-        a(new PaymentMethodsRequest(this));
+        openPage(new PaymentMethodsRequest(this));
     }
 
-    private ScreenResult<PickupTimeResult> openPickupTimePicker() {
-        return a(new PickupTimeRequest(this));
+    private Maybe<PickupTimePresenter> openPickupTimePicker() {
+        return openPage(new PickupTimeRequest(this));
     }
 
-    private ScreenResult<AddressSelection> openAddCard() {
-        return a(new AddCardRequest(this));
+    private Maybe<AddCreditCardController> openAddCard() {
+        return openPage(new AddCardRequest(this));
     }
 
-    private ScreenResult<NotesResult> openNotes() {
-        return a(new NotesRequest(this));
+    private Maybe<NotesPresenter> openNotes() {
+        return openPage(new NotesRequest(this));
     }
 
-    private ScreenResult<SectionedInfoPresenterImpl> openVehicleClass() {
+    private Maybe<SectionedInfoPresenterImpl> openVehicleClass() {
         // Returns null without opening the screen while there is no tariff to apply.
-        return ModelValues.a(orderModel.e()).c == null ? null : a(new VehicleClassRequest(this));
+        return orderModel.getTariffResult().tariffToApply == null ? null : openPage(new VehicleClassRequest(this));
     }
 
     private void detachAddressViews() {
-        this.pickupAddressField.a((FavouriteItemView) null);
-        this.dropoffAddressField.a((FavouriteItemView) null);
+        this.pickupAddressField.setView((FavouriteItemView) null);
+        this.dropoffAddressField.setView((FavouriteItemView) null);
     }
 
     private void setRequestingDriver(boolean requestingDriverNew) {
@@ -716,100 +750,100 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     }
 
     private void updateRequestingDriverView() {
-        if (A() != null) {
-            String message = H().d();
-            a("showRequestingDriverView", Boolean.valueOf(this.requestingDriver), message);
-            ((OrderView) A()).a(this.requestingDriver, message);
+        if (getView() != null) {
+            String message = getBookingStrings().requestingDriver();
+            logViewCall("showRequestingDriverView", Boolean.valueOf(this.requestingDriver), message);
+            getView().setRequestingDrivers(this.requestingDriver, message);
         }
     }
 
     final void updateDropoffEnabled() {
-        if (h()) {
-            this.dropoffAddressField.b(this.waypoints.c() > 1);
+        if (isAttached()) {
+            this.dropoffAddressField.setVisible(this.waypoints.size() > 1);
             updateAddDropoffButton();
         }
     }
 
     final void updateAddDropoffButton() {
-        if (h()) {
+        if (isAttached()) {
             // The add-dropoff button shows only while there is a single waypoint and dropoff is
             // not HIDDEN.
-            boolean z = this.waypoints.c() == 1 && this.dropoffMode != DropoffMode.HIDDEN;
-            a("setVisibleAddDropoffButton", Boolean.valueOf(z));
-            ((OrderView) A()).b(z);
+            boolean z = this.waypoints.size() == 1 && this.dropoffMode != DropoffMode.HIDDEN;
+            logViewCall("setVisibleAddDropoffButton", Boolean.valueOf(z));
+            getView().setAddDropoffVisible(z);
         }
     }
 
     private void updatePaymentMethodsText() {
-        if (h()) {
-            String paymentMethodsText = PaymentMethodText.a(OrderDataUtils.f(this.orderModel), OrderDataUtils.k(this.orderModel), this.paymentMethods, H());
-            a("setPaymentMethodsText", new Object[] { paymentMethodsText });
-            ((OrderView) A()).c(paymentMethodsText);
+        if (isAttached()) {
+            String paymentMethodsText = PaymentMethodText.getPaymentText(this.orderModel.getPaymentTypes().get(), this.orderModel.getPaymentIds().get(), this.paymentMethods, getBookingStrings());
+            logViewCall("setPaymentMethodsText", paymentMethodsText);
+            getView().setPaymentMethod(paymentMethodsText);
         }
     }
 
     final void updateCouponInfo() {
-        if (h()) {
+        if (isAttached()) {
             String couponInfo = null;
             String couponDescription = null;
-            Coordinates start = this.waypoints.b(0).k();
-            RequestParams requestParams = OrderDataUtils.b(this.orderModel).b();
-            OfferGroup tariffToApply = OrderDataUtils.a(this.orderModel).c;
-            boolean couponApplicable = tariffToApply != null && RideUtils.a(this.coupons, start, tariffToApply, requestParams.a, requestParams.b);
+            MapPoint start = this.waypoints.get(0).point;
+            RequestParams requestParams = this.orderModel.getServiceClass().get().get();
+            OfferGroup tariffToApply = this.orderModel.getTariffResult().tariffToApply;
+            boolean couponApplicable = tariffToApply != null && RideUtils.anyMatchingOffer(this.coupons, start, tariffToApply, requestParams.vehicleType, requestParams.serviceFilter);
             if (couponApplicable) {
-                CardId selectedCouponId = ModelValues.a(this.orderModel.o()).getKey();
+                CardId selectedCouponId = this.orderModel.getCoupon().get().getKey();
                 if (selectedCouponId != null) {
                     for (CouponItem coupon : this.coupons) {
-                        if (selectedCouponId.equals(coupon.a())) {
-                            couponInfo = coupon.g();
+                        if (selectedCouponId.equals(coupon.getCouponId())) {
+                            couponInfo = coupon.formatOffer();
                             if (couponInfo == null) {
-                                couponInfo = coupon.i();
+                                couponInfo = coupon.formatAmount();
                             }
-                            couponDescription = coupon.h();
+                            couponDescription = coupon.getDescription();
                         }
                     }
                 }
             }
-            a("setCouponInfo", Boolean.valueOf(couponApplicable), couponInfo, couponDescription);
-            ((OrderView) A()).a(couponApplicable, couponInfo, couponDescription);
+            logViewCall("setCouponInfo", Boolean.valueOf(couponApplicable), couponInfo, couponDescription);
+            getView().setCoupon(couponApplicable, couponInfo, couponDescription);
         }
     }
 
     final void updatePickupTimeButton() {
-        if (A() != null) {
-            List<DriverCandidate> drivers = OrderDataUtils.i(this.orderModel);
+        if (getView() != null) {
+            List<DriverCandidate> drivers = this.orderModel.getClassTariffs();
             boolean pickupTimeEnabled = false;
             if (drivers != null) {
-                RequestParams requestParams = OrderDataUtils.b(this.orderModel).b();
-                OfferEvaluator evaluator = new OfferEvaluator(requestParams.a, requestParams.b);
-                evaluator.a(drivers);
+                RequestParams requestParams = this.orderModel.getServiceClass().get().get();
+                OfferEvaluator evaluator = new OfferEvaluator(requestParams.vehicleType, requestParams.serviceFilter);
+                drivers.forEach(evaluator::addCandidate);
                 // The pickup-time button is enabled only when the drivers allow all orders or
                 // future orders only. It stays disabled while there is no driver list.
-                pickupTimeEnabled = evaluator.a() == OrderFilterMode.ALL_ORDERS || evaluator.a() == OrderFilterMode.FUTURE_ORDERS_ONLY;
+                pickupTimeEnabled = evaluator.evaluate() == BookingMode.ALL_ORDERS || evaluator.evaluate() == BookingMode.FUTURE_ORDERS_ONLY;
             }
-            a("setVisiblePickupTimeButton", Boolean.valueOf(pickupTimeEnabled));
-            ((OrderView) A()).c(pickupTimeEnabled);
+            logViewCall("setVisiblePickupTimeButton", Boolean.valueOf(pickupTimeEnabled));
+            getView().setPickupTimeVisible(pickupTimeEnabled);
         }
     }
 
     private void updatePickupTimeText() {
-        if (h()) {
+        if (isAttached()) {
             String formattedTime;
-            if (OrderDataUtils.e(this.orderModel)) {
-                Long timestamp = OrderDataUtils.d(this.orderModel);
-                formattedTime = w().c(timestamp);
+            if (this.orderModel.isScheduled()) {
+                Long timestamp = this.orderModel.getPickupTime().get();
+                formattedTime = formatDateTime(timestamp);
             } else {
-                formattedTime = H().q();
+                formattedTime = getBookingStrings().now();
             }
-            a("setPickupTimeText", new Object[] { formattedTime });
-            ((OrderView) A()).a(formattedTime);
+            logViewCall("setPickupTimeText", formattedTime);
+            getView().setPickupTime(formattedTime);
         }
     }
 
     private void setPickupTime(Long time) {
         // The value is stored only when the d flag is on. Otherwise the new time is dropped and
         // the display is not touched.
-        if (((OrderState) s()).G().d) {
+        if (((OrderState) getModel()).getTripInfoSettings().showPickupEta) {
             this.pickupTime = time;
             updateTripInfo();
         }
@@ -817,15 +851,15 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
 
     private void setPickupTimeSelection(OptionalValue<PriceEstimate> estimate) {
         // The selection is stored only when the e flag is on.
-        if (((OrderState) s()).G().e) {
+        if (((OrderState) getModel()).getTripInfoSettings().showPriceEstimate) {
             this.pickupTimeSelection = estimate;
             updateTripInfo();
         }
     }
 
     final void updateTripInfo() {
-        if (h()) {
-            TripInfoRunnable focusManager = B().j();
+        if (isAttached()) {
+            MessageScheduler focusManager = getHandler();
             // Removing any pending updater before posting a new one keeps repeated calls from
             // queuing several. A new one is queued 3000 ms later.
             focusManager.removeCallbacks(this.tripInfoUpdater);
@@ -841,8 +875,8 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
             } else if (etaText != null) {
                 info = etaText;
             }
-            a("setTripInfoText", new Object[] { info });
-            ((OrderView) A()).b(info);
+            logViewCall("setTripInfoText", info);
+            getView().setTripInfo(info);
             focusManager.postDelayed(this.tripInfoUpdater, 3000L);
         }
     }
@@ -850,69 +884,69 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     private String formatPickupTime() {
         // No pickup-time text when the flag d is off, the time is unknown or 0, or the order is
         // scheduled.
-        if (!((OrderState) s()).G().d || this.pickupTime == null || this.pickupTime.longValue() == 0 || OrderDataUtils.e(this.orderModel)) {
+        if (!((OrderState) getModel()).getTripInfoSettings().showPickupEta || this.pickupTime == null || this.pickupTime.longValue() == 0 || this.orderModel.isScheduled()) {
             return null;
         }
-        String dayFmt = v().b(this.pickupTime);
-        return H().a(dayFmt);
+        String dayFmt = formatTime(this.pickupTime);
+        return getBookingStrings().pickupEtaMessage(dayFmt);
     }
 
     private String formatArrivalInfo() {
-        if (!((OrderState) s()).G().e || !this.pickupTimeSelection.d()) {
+        if (!((OrderState) getModel()).getTripInfoSettings().showPriceEstimate || !this.pickupTimeSelection.isPresent()) {
             return null;
         }
-        PriceEstimate estimate = this.pickupTimeSelection.b();
-        Money tripCost = estimate.b;
-        ItemContext resources = H();
-        List<DriverCandidate> drivers = OrderDataUtils.i(this.orderModel);
-        OptionalValue<TimestampOffset> timestamps = OrderDataUtils.c(this.orderModel);
+        PriceEstimate estimate = this.pickupTimeSelection.get();
+        Money tripCost = estimate.cost;
+        BookingStrings resources = getBookingStrings();
+        List<DriverCandidate> drivers = this.orderModel.getClassTariffs();
+        OptionalValue<TimestampOffset> timestamps = this.orderModel.getCurrentScheduledTimestamp();
         Money fareCost = null;
-        if (drivers != null && timestamps.d()) {
-            fareCost = FareSummary.a(drivers, timestamps.b().a.longValue(), timestamps.b().b.longValue());
+        if (drivers != null && timestamps.isPresent()) {
+            fareCost = FareSummary.sumFares(drivers, timestamps.get().timestamp.longValue(), timestamps.get().offset.longValue());
         }
         // The fare summary is used when the trip cost is missing, or when MoneyMath.c of the trip
         // cost is below MoneyMath.a of the drivers' fare.
-        if (tripCost == null || (fareCost != null && MoneyMath.c(tripCost) < MoneyMath.a(fareCost))) {
-            return FareSummary.a(fareCost, resources, u());
+        if (tripCost == null || (fareCost != null && tripCost.amount < fareCost.amount)) {
+            return FareSummary.formatTotal(fareCost, resources, getPriceFormatter());
         }
-        String formattedCost = u().c(tripCost);
+        String formattedCost = getPriceFormatter().format(tripCost);
         // resources.c is used only when estimate.c is true and estimate.d equals 1. Every other
         // case uses resources.b.
-        if (!estimate.c || estimate.d != 1) {
-            return resources.b(formattedCost);
+        if (!estimate.fixed || estimate.optionCount != 1) {
+            return resources.estimatedFare(formattedCost);
         }
-        return resources.c(formattedCost);
+        return resources.fixedFareText(formattedCost);
     }
 
     final void updateVehicleClassInfo() {
-        if (A() != null) {
-            OptionalValue<RequestParams> bookingAbilityParams = OrderDataUtils.b(this.orderModel);
-            boolean vehicleInfoVisible = bookingAbilityParams.d();
+        if (getView() != null) {
+            OptionalValue<RequestParams> bookingAbilityParams = this.orderModel.getServiceClass().get();
+            boolean vehicleInfoVisible = bookingAbilityParams.isPresent();
             if (vehicleInfoVisible) {
-                RequestParams availableOrderParams = bookingAbilityParams.b();
-                List<DriverCandidate> orderDetailsResult = OrderDataUtils.i(this.orderModel);
+                RequestParams availableOrderParams = bookingAbilityParams.get();
+                List<DriverCandidate> orderDetailsResult = this.orderModel.getClassTariffs();
                 VehicleClassInfo info;
                 if (orderDetailsResult != null) {
-                    info = VehicleClassFormatter.a(orderDetailsResult, t());
+                    info = VehicleClassFormatter.format(orderDetailsResult, getStrings());
                 } else {
-                    info = VehicleClassFormatter.a(availableOrderParams.a, availableOrderParams.b, t());
+                    info = VehicleClassFormatter.format(availableOrderParams.vehicleType, availableOrderParams.serviceFilter, getStrings());
                 }
-                a("setVehicleClassInfo", new Object[] { info.a, info.b, availableOrderParams.a });
-                ((OrderView) A()).a(info.a, info.b, availableOrderParams.a);
+                logViewCall("setVehicleClassInfo", info.name, info.subName, availableOrderParams.vehicleType);
+                getView().setVehicleClass(info.name, info.subName, availableOrderParams.vehicleType);
             }
-            a("setVehicleClassInfoVisible", Boolean.valueOf(vehicleInfoVisible));
-            ((OrderView) A()).d(vehicleInfoVisible);
+            logViewCall("setVehicleClassInfoVisible", Boolean.valueOf(vehicleInfoVisible));
+            getView().setVehicleClassVisible(vehicleInfoVisible);
         }
     }
 
     final void updateConfirmButton() {
-        if (A() != null) {
-            boolean enabled = CollectionUtils.a(this.tags,
-                    new String[]{"STATE_PICKUP_WAYPOINT_OK", "STATE_PICKUP_WAYPOINT_OK_WITHOUT_ADDRESS",
+        if (getView() != null) {
+            boolean enabled = CollectionUtils.containsAnyOf(this.tags,
+                    "STATE_PICKUP_WAYPOINT_OK", "STATE_PICKUP_WAYPOINT_OK_WITHOUT_ADDRESS") && CollectionUtils.containsAnyOf(this.tags,
                     "STATE_DROPOFF_WAYPOINT_OK", "STATE_DROPOFF_WAYPOINT_OK_EMPTY",
-                    "STATE_DROPOFF_WAYPOINT_OK_WITHOUT_ADDRESS"});
-            a("setConfirmBookingButtonEnabled", Boolean.valueOf(enabled));
-            ((OrderView) A()).e(enabled);
+                    "STATE_DROPOFF_WAYPOINT_OK_WITHOUT_ADDRESS");
+            logViewCall("setConfirmBookingButtonEnabled", Boolean.valueOf(enabled));
+            getView().setConfirmEnabled(enabled);
         }
     }
 
@@ -922,9 +956,9 @@ public class CreateOrderPresenter extends OrderPresenterBase<OrderView> implemen
     }
 
     private void updateWorkingState() {
-        if (A() != null) {
-            a("setWorking", Boolean.valueOf(this.working));
-            ((OrderView) A()).a(this.working);
+        if (getView() != null) {
+            logViewCall("setWorking", Boolean.valueOf(this.working));
+            getView().setProgressVisible(this.working);
         }
     }
 }

@@ -32,6 +32,14 @@ public abstract class DriversOrderPresenter extends BaseOrderPresenter {
     }
 
     /**
+     * The order the booking made; empty while none is made.
+     */
+    public OptionalValue<CardId> getCreatedOrderId() {
+        OptionalValue<CardId> created = orderSource == null ? null : BlockingUtils.blockingFirstItem(orderSource.getDataStream());
+        return created != null ? created : OptionalValue.<CardId>empty();
+    }
+
+    /**
      * Only a DriversSearchPresenter can repeat the search. Any other source just logs an error.
      */
     public void researchDrivers() {

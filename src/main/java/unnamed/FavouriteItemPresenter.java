@@ -11,6 +11,8 @@ public class FavouriteItemPresenter extends ListItemPresenter<FavouriteItemView>
     private boolean enabled = true;
     private boolean selected;
     private FavouriteIcon icon;
+    private Runnable removeAction;
+    private boolean removable;
 
     public FavouriteItemPresenter(Interactor eventBus, FormatterProvider dataSource, int tabIndex, BookingStrings labels) {
         // Favourite items are always built with fetchOnly set to true.
@@ -38,6 +40,19 @@ public class FavouriteItemPresenter extends ListItemPresenter<FavouriteItemView>
         if (getView() != null) getView().setEnabled(enabled);
     }
 
+    /**
+     * What removing the row's address does; the row offers it while it is removable.
+     */
+    public void setRemoveAction(Runnable action) {
+        this.removeAction = action;
+        if (getView() != null) getView().setRemoveAction(removable ? removeAction : null);
+    }
+
+    public void setRemovable(boolean removable) {
+        this.removable = removable;
+        if (getView() != null) getView().setRemoveAction(removable ? removeAction : null);
+    }
+
     @Override
     public void setView(FavouriteItemView view) {
         // The parent registers the listener first. Then the stored state is pushed onto the new
@@ -50,6 +65,7 @@ public class FavouriteItemPresenter extends ListItemPresenter<FavouriteItemView>
             view.setLabel(tabIndex == 0 ? labels.pickUp() : labels.dropOff());
             view.setSelected(selected);
             view.setIcon(icon);
+            view.setRemoveAction(removable ? removeAction : null);
         }
     }
 }

@@ -13,4 +13,9 @@ public interface FavouriteItemView extends ListItemView {
     void setSelected(boolean selected);
 
     void setEnabled(boolean enabled);
+
+    /**
+     * Shows the row's remove button, which runs the action; null hides it.
+     */
+    void setRemoveAction(Runnable action);
 }

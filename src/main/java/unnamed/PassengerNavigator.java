@@ -3,6 +3,13 @@ package unnamed;
 import android.app.Activity;
 
 import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerAddPaymentMethodActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerConfirmBookingActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerDropoffAddressActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerFaresActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerNotesActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerPickupTimeActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerSelectServiceClassActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerJoinReferralStatusActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerPaymentListActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerPromoCodeActivity;
@@ -23,7 +30,7 @@ import java.util.List;
  * The passenger app's navigator: the ActivityOverlayNavigator, which opens the screens from the
  * one on top (or on the next resume while none is), with the passenger's pages closed by id.
  */
-public class PassengerNavigator extends ActivityOverlayNavigator implements ChildManager, OrderRouter, AppNavigator {
+public class PassengerNavigator extends ActivityOverlayNavigator implements ChildManager, OrderRouter, AppNavigator, PageNavigator {
 
     private final List<Activity> screens = new ArrayList<>();
 
@@ -125,5 +132,46 @@ public class PassengerNavigator extends ActivityOverlayNavigator implements Chil
     @Override
     public void showJoinReferralStatusPage(int pageId, Transition transition) {
         launchActivity(PassengerJoinReferralStatusActivity.class, pageId, transition);
+    }
+
+    // The booking's pages.
+
+    @Override
+    public void showSelectVehicleClassPage(int pageId, Transition transition) {
+        launchActivity(PassengerSelectServiceClassActivity.class, pageId, transition);
+    }
+
+    @Override
+    public void showPickupTimePage(int pageId, Transition transition) {
+        launchActivity(PassengerPickupTimeActivity.class, pageId, transition);
+    }
+
+    @Override
+    public void showAddPaymentMethodPage(int pageId, Transition transition) {
+        launchActivity(PassengerAddPaymentMethodActivity.class, pageId, transition);
+    }
+
+    @Override
+    public void showDropoffLocationPage(int pageId, Transition transition) {
+        launchActivity(PassengerDropoffAddressActivity.class, pageId, transition);
+    }
+
+    @Override
+    public void showConfirmBookingPage(int pageId, Transition transition) {
+        launchActivity(PassengerConfirmBookingActivity.class, pageId, transition);
+    }
+
+    /**
+     * The fares of the service classes.
+     */
+    public void showFaresPage(int pageId, Transition transition) {
+        launchActivity(PassengerFaresActivity.class, pageId, transition);
+    }
+
+    /**
+     * The notes for the driver.
+     */
+    public void showNotesPage(int pageId, Transition transition) {
+        launchActivity(PassengerNotesActivity.class, pageId, transition);
     }
 }

@@ -16,7 +16,7 @@ public class PaymentMethodText {
         String result = null;
         StringBuilder builder = new StringBuilder();
 
-        int size = CollectionHelper.sizeOf(paymentTypes);
+        int size = CollectionUtils.sizeOf(paymentTypes);
         for (int index = 0; index < size; index++) {
             PaymentType paymentType = paymentTypes.get(index);
             String text;

@@ -6,6 +6,8 @@ package unnamed;
 public final class StyleIds
 {
 	public static final int style_flat_button = 0x7F050400;
+	public static final int style_text_highlight = 0x7F050410;
+	public static final int style_text_hint_large_font_light = 0x7F050411;
 
 	private StyleIds()
 	{

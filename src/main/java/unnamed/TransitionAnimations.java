@@ -106,4 +106,29 @@ public final class TransitionAnimations
 		view.setVisibility( visibility );
 		view.startAnimation( animation );
 	}
+
+	/**
+	 * Fades the first view in over the second, which fades out and ends with the visibility given.
+	 */
+	public static void crossFade( final android.content.Context context, final View show, final View hide, final int hiddenVisibility )
+	{
+		fadeIn( context, show );
+		final android.view.animation.AlphaAnimation out = new android.view.animation.AlphaAnimation( 1f, 0f );
+		out.setDuration( FADE_DURATION );
+		hide.setVisibility( hiddenVisibility );
+		hide.startAnimation( out );
+	}
+
+	/**
+	 * Shows the view, fading it in.
+	 */
+	public static void fadeIn( final android.content.Context context, final View view )
+	{
+		final android.view.animation.AlphaAnimation in = new android.view.animation.AlphaAnimation( 0f, 1f );
+		in.setDuration( FADE_DURATION );
+		view.setVisibility( View.VISIBLE );
+		view.startAnimation( in );
+	}
+
+	private static final long FADE_DURATION = 250;
 }

@@ -34,12 +34,15 @@ import unnamed.ConfirmBookingCallback;
 import unnamed.ConfirmBookingView;
 import unnamed.ConfirmClickListener;
 import unnamed.CouponPreDrawListener;
+import unnamed.DialogButton;
+import unnamed.DialogModel;
 import unnamed.DimenIds2;
 import unnamed.FavouriteItemView;
 import unnamed.IconResources;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutIds2;
 import unnamed.ResourceCompat;
+import unnamed.ScreenDialogs;
 import unnamed.StringIds;
 import unnamed.StyleIds;
 import unnamed.TransitionAnimations;
@@ -169,7 +172,7 @@ public class PassengerConfirmBookingActivity extends PassengerBaseOrderActivity<
         // This toolbar belongs to the requesting-drivers overlay, not the main toolbar; its cancel
         // text is shown and cancels the request.
         Toolbar toolbar = (Toolbar)requestingDriversContainer.findViewById(ViewIds2.toolbar);
-        toolbar.b((Drawable)null);
+        toolbar.setNavigationIcon((Drawable)null);
         TextView cancelView = (TextView)toolbar.findViewById(ViewIds2.toolbar_cancel);
         cancelView.setVisibility(View.VISIBLE);
         cancelView.setOnClickListener(view -> getCallback().onCancelRequest());
@@ -466,4 +469,64 @@ public class PassengerConfirmBookingActivity extends PassengerBaseOrderActivity<
         pendingBitmapTasks.peekFirst().start();
     }
 
+    private ScreenDialogs dialogs;
+
+    private ScreenDialogs getDialogs() {
+        if (dialogs == null) {
+            dialogs = new ScreenDialogs(this, (tag, button) -> {
+                if (hasCallback()) {
+                    getCallback().onDialogButton(tag, button);
+                }
+            });
+        }
+        return dialogs;
+    }
+
+    @Override
+    public void showDialog(String tag, DialogModel dialog) {
+        getDialogs().showDialog(tag, dialog);
+    }
+
+    @Override
+    public void dismissDialog(String tag) {
+        getDialogs().dismissDialog(tag);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialogs != null) {
+            dialogs.dismissAll();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * The coupon was laid out: the options are placed against it.
+     */
+    public void onCouponLaidOut() {
+        if (couponView != null) {
+            layoutCouponAndOptions();
+        }
+    }
+
+    /**
+     * A snapshot task is done: its blurred screen backs the overlay from now on, and the next
+     * waiting task starts.
+     */
+    public void onBackgroundCaptured(BitmapCaptureTask task, Bitmap bitmap) {
+        pendingBitmapTasks.remove(task);
+        if (bitmap != null && !isSearching) {
+            backgroundBitmap = bitmap;
+        }
+        if (!pendingBitmapTasks.isEmpty()) {
+            pendingBitmapTasks.peekFirst().start();
+        }
+    }
+
+    /**
+     * The driver search overlay is up.
+     */
+    public boolean isRequestingDrivers() {
+        return requestingDriversContainer != null && requestingDriversContainer.getVisibility() == View.VISIBLE;
+    }
 }
