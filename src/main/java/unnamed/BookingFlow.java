@@ -27,4 +27,21 @@ public class BookingFlow extends StepSequence {
       rootStep.markDone();
       start(true);
    }
+
+   /**
+    * Stops the flow and closes the pages its steps opened, the last first: the user is back on
+    * the pickup.
+    */
+   public void closePages() {
+      stop();
+      java.util.LinkedList<StepPresenter> open = new java.util.LinkedList<>();
+      for (FlowStep step = rootStep; step != null; step = step.getNext()) {
+         if (step instanceof BookingStep && ((BookingStep) step).stepState != null) {
+            open.addFirst(((BookingStep) step).stepState);
+         }
+      }
+      for (StepPresenter page : open) {
+         page.close();
+      }
+   }
 }

@@ -20,4 +20,16 @@ class ConfirmBookingStepState extends CreateOrderPresenter {
          setActive(false);
       }
    }
+
+   /**
+    * Back to the pickup ends the whole flow; back to the step before leaves this page only.
+    */
+   @Override
+   protected void leave(NavigationTarget target) {
+      if (target == NavigationTarget.PICKUP_LOCATION) {
+         step.flowContext.returnToPickup();
+      } else {
+         super.leave(target);
+      }
+   }
 }

@@ -557,4 +557,13 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
         bookingFlow.stop();
         setPickupPaused(true);
     }
+
+    /**
+     * Ends the booking: its pages close and the pickup screen is back, with a new booking.
+     */
+    public void returnToPickup() {
+        bookingFlow.closePages();
+        setPickupPaused(false);
+        reset();
+    }
 }

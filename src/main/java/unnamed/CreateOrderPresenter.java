@@ -644,7 +644,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
                 }
             }
             // the card selection is reset unless at least one selected card is still possible
-            if (!reset && CollectionUtils.isNotEmpty(selectedCards)) {
+            if (!reset && CollectionUtils.isNotEmpty(selectedCards) && !possibleCardIds.isEmpty()) {
                 reset = true;
                 for (CardId id : selectedCards) {
                     if (possibleCardIds.contains(id)) {

@@ -14,7 +14,7 @@ import java.util.Set;
  * server, started when the first screen shows, and tells its listeners, on the main thread, when
  * the connection comes and goes. While an order runs it keeps the app in the foreground.
  */
-public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices, OrderRepository, DataModel, PassengerConfiguration, BookingController {
+public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices, OrderRepository, DataModel, PassengerConfiguration, BookingController, OrderState {
 
     private final AppComponent appComponent;
     private final MessageScheduler handler;
@@ -372,5 +372,21 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     @Override
     public Maybe<ReferralValidation> validateReferralCode(String code) {
         return request(new ReferralValidation(code));
+    }
+
+    /**
+     * The confirm screen's trip info shows both the nearest driver's arrival and the price.
+     */
+    @Override
+    public TripInfoSettings getTripInfoSettings() {
+        return new TripInfoSettings(true, true);
+    }
+
+    /**
+     * The coupons the passenger has used up; the server keeps none of them in the wallet.
+     */
+    @Override
+    public java.util.HashSet<CardId> getUsedCoupons() {
+        return new java.util.HashSet<>();
     }
 }
