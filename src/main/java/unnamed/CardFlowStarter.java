@@ -13,7 +13,7 @@ final class CardFlowStarter implements Runnable {
 
     @Override
     public void run() {
-        // Bound to cardButton. Starts the add, pick or pay flow.
+        // Bound to paymentStarter. Starts the add, pick or pay flow.
         presenter.startCardFlow();
     }
 }

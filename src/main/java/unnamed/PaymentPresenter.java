@@ -57,10 +57,10 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         this.views.primaryAmountField.bind(PrimaryAmountSupplier.create(this));
         this.views.chargeField.bind(ChargeSupplier.create(this));
         this.views.conversionField.bind(ConversionSupplier.create(this));
-        this.views.paymentStarter.bind(PaymentStarter.create(this));
+        this.views.paymentStarter.bind(CardFlowStarter.create(this));
         this.views.statusVisibleField.setEnabled(false);
         this.views.cardButton.bind(ButtonLabelSupplier.create(this));
-        this.views.cardButton.bind(CardFlowStarter.create(this));
+        this.views.cardButton.bind(PaymentStarter.create(this));
         this.views.cardHint.bind(CardHintSupplier.create(this));
         this.views.amountInput.bind(AmountSetter.create(this));
         this.views.footerField.bind(FooterSupplier.create(this));
@@ -282,7 +282,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
                 status = formatStatus(paymentStatus);
                 messageType = null;
                 message = null;
-                messageVisible = true;
+                messageVisible = false;
             }
             else {
                 // Only a finished and paid ride gets the SUCCESS label style here.
