@@ -17,7 +17,7 @@ import unnamed.SpinnerModel;
  * Spinner that picks through a single-choice AlertDialog. Its own adapter only ever holds one
  * label for display, and the real selection lives in the model.
  */
-public class SingleSpinner extends Spinner implements DialogInterface.OnCancelListener, DialogInterface.OnClickListener
+public class SingleSpinner extends Spinner implements DialogInterface.OnCancelListener
 {
     private String placeholder;
     private SpinnerModel model;
