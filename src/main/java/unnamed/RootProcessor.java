@@ -56,9 +56,12 @@ public class RootProcessor implements ProcessorCallback, ConnectionStateListener
     }
 
     /**
-     * Opens the main map once the user is signed in. The map is the main screen's own; until it
-     * comes, the launcher stays.
+     * Opens the main map once the user is signed in, as the session of that user.
      */
     protected void openMainScreen() {
+        AuthMessages.AuthReply account = signIn.getAccount();
+        container.getActor().setUserId(new CardId(account.phone != null ? account.phone : account.email));
+        new CreateOrderPickupPresenter(new PresenterContext<>(container))
+                .openScreen(id -> container.getNavigator().showMainScreen(id, Transition.NONE));
     }
 }

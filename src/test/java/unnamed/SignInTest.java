@@ -29,7 +29,7 @@ import com.lanviren.taxi.android.presentation.SelectProfileActivity;
 import com.lanviren.taxi.android.presentation.SignInStatusActivity;
 import com.lanviren.taxi.android.presentation.SmsCodeActivity;
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
-import com.lanviren.taxi.passenger.presentation.PassengerLauncherActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -79,7 +79,7 @@ public class SignInTest {
 
         ((EditText) profile.findViewById(ViewIds.nameEdit)).setText("Ann");
         app.click(ViewIds.edit_info_next);
-        app.await(PassengerLauncherActivity.class);
+        app.await(PassengerPickupActivity.class);
         assertEquals("Ann", app.server.auth.findByPhone(PHONE).name);
         assertTrue(app.signIn().isSignedIn());
     }
@@ -177,7 +177,7 @@ public class SignInTest {
         requestCode();
         enterCode(app.server.auth.getCode(PHONE));
         clickRow(app.await(SelectProfileActivity.class), 1);
-        app.await(PassengerLauncherActivity.class);
+        app.await(PassengerPickupActivity.class);
         assertEquals("work", app.server.auth.findByPhone(PHONE).profileId);
     }
 
@@ -224,7 +224,7 @@ public class SignInTest {
         enterCode(app.server.auth.getCode(PHONE));
         ((EditText) app.await(UserInfoActivity.class).findViewById(ViewIds.nameEdit)).setText(name);
         app.click(ViewIds.edit_info_next);
-        app.await(PassengerLauncherActivity.class);
+        app.await(PassengerPickupActivity.class);
     }
 
     private void choosePhotoAction(int action) {
