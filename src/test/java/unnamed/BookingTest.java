@@ -13,10 +13,15 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanviren.taxi.android.presentation.AuthActivity;
+import com.lanviren.taxi.android.presentation.SignInStatusActivity;
+import com.lanviren.taxi.android.presentation.SmsCodeActivity;
+import com.lanviren.taxi.android.presentation.UserInfoActivity;
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.presentation.PassengerAddPaymentMethodActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerConfirmBookingActivity;
@@ -52,9 +57,11 @@ public class BookingTest {
 
     @Before
     public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         app = new AppDriver();
-        app.await(() -> AppDriver.actor().isConnected());
-        AppDriver.actor().setUserId(new CardId("42"));
         texts = AppDriver.actor().getLocalizationManager().getBookingStrings(null);
     }
 
@@ -66,8 +73,8 @@ public class BookingTest {
     @Test
     public void classesShowTheirPricesAndACardOnlyClassAsksForACardThenTheEstimateFollowsTheDistance() {
         app.server.wallet.addCard("4111111111111111", 12, 2099, "ANN LEE");
-        app.await(() -> AppDriver.actor().getWallet().getCards().iterator().hasNext());
         PassengerSelectServiceClassActivity classes = setPickup();
+        app.await(() -> AppDriver.actor().getWallet().getCards().iterator().hasNext());
         assertEquals(texts.rangeFromTo("8.00 €", "17.00 €"), row(classes, "Economy", ViewIds.select_vehicle_class_list_item_cost));
         assertEquals(texts.rangeFromTo("20.00 €", "35.00 €"), row(classes, "Business", ViewIds.select_vehicle_class_list_item_cost));
 
@@ -153,33 +160,24 @@ public class BookingTest {
     }
 
     /**
-     * Opens the pickup screen where the passenger stands, in the city's center, and sets the
-     * pickup there.
+     * Signs a new user in, who stands in the city's center, and sets the pickup there on the main
+     * screen.
      */
     private PassengerSelectServiceClassActivity setPickup() {
-        BasePresenter<Object> opener = new BasePresenter<Object>(new PresenterContext<>(AppDriver.container())) {
-        };
-        opener.openPage(new PageFactory<CreateOrderPickupPresenter>() {
-            @Override
-            public CreateOrderPickupPresenter create() {
-                return pickup = new CreateOrderPickupPresenter(new PresenterContext<>(AppDriver.container()));
-            }
-
-            @Override
-            public void show(int pageId) {
-                AppDriver.container().getNavigator().showMainScreen(pageId, Transition.DEFAULT_SYSTEM);
-            }
-        });
+        ((ViewGroup) app.await(SignInStatusActivity.class).findViewById(ViewIds.sign_in_buttons_container)).getChildAt(0).performClick();
+        ((EditText) app.await(AuthActivity.class).findViewById(ViewIds.phoneEdit)).setText("2015550177");
+        app.click(ViewIds.phone_signin_ok);
+        ((EditText) app.await(SmsCodeActivity.class).findViewById(ViewIds.sms_code_edit)).setText(app.server.auth.getCode("+12015550177"));
+        ((EditText) app.await(UserInfoActivity.class).findViewById(ViewIds.nameEdit)).setText("Ann");
+        app.click(ViewIds.edit_info_next);
         PassengerPickupActivity screen = app.await(PassengerPickupActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        pickup = (CreateOrderPickupPresenter) screen.getCallback();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(MapService.CENTER_LAT);
         here.setLongitude(MapService.CENTER_LNG);
         here.setAccuracy(10);
         here.setTime(System.currentTimeMillis());
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).simulateLocation(here);
         awaitClock(() -> screen.findViewById(ViewIds.pickup_location_set_pickup).getVisibility() == View.VISIBLE);
         app.click(ViewIds.pickup_location_set_pickup);
