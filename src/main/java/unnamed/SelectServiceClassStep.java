@@ -16,6 +16,10 @@ public class SelectServiceClassStep extends BookingStep {
       try {
          PassengerTipsPresenter ex = getBookingState();
          List<OfferItem> candidates = OrderOptionsHelper.getOrderOptions(ex).getServiceOffers();
+         // No offers yet (the tariffs at the pickup still load): the user picks on the page.
+         if (candidates.isEmpty()) {
+            return false;
+         }
          OfferItem item = candidates.get(0);
          int i = 1;
 
