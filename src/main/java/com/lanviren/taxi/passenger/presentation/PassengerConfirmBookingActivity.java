@@ -29,7 +29,7 @@ import unnamed.AnimationIds;
 import unnamed.ActivityFrames;
 import unnamed.BitmapCaptureTask;
 import unnamed.BottomExpanderPreDrawListener;
-import unnamed.ColorIds;
+import unnamed.fox;
 import unnamed.ConfirmBookingCallback;
 import unnamed.ConfirmBookingView;
 import unnamed.ConfirmClickListener;
@@ -49,7 +49,7 @@ import unnamed.TransitionAnimations;
 import unnamed.VehicleClassClickListener;
 import unnamed.VehicleIcons;
 import unnamed.VehicleType;
-import unnamed.ViewIds2;
+import unnamed.ViewIds;
 import unnamed.WaitingDialog;
 
 /**
@@ -118,7 +118,7 @@ public class PassengerConfirmBookingActivity extends PassengerBaseOrderActivity<
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        rootView = findViewById(ViewIds2.confirm_booking_root_view);
+        rootView = findViewById(ViewIds.confirm_booking_root_view);
 
         // getDrawingCache() in captureBackground builds a snapshot only when the drawing cache is
         // enabled.
@@ -126,65 +126,65 @@ public class PassengerConfirmBookingActivity extends PassengerBaseOrderActivity<
         // Every global layout pass queues a new snapshot, so the backdrop follows the latest
         // layout.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> captureBackground());
-        confirmButton = (Button)findViewById(ViewIds2.confirm_booking_confirm_button);
+        confirmButton = (Button)findViewById(ViewIds.confirm_booking_confirm_button);
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
-        pickupAddressView = (ConfirmBookingAndroidAddressView)findViewById(ViewIds2.confirm_booking_pickup_address);
-        dropoffAddressView = (ConfirmBookingAndroidAddressView)findViewById(ViewIds2.confirm_booking_dropoff_address);
+        pickupAddressView = (ConfirmBookingAndroidAddressView)findViewById(ViewIds.confirm_booking_pickup_address);
+        dropoffAddressView = (ConfirmBookingAndroidAddressView)findViewById(ViewIds.confirm_booking_dropoff_address);
         // Only the address line of the dropoff view is clickable, not the whole view.
-        dropoffAddressView.findViewById(ViewIds2.confirm_booking_address_line).setOnClickListener(
+        dropoffAddressView.findViewById(ViewIds.confirm_booking_address_line).setOnClickListener(
                 view -> getCallback().onDropoffAddressClick());
 
-        optionButtonsContainer = (ViewGroup)findViewById(ViewIds2.confirm_booking_option_buttons_container);
+        optionButtonsContainer = (ViewGroup)findViewById(ViewIds.confirm_booking_option_buttons_container);
 
-        paymentMethodsView = (LinearLayout)findViewById(ViewIds2.confirm_booking_payment_methods);
-        paymentMethodsText = (TextView)paymentMethodsView.findViewById(ViewIds2.confirm_booking_payment_methods_text);
-        paymentMethodsIcon = (ImageView)paymentMethodsView.findViewById(ViewIds2.confirm_booking_payment_methods_icon);
+        paymentMethodsView = (LinearLayout)findViewById(ViewIds.confirm_booking_payment_methods);
+        paymentMethodsText = (TextView)paymentMethodsView.findViewById(ViewIds.confirm_booking_payment_methods_text);
+        paymentMethodsIcon = (ImageView)paymentMethodsView.findViewById(ViewIds.confirm_booking_payment_methods_icon);
         paymentMethodsView.setOnClickListener(view -> getCallback().onPaymentMethodsClick());
 
-        ViewGroup vehicleClassView = (ViewGroup)findViewById(ViewIds2.confirm_booking_vehicle_class);
-        vehicleClassImage = (ImageView)findViewById(ViewIds2.confirm_booking_vehicle_class_image_view);
-        vehicleClassNameText = (TextView)vehicleClassView.findViewById(ViewIds2.confirm_booking_vehicle_class_name);
-        vehicleClassSubNameText = (TextView)vehicleClassView.findViewById(ViewIds2.confirm_booking_vehicle_class_sub_name);
+        ViewGroup vehicleClassView = (ViewGroup)findViewById(ViewIds.confirm_booking_vehicle_class);
+        vehicleClassImage = (ImageView)findViewById(ViewIds.confirm_booking_vehicle_class_image_view);
+        vehicleClassNameText = (TextView)vehicleClassView.findViewById(ViewIds.confirm_booking_vehicle_class_name);
+        vehicleClassSubNameText = (TextView)vehicleClassView.findViewById(ViewIds.confirm_booking_vehicle_class_sub_name);
         vehicleClassView.setOnClickListener(new VehicleClassClickListener(this));
 
-        couponView = (LinearLayout)findViewById(ViewIds2.confirm_booking_coupon);
-        couponTitleText = (TextView)couponView.findViewById(ViewIds2.coupon_round_view_title);
-        couponDiscountText = (TextView)couponView.findViewById(ViewIds2.coupon_round_view_discount);
-        couponCurrencyText = (TextView)couponView.findViewById(ViewIds2.coupon_round_view_currency);
+        couponView = (LinearLayout)findViewById(ViewIds.confirm_booking_coupon);
+        couponTitleText = (TextView)couponView.findViewById(ViewIds.coupon_round_view_title);
+        couponDiscountText = (TextView)couponView.findViewById(ViewIds.coupon_round_view_discount);
+        couponCurrencyText = (TextView)couponView.findViewById(ViewIds.coupon_round_view_currency);
         couponView.setOnClickListener(view -> getCallback().onCouponClick());
 
-        pickupTimeView = (LinearLayout)findViewById(ViewIds2.confirm_booking_pickup_time);
-        pickupTimeText = (TextView)pickupTimeView.findViewById(ViewIds2.confirm_booking_pickup_time_text);
+        pickupTimeView = (LinearLayout)findViewById(ViewIds.confirm_booking_pickup_time);
+        pickupTimeText = (TextView)pickupTimeView.findViewById(ViewIds.confirm_booking_pickup_time_text);
         pickupTimeView.setOnClickListener(view -> getCallback().onPickupTimeClick());
 
-        addDropoffView = (TextView)findViewById(ViewIds2.confirm_booking_add_dropoff);
+        addDropoffView = (TextView)findViewById(ViewIds.confirm_booking_add_dropoff);
         addDropoffView.setOnClickListener(view -> getCallback().onAddDropoffClick());
 
-        notesText = (TextView)findViewById(ViewIds2.confirm_booking_notes);
+        notesText = (TextView)findViewById(ViewIds.confirm_booking_notes);
         notesText.setOnClickListener(view -> getCallback().onNotesClick());
 
-        tripInfoText = (TextView)findViewById(ViewIds2.confirm_booking_trip_info);
+        tripInfoText = (TextView)findViewById(ViewIds.confirm_booking_trip_info);
 
         progressDialog = new WaitingDialog(this);
         progressDialog.setCancelable(false);
 
-        requestingDriversContainer = findViewById(ViewIds2.confirm_booking_requesting_drivers_container);
+        requestingDriversContainer = findViewById(ViewIds.confirm_booking_requesting_drivers_container);
         // This toolbar belongs to the requesting-drivers overlay, not the main toolbar; its cancel
         // text is shown and cancels the request.
-        Toolbar toolbar = (Toolbar)requestingDriversContainer.findViewById(ViewIds2.toolbar);
+        Toolbar toolbar = (Toolbar)requestingDriversContainer.findViewById(ViewIds.toolbar);
         toolbar.setNavigationIcon((Drawable)null);
-        TextView cancelView = (TextView)toolbar.findViewById(ViewIds2.toolbar_cancel);
+        TextView cancelView = (TextView)toolbar.findViewById(ViewIds.toolbar_cancel);
         cancelView.setVisibility(View.VISIBLE);
         cancelView.setOnClickListener(view -> getCallback().onCancelRequest());
 
-        requestingDriversImage = (ImageView)findViewById(ViewIds2.confirm_booking_requesting_drivers);
-        preloaderImage = (ImageView)findViewById(ViewIds2.confirm_booking_requesting_drivers_preloader);
-        requestingDriversText = (TextView)findViewById(ViewIds2.confirm_booking_requesting_drivers_text);
+        requestingDriversImage = (ImageView)findViewById(ViewIds.confirm_booking_requesting_drivers);
+        preloaderImage = (ImageView)findViewById(ViewIds.confirm_booking_requesting_drivers_preloader);
+        requestingDriversText = (TextView)findViewById(ViewIds.confirm_booking_requesting_drivers_text);
 
 
         preloaderAnimation = AnimationUtils.loadAnimation(this, AnimationIds.requesting_driver_preloader_anim);
 
-        View bottomExpander = findViewById(ViewIds2.confirm_booking_bottom_expander);
+        View bottomExpander = findViewById(ViewIds.confirm_booking_bottom_expander);
         bottomExpander.getViewTreeObserver().addOnPreDrawListener(new BottomExpanderPreDrawListener(this, bottomExpander));
     }
 
@@ -221,7 +221,7 @@ public class PassengerConfirmBookingActivity extends PassengerBaseOrderActivity<
                 requestingDriversImage.setImageBitmap(backgroundBitmap);
             } else {
                 requestingDriversImage.setBackgroundColor(
-                        ResourceCompat.getColor(getApplicationContext(), ColorIds.confirm_booking_requesting_drivers_background_blur));
+                        ResourceCompat.getColor(getApplicationContext(), fox.confirm_booking_requesting_drivers_background_blur));
                 rootView.setEnabled(false);
                 // Swallow touches so they don't reach the views below
                 requestingDriversImage.setOnTouchListener((view, event) -> event.getAction() == MotionEvent.ACTION_DOWN);
@@ -266,7 +266,7 @@ public class PassengerConfirmBookingActivity extends PassengerBaseOrderActivity<
     private Drawable createPressableDrawable(int iconResId) {
         Drawable icon = ResourceCompat.getDrawable(this, iconResId);
         ShapeDrawable background = new ShapeDrawable(new OvalShape());
-        background.getPaint().setColor(ResourceCompat.getColor(this, ColorIds.blank_button_pressed_background));
+        background.getPaint().setColor(ResourceCompat.getColor(this, fox.blank_button_pressed_background));
 
         LayerDrawable pressedIcon = new LayerDrawable(new Drawable[]{icon, background});
 

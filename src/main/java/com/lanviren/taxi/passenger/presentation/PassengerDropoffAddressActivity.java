@@ -31,7 +31,7 @@ import unnamed.PinPreDrawListener;
 import unnamed.SearchPanelView;
 import unnamed.TaxiMapView;
 import unnamed.TransitionAnimations;
-import unnamed.ViewIds2;
+import unnamed.ViewIds;
 
 /**
  * Dropoff address screen: a map with a pin, an editable address with hints, and a confirm button
@@ -58,18 +58,18 @@ public class PassengerDropoffAddressActivity extends ProcessorActivity<Passenger
         ActivityFrames.setupToolbar(this);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mapFragment = (TaxiMapFragment)getSupportFragmentManager().findFragmentById(ViewIds2.map_fragment);
+        mapFragment = (TaxiMapFragment)getSupportFragmentManager().findFragmentById(ViewIds.map_fragment);
 
-        ImageView myLocation = (ImageView) findViewById(ViewIds2.dropoff_location_my_location);
+        ImageView myLocation = (ImageView) findViewById(ViewIds.dropoff_location_my_location);
         mapFragment.setMyLocationButton(myLocation);
-        pinContainer = (ViewGroup)findViewById(ViewIds2.dropoff_location_pin_container);
-        ImageView pinView = (ImageView)pinContainer.findViewById(ViewIds2.dropoff_location_pin);
+        pinContainer = (ViewGroup)findViewById(ViewIds.dropoff_location_pin_container);
+        ImageView pinView = (ImageView)pinContainer.findViewById(ViewIds.dropoff_location_pin);
         pinView.getViewTreeObserver().addOnPreDrawListener(new PinPreDrawListener(this, pinView));
 
-        View addressEditContainer = findViewById(ViewIds2.edit_address_address_edit_container);
+        View addressEditContainer = findViewById(ViewIds.edit_address_address_edit_container);
         addressEditContainer.getViewTreeObserver().addOnPreDrawListener(new EditContainerPreDrawListener(this, addressEditContainer));
 
-        confirmButton = (Button)findViewById(ViewIds2.dropoff_location_confirm);
+        confirmButton = (Button)findViewById(ViewIds.dropoff_location_confirm);
         confirmButton.setOnClickListener(new DropoffConfirmClickListener(this));
 
         enterAnimation = AnimationUtils.loadAnimation(this, AnimationIds.general_confirm_button_enter_animation);
@@ -77,7 +77,7 @@ public class PassengerDropoffAddressActivity extends ProcessorActivity<Passenger
         Animation hintsEnterAnimation = AnimationUtils.loadAnimation(this, AnimationIds.dropoff_address_hints_enter_animation);
         Animation hintsExitAnimation = AnimationUtils.loadAnimation(this, AnimationIds.dropoff_address_hints_exit_animation);
 
-        addressView = (AndroidEditAddressView)findViewById(ViewIds2.edit_address_root);
+        addressView = (AndroidEditAddressView)findViewById(ViewIds.edit_address_root);
         addressView.init(this, getCallback());
         addressView.setListener(EditAddressListener.create(this));
         addressView.setHintsAnimations(hintsEnterAnimation, hintsExitAnimation);
@@ -119,7 +119,7 @@ public class PassengerDropoffAddressActivity extends ProcessorActivity<Passenger
     public void setCloseIconVisible(boolean visible) {
         // false leaves the current toolbar icon as it is.
         if (visible) {
-            Toolbar toolbar = (Toolbar) findViewById(ViewIds2.toolbar);
+            Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
             toolbar.setNavigationIcon(IconResources.ic_header_close_a);
         }
     }
