@@ -38,10 +38,6 @@ public class AddressItem {
         this.completion = completion;
     }
 
-    public PointType getType() {
-        return type;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -50,19 +46,8 @@ public class AddressItem {
         return subtitle;
     }
 
-    /**
-     * @return the address, or null while the row is only a suggestion
-     */
-    public AddressInfo getAddress() {
-        return address;
-    }
-
     public boolean isReadOnly() {
         return readOnly;
-    }
-
-    public String getSearchText() {
-        return searchText;
     }
 
     public CompletionState getCompletion() {

@@ -25,6 +25,10 @@ public class DispatchController {
     private boolean started;
     private long lastSearchTime;
 
+    /**
+     * @param clock      the server's clock, which spaces the searches
+     * @param deviceInfo the device, which the searches do not need
+     */
     public DispatchController(Interactor interactor, MessageScheduler scheduler, SyncedClock clock, DeviceInfo deviceInfo) {
         this.interactor = interactor;
         this.scheduler = scheduler;

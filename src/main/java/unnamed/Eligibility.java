@@ -1,21 +1,18 @@
 package unnamed;
 
 /**
- * The own position as the stops of a ride see it: where it is, and how far off it may be.
+ * The own position as the stops of a ride see it, and whether a point lies in an offer's area.
  */
 public final class Eligibility {
 
     public final MapPoint location;
-    /** In meters. */
-    public final float accuracy;
 
-    private Eligibility(MapPoint location, float accuracy) {
+    private Eligibility(MapPoint location) {
         this.location = location;
-        this.accuracy = accuracy;
     }
 
     public static Eligibility from(GeoFix fix) {
-        return new Eligibility(GeoUtils.toMapPoint(fix), fix.accuracy);
+        return new Eligibility(GeoUtils.toMapPoint(fix));
     }
 
     /**

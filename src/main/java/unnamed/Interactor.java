@@ -10,18 +10,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class Interactor {
 
-    private final Clock clock;
-    private final DeviceInfo deviceInfo;
     private final OrderRepository repository;
     private final List<DriverItem> items = new ArrayList<>();
     private final List<ItemChangeListener> listeners = new CopyOnWriteArrayList<>();
     private DispatchController callback;
     private Eligibility position;
-    private long changedAt;
 
+    /**
+     * @param clock      the time source, which the stops do not need
+     * @param deviceInfo the device, which the stops do not need
+     * @param repository the session, whose map services the dispatch asks
+     */
     public Interactor(Clock clock, DeviceInfo deviceInfo, OrderRepository repository) {
-        this.clock = clock;
-        this.deviceInfo = deviceInfo;
         this.repository = repository;
     }
 
@@ -125,15 +125,7 @@ public class Interactor {
         return !items.isEmpty() ? items.get(0).point : position != null ? position.location : null;
     }
 
-    /**
-     * @return when a stop last changed, by the clock
-     */
-    public long getChangedAt() {
-        return changedAt;
-    }
-
     private void notifyChanged(int index) {
-        changedAt = clock.getTime();
         DriverItem item = items.get(index);
         for (ItemChangeListener listener : listeners) {
             listener.onItemChanged(index, item, item.prediction);
