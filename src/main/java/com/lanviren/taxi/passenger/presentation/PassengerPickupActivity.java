@@ -2,6 +2,7 @@ package com.lanviren.taxi.passenger.presentation;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.lanviren.taxi.android.application.App;
 import com.lanviren.taxi.android.presentation.ProcessorActivity;
 import com.lanviren.taxi.android.presentation.TaxiMapFragment;
 import com.lanviren.taxi.passenger.R;
@@ -38,6 +40,7 @@ import unnamed.PickupActions;
 import unnamed.PickupView;
 import unnamed.SearchPanelView;
 import unnamed.SearchSectionView;
+import unnamed.SideMenuPresenter;
 import unnamed.SourceType;
 import unnamed.TaxiMapView;
 import unnamed.ThirdPartyServiceDialog;
@@ -76,6 +79,7 @@ public class PassengerPickupActivity extends ProcessorActivity<PassengerState, P
     {
         super.onCreate(savedInstanceState);
         ActivityFrames.setSideMenuFrame(this, LayoutIds2.pickup_location);
+        fillSideMenu();
         mapFragment = (TaxiMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map_fragment);
         if (mapFragment == null)
         {
@@ -137,6 +141,45 @@ public class PassengerPickupActivity extends ProcessorActivity<PassengerState, P
             if (listener != null)
             {
                 listener.onItemPicked(position);
+            }
+        });
+    }
+
+    /**
+     * Fills the side menu with its rows; a tap closes the menu and opens the row's page.
+     */
+    private void fillSideMenu()
+    {
+        final SideMenuPresenter menu = new SideMenuPresenter(App.getInstance(this).getMainComponent());
+        final DrawerLayout drawer = (DrawerLayout) findViewById(ViewIds.drawer_layout);
+        int[] titles = {R.string.SideMenu_Payment, R.string.SideMenu_Trips, R.string.SideMenu_Promotions,
+                R.string.SideMenu_GetInTouch, R.string.SideMenu_SignOut};
+        List<String> rows = new ArrayList<>();
+        for (int title : titles)
+        {
+            rows.add(getString(title));
+        }
+        ListView list = (ListView) findViewById(ViewIds.sideMenuList);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            drawer.closeDrawers();
+            switch (position)
+            {
+                case 0:
+                    menu.openWallet();
+                    break;
+                case 1:
+                    menu.openTrips();
+                    break;
+                case 2:
+                    menu.openPromotions();
+                    break;
+                case 3:
+                    menu.openGetInTouch();
+                    break;
+                default:
+                    menu.logout();
+                    break;
             }
         });
     }
