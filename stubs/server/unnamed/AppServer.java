@@ -282,8 +282,8 @@ public class AppServer {
         @Override
         public void userEventTriggered(ChannelHandlerContext ctx, Object event) throws Exception {
             if (event instanceof WebSocketServerProtocolHandler.HandshakeComplete) {
-                connectionCount++;
                 clients.add(ctx.channel());
+                connectionCount++;
             }
             super.userEventTriggered(ctx, event);
         }

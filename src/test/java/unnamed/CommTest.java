@@ -61,7 +61,7 @@ public class CommTest {
     actor.pushes().subscribe(message -> pushed.add(((Note) message).text));
     actor.start();
     AppEvent.getBus().post(new AppEvent(server.getUrl()));
-    await(actor::isConnected);
+    await(() -> actor.isConnected() && server.getConnectionCount() > 0);
   }
 
   @After
