@@ -3,7 +3,7 @@ package unnamed;
 public class EditableItemBinder extends ItemBinder<EditableView> {
 
     @Override
-    public void bind(EditableView v, ListItem i, boolean b, ItemMode s, AppMessages m) {
+    public void bind(EditableView v, PaymentItem i, boolean b, ListMode s, AppMessages m) {
         // The item must be an EditableItem. The raw value is shown through Formats.format.
         super.bind(v, i, b, s, m);
 
@@ -28,7 +28,7 @@ public class EditableItemBinder extends ItemBinder<EditableView> {
     /**
      * Binds in EDIT mode with no divider hint and null messages.
      */
-    public void bindEdit(EditableView v, ListItem i) {
-        bind(v, i, false, ItemMode.EDIT, null);
+    public void bindEdit(EditableView v, PaymentItem i) {
+        bind(v, i, false, ListMode.EDIT, null);
     }
 }

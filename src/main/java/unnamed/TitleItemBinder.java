@@ -8,9 +8,9 @@ public class TitleItemBinder extends ItemBinder<TitleView> {
     @Override
     public void bind(
             TitleView view,
-            ListItem item,
+            PaymentItem item,
             boolean showDividerHint,
-            ItemMode scene,
+            ListMode scene,
             AppMessages messages) {
         // The base binding runs first. The item must be a TitleItem, or the cast throws.
         super.bind(view, item, showDividerHint, scene, messages);

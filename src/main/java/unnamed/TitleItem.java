@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A list row that shows only a title.
+ */
+public interface TitleItem extends PaymentItem {
+
+    String getTitle();
+}

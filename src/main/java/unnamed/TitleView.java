@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The view of a title row.
+ */
+public interface TitleView {
+
+    void setTitle(String title);
+}
