@@ -5,39 +5,42 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Opens, from the confirm page, the payment-method page with the cards the chosen class allows; a
- * card picked there is the booking's card, paid by card.
+ * Opens, from the confirm page, the list of payment methods with the booking's cards checked; the
+ * row picked there is how the booking is paid: cash, the car's terminal, or the card picked.
  */
-class PaymentMethodsRequest implements PageFactory<PaymentMethodsPresenter<?, ?, ?, ?>> {
+class PaymentMethodsRequest implements PageFactory<PaymentMethodsListPresenter> {
 
     private final CreateOrderPresenter presenter;
+    private PaymentMethodsListPresenter list;
 
     PaymentMethodsRequest(CreateOrderPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public PaymentMethodsPresenter<?, ?, ?, ?> create() {
+    public PaymentMethodsListPresenter create() {
         final DriversOrderPresenter booking = presenter.orderModel;
-        List<CardId> allowed = OrderOptionsHelper.getAllowedCardIds(booking);
-        return new PaymentMethodsPresenter<Object, Object, Object, Object>(presenter.getContext(),
-                allowed != null ? allowed : Collections.<CardId>emptyList(), Collections.<CardId>emptyList(), true) {
+        List<CardId> chosen = booking.getPaymentIds().get();
+        list = new PaymentMethodsListPresenter(new PresenterContext<>(presenter.getContext().getContainer()),
+                chosen != null ? new ArrayList<>(chosen) : new ArrayList<>(), ListMode.SELECT) {
             @Override
-            protected void onFinished(boolean completed) {
-                List<CardId> chosen = new ArrayList<>(((PassengerConfiguration) getModel()).getSelectedPaymentIds());
-                if (completed && !chosen.isEmpty()) {
+            protected void onClosed() {
+                super.onClosed();
+                final Row row = getSelectedItem();
+                if (row != null) {
                     booking.searchDriversBatch(() -> {
-                        booking.getPaymentTypes().accept(Collections.singletonList(PaymentType.CREDIT_CARD));
-                        booking.getPaymentIds().accept(chosen);
+                        booking.getPaymentTypes().accept(Collections.singletonList(PaymentType.valueOf(row.getType().name())));
+                        booking.getPaymentIds().accept(row.getId() != null
+                                ? Collections.singletonList(row.getId()) : Collections.<CardId>emptyList());
                     });
                 }
-                super.onFinished(completed);
             }
         };
+        return list;
     }
 
     @Override
     public void show(int pageId) {
-        ((PageNavigator) presenter.getNavigator()).showAddPaymentMethodPage(pageId, Transitions.SHOW);
+        PaymentListPresenter.page(list, Transition.FROM_BOTTOM).show(pageId);
     }
 }

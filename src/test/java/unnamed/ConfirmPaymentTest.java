@@ -1,0 +1,139 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanviren.taxi.android.presentation.AuthActivity;
+import com.lanviren.taxi.android.presentation.SignInStatusActivity;
+import com.lanviren.taxi.android.presentation.SmsCodeActivity;
+import com.lanviren.taxi.android.presentation.UserInfoActivity;
+import com.lanviren.taxi.passenger.R;
+import com.lanviren.taxi.passenger.presentation.PassengerConfirmBookingActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerDropoffAddressActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerSelectServiceClassActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerPaymentListActivity;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Paying for a booking on the confirm screen, from the app's start against the server
+ * replacement: the payment method changed there, and the coupon the booking takes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmPaymentTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void thePaymentMethodIsChangedOnConfirm() {
+        app.server.wallet.addCard("4111111111111111", 12, 2099, "ANN LEE");
+        PassengerConfirmBookingActivity confirm = confirmEconomyToZoo();
+        app.await(() -> AppDriver.actor().getWallet().getCards().iterator().hasNext());
+
+        app.click(ViewIds.confirm_booking_payment_methods);
+        PassengerPaymentListActivity list = app.await(PassengerPaymentListActivity.class);
+        ViewGroup rows = (ViewGroup) list.findViewById(R.id.payment_list_rows);
+        app.await(() -> rows.getChildCount() == 3);
+        assertEquals("Visa •••• 1111", text(rows.getChildAt(2), ViewIds.payment_list_name));
+        rows.getChildAt(2).performClick();
+        app.await(() -> app.top() == confirm);
+        app.await(() -> "Visa •••• 1111".equals(text(confirm.getWindow().getDecorView(), ViewIds.confirm_booking_payment_methods_text)));
+
+        app.click(ViewIds.confirm_booking_confirm_button);
+        app.await(() -> app.server.booking.getBookings().size() == 1);
+        SearchRequest booked = app.server.booking.getBookings().get(0).request;
+        assertEquals(Collections.singletonList(PaymentType.CREDIT_CARD), booked.legs);
+        assertEquals(Collections.singletonList(new CardId(app.server.wallet.getCards().get(0).id)), booked.stops);
+    }
+
+    /**
+     * Signs a new user in at the city's center, sets the pickup there, picks Economy and the zoo
+     * as the dropoff.
+     */
+    private PassengerConfirmBookingActivity confirmEconomyToZoo() {
+        ((ViewGroup) app.await(SignInStatusActivity.class).findViewById(ViewIds.sign_in_buttons_container)).getChildAt(0).performClick();
+        ((EditText) app.await(AuthActivity.class).findViewById(ViewIds.phoneEdit)).setText("2015550177");
+        app.click(ViewIds.phone_signin_ok);
+        ((EditText) app.await(SmsCodeActivity.class).findViewById(ViewIds.sms_code_edit)).setText(app.server.auth.getCode("+12015550177"));
+        ((EditText) app.await(UserInfoActivity.class).findViewById(ViewIds.nameEdit)).setText("Ann");
+        app.click(ViewIds.edit_info_next);
+        PassengerPickupActivity screen = app.await(PassengerPickupActivity.class);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(MapService.CENTER_LAT);
+        here.setLongitude(MapService.CENTER_LNG);
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        awaitClock(() -> screen.findViewById(ViewIds.pickup_location_set_pickup).getVisibility() == View.VISIBLE);
+        app.click(ViewIds.pickup_location_set_pickup);
+        PassengerSelectServiceClassActivity classes = app.await(PassengerSelectServiceClassActivity.class);
+        ListView list = (ListView) classes.findViewById(ViewIds.select_vehicle_class_list);
+        app.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        String economy = VehicleClassFormatter.getName(VehicleType.ECONOMY, AppDriver.actor().getLocalizationManager().getMessages());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (economy.equals(text(list.getAdapter().getView(i, null, list), ViewIds.select_vehicle_class_list_item_class_name))) {
+                list.performItemClick(null, i, 0);
+            }
+        }
+        PassengerDropoffAddressActivity dropoff = app.await(PassengerDropoffAddressActivity.class);
+        ((EditText) dropoff.findViewById(ViewIds.edit_address_enter_place_name)).setText("Zoo");
+        ListView hints = (ListView) dropoff.findViewById(ViewIds.edit_address_hints);
+        awaitClock(() -> hints.getAdapter() != null && hints.getAdapter().getCount() > 0);
+        hints.performItemClick(null, 0, 0);
+        View done = dropoff.findViewById(ViewIds.dropoff_location_confirm);
+        app.await(() -> done.isEnabled() && done.getVisibility() == View.VISIBLE);
+        app.click(ViewIds.dropoff_location_confirm);
+        PassengerConfirmBookingActivity page = app.await(PassengerConfirmBookingActivity.class);
+        app.await(() -> page.findViewById(ViewIds.confirm_booking_confirm_button).isEnabled());
+        return page;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Runs the app, letting its clock go on, until the condition holds.
+     */
+    private void awaitClock(BooleanSupplier condition) {
+        app.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        });
+    }
+}
