@@ -3,6 +3,16 @@ package unnamed;
 import java.util.Collection;
 
 public class FareSummary {
+    /** The fare itself, such as the estimated cost. */
+    public final String title;
+    /** What the fare rests on, such as the price rule. */
+    public final String details;
+
+    public FareSummary(String title, String details) {
+        this.title = title;
+        this.details = details;
+    }
+
     public static String getFormattedFare(Collection<DriverCandidate> candidates,
                                           long riseStartTime,
                                           long endIfAmountZero,

@@ -6,7 +6,7 @@ import java.util.List;
  * A ride order as the server reports it. Times are in milliseconds; orders with the same id are
  * equal.
  */
-public class Order {
+public class Order implements OrderDetails {
 
     CardId orderId;
     OrderStatus status;
@@ -262,5 +262,85 @@ public class Order {
         }
         String text = title.toString();
         return () -> text;
+    }
+
+    // The order as the booking summaries read it: its pickup as the place, its price as the fare.
+
+    @Override
+    public ResourceKey getResourceKey() {
+        return ResourceKey.ORDER;
+    }
+
+    @Override
+    public SearchRequest getSearchRequest() {
+        SearchRequest request = new SearchRequest();
+        if (price != null) {
+            request.priceEstimate = new PriceEstimate();
+            request.priceEstimate.cost = price;
+        }
+        return request;
+    }
+
+    /**
+     * The service class the order was booked in, at the order's price; null when not known.
+     */
+    @Override
+    public OfferItem getSelectedOffer() {
+        if (requestParams == null) {
+            return null;
+        }
+        OfferItem offer = new OfferItem();
+        offer.vehicleType = requestParams.vehicleType;
+        offer.serviceFilter = requestParams.serviceFilter;
+        offer.amount = price != null ? price.amount : 0;
+        return offer;
+    }
+
+    @Override
+    public Place getPlace() {
+        return pickupLocation == null ? null : new Place(new AddressInfo(null, pickupDescription, null,
+                new MapPoint(pickupLocation.lat, pickupLocation.lng), null));
+    }
+
+    @Override
+    public String getPlaceDetails() {
+        return null;
+    }
+
+    @Override
+    public boolean hasTripEstimate() {
+        return distance > 0 || duration > 0;
+    }
+
+    @Override
+    public TripEstimate getTripEstimate() {
+        return new TripEstimate(duration > 0 ? duration / 1000 : null, distance > 0 ? distance : null);
+    }
+
+    /**
+     * An order shows its pickup time, not an ETA.
+     */
+    @Override
+    public String getPickupEta() {
+        return null;
+    }
+
+    @Override
+    public Waypoint getPickupWaypoint(boolean withTitle, boolean withAddress) {
+        return new Waypoint(withTitle ? pickupDescription : null, withAddress ? pickupDescription : null);
+    }
+
+    @Override
+    public Maybe<Waypoint> loadDropoffWaypoint(Geocoder<AddressInfo> geocoder) {
+        if (destinationLocation == null) {
+            return null;
+        }
+        return geocoder.geocode(new MapPoint(destinationLocation.lat, destinationLocation.lng))
+                .map(info -> info == null ? null : new Waypoint(info.name, info.address));
+    }
+
+    @Override
+    public DistanceFormatter getDistanceFormatter() {
+        return km -> String.format(java.util.Locale.getDefault(), "%.1f km", km);
     }
 }

@@ -47,14 +47,14 @@ public class WaypointPresenter extends BookingViewPresenter<WaypointView> {
    }
 
    final void bindDropoffTime() {
-      Long timestamp = getContext().getDropoffTime();
+      Long timestamp = getContext().getEndTime();
       String description;
       if (timestamp == null) {
          TripEstimate estimate;
          if (getContext().hasTripEstimate() && (estimate = getContext().getTripEstimate()) != null) {
             ResourceProvider source = getSource();
             // Duration and distance are each included only when present, then joined with " / ".
-            description = StringUtils.joinNonNull(estimate.duration != null ? source.getDurationFormatter().format(estimate.duration.longValue()) : null, " / ", estimate.distance != null ? getContext().getDistanceFormatter().format(estimate.distance.longValue(), true) : null);
+            description = StringUtils.concatWithSeparator(estimate.duration != null ? source.getDurationFormatter().format(estimate.duration.longValue()) : null, " / ", estimate.distance != null ? getContext().getDistanceFormatter().format(estimate.distance.longValue() / 1000.0) : null);
          } else {
             description = null;
          }
