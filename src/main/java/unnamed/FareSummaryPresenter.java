@@ -3,7 +3,7 @@ package unnamed;
 public class FareSummaryPresenter<TView> extends PresenterBase<TView> {
    private final boolean showExtra;
 
-   public FareSummaryPresenter(ViewAdapter<TView> viewAdapter, ViewBinder<TView, BindContext> binder, OrderDetails context, ResourceProvider source, boolean showExtra) {
+   public FareSummaryPresenter(ViewAdapter<TView> viewAdapter, ValueMapper binder, OrderDetails context, ResourceProvider source, boolean showExtra) {
       super(viewAdapter, binder, context, source);
       this.showExtra = showExtra;
       // Renders a second time because the base constructor rendered while showExtra was still

@@ -4,7 +4,7 @@ public abstract class PresenterBase<TView> extends BindingPresenter<TView> {
    private OrderDetails context;
    private final ResourceProvider source;
 
-   protected PresenterBase(ViewAdapter<TView> viewAdapter, ViewBinder<TView, BindContext> binder, OrderDetails context, ResourceProvider source) {
+   protected PresenterBase(ViewAdapter<TView> viewAdapter, ValueMapper binder, OrderDetails context, ResourceProvider source) {
       super(viewAdapter, binder);
       this.context = context;
       this.source = source;

@@ -4,12 +4,18 @@ package unnamed;
  * Holds properties that read the current model of a ModelProvider, each through its getter. The
  * factory used sets the kind of the property.
  */
-public class PropertyHolder<M> {
+public class PropertyHolder<M> implements ViewAdapter<M> {
 
     final ModelProvider<M> modelProvider;
 
     protected PropertyHolder(ModelProvider<M> modelProvider) {
         this.modelProvider = modelProvider;
+    }
+
+    /** The model the properties read now; it is the view that the holder's presenters fill. */
+    @Override
+    public M getView() {
+        return modelProvider.getModel();
     }
 
     protected StringProperty stringOf(PropertyGetter getter) {

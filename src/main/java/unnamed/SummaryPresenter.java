@@ -5,7 +5,7 @@ public class SummaryPresenter<TView> extends PresenterBase<TView> {
    private final boolean showExtra;
    private final boolean showTitle;
 
-   public SummaryPresenter(ViewAdapter<TView> viewAdapter, ViewBinder<TView, BindContext> binder, OrderDetails context, ResourceProvider source, boolean showTitle, boolean showExtra) {
+   public SummaryPresenter(ViewAdapter<TView> viewAdapter, ValueMapper binder, OrderDetails context, ResourceProvider source, boolean showTitle, boolean showExtra) {
       super(viewAdapter, binder, context, source);
       this.showExtra = showExtra;
       this.showTitle = showTitle;
