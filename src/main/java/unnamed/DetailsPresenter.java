@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Presents a block of details on a tariff card.
+ */
+public class DetailsPresenter {
+}
