@@ -278,6 +278,7 @@ public class BookingService {
             order.currency = offered.get(0).currency.getCode();
             order.price = offered.get(0).price;
         }
+        server.wallet.book(order, request, booking.promotion);
         bookings.add(booking);
         final String id = server.orders.add(order).orderId;
         long delay = acceptDelayMs;

@@ -122,6 +122,20 @@ public class WalletService {
         return wallet;
     }
 
+    /**
+     * Writes into a new order how it is paid, as the booking asked: its first payment type and
+     * card, and the coupon it takes with that coupon's referral programme.
+     */
+    synchronized void book(OrderMessage order, SearchRequest request, Promotion promotion) {
+        order.paymentType = request.legs == null || request.legs.isEmpty() ? null : request.legs.get(0);
+        order.cardId = request.stops == null || request.stops.isEmpty() ? null : request.stops.get(0).toString();
+        CouponData coupon = promotion == null || promotion.couponId == null ? null : coupons.get(promotion.couponId.toString());
+        if (coupon != null) {
+            order.couponId = coupon.id.toString();
+            order.referralId = coupon.referralId == null ? null : coupon.referralId.toString();
+        }
+    }
+
     public synchronized List<CardMessage> getCards() {
         return new ArrayList<>(cards.values());
     }

@@ -12,4 +12,6 @@ public interface LocalizedStrings {
     String getDropoffTitle();
 
     String getLocationTitle();
+
+    String getPaymentTitle();
 }

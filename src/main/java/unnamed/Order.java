@@ -18,6 +18,7 @@ public class Order implements OrderDetails {
     List<CardId> driverIds;
     CardId referralId;
     CardId couponId;
+    PaymentInfo paymentInfo;
     long createdTime;
     long sortTime;
     long pickupTime;
@@ -86,6 +87,11 @@ public class Order implements OrderDetails {
 
     public CardId getCouponId() {
         return couponId;
+    }
+
+    @Override
+    public PaymentInfo getPaymentInfo() {
+        return paymentInfo;
     }
 
     public long getCreatedTime() {

@@ -52,4 +52,9 @@ public interface OrderDetails {
     Maybe<Waypoint> loadDropoffWaypoint(Geocoder<AddressInfo> geocoder);
 
     DistanceFormatter getDistanceFormatter();
+
+    /**
+     * How the ride is paid and where its payment stands, or null when the server gave none.
+     */
+    PaymentInfo getPaymentInfo();
 }

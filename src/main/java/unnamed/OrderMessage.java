@@ -61,6 +61,17 @@ public class OrderMessage extends EntityMessage {
     public Double driverLat;
     public Double driverLng;
     public boolean cancelledByClient;
+    /**
+     * How the ride is paid, the card charged and where the payment stands; null while unknown.
+     */
+    public PaymentType paymentType;
+    public String cardId;
+    public PaymentStatus paymentStatus;
+    /**
+     * The coupon the ride takes and the referral programme it came from; null for none.
+     */
+    public String couponId;
+    public String referralId;
 
     @Override
     public int getType() {

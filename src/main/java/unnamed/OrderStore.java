@@ -231,5 +231,16 @@ public class OrderStore implements ConnectionStateListener {
         order.distance = message.distance;
         order.duration = message.duration;
         order.cancelledByClient = message.cancelledByClient;
+        order.cardId = message.cardId == null ? null : new CardId(message.cardId);
+        order.couponId = message.couponId == null ? null : new CardId(message.couponId);
+        order.referralId = message.referralId == null ? null : new CardId(message.referralId);
+        PaymentInfo payment = null;
+        if (message.paymentType != null) {
+            payment = new PaymentInfo();
+            payment.type = message.paymentType;
+            payment.cardId = order.cardId;
+            payment.status = message.paymentStatus;
+        }
+        order.paymentInfo = payment;
     }
 }

@@ -12,4 +12,6 @@ public interface ResourceProvider {
     DurationFormatter getDurationFormatter();
 
     TimeFormatter getTimeFormatter();
+
+    PaymentFormatter getPaymentFormatter();
 }

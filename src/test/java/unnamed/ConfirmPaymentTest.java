@@ -78,7 +78,13 @@ public class ConfirmPaymentTest {
         app.await(() -> app.server.booking.getBookings().size() == 1);
         SearchRequest booked = app.server.booking.getBookings().get(0).request;
         assertEquals(Collections.singletonList(PaymentType.CREDIT_CARD), booked.legs);
-        assertEquals(Collections.singletonList(new CardId(app.server.wallet.getCards().get(0).id)), booked.stops);
+        CardId card = new CardId(app.server.wallet.getCards().get(0).id);
+        assertEquals(Collections.singletonList(card), booked.stops);
+        CardId orderId = new CardId(app.server.orders.getAll().get(0).orderId);
+        app.await(() -> AppDriver.actor().getOrderStore().getOrder(orderId) != null);
+        PaymentInfo paid = AppDriver.actor().getOrderStore().getOrder(orderId).getPaymentInfo();
+        assertEquals(PaymentType.CREDIT_CARD, paid.type);
+        assertEquals(card, paid.cardId);
     }
 
     /**
