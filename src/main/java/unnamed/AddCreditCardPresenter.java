@@ -20,9 +20,8 @@ class AddCreditCardPresenter implements PageSource<CreditCardPage> {
         CardId selectedCard = presenter.checkout.getCardId();
         List<PaymentMethod> methods = presenter.checkout.getPaymentMethods();
 
-        // Demo mode holds only when the order config environment is DEMO; any other environment
-        // builds a normal page.
-        boolean demo = ((OrderModel) presenter.getModel()).getConfig().environment == EnvironmentType.DEMO;
+        // Demo mode holds only for a demo account; any other account builds a normal page.
+        boolean demo = ((PassengerState) presenter.getScreenContext().getModel()).getAccountInfo().type == AccountType.DEMO;
         return new CreditCardPage(presenter.getScreenContext(), Collections.singletonList(selectedCard), methods, demo);
     }
 
@@ -32,6 +31,6 @@ class AddCreditCardPresenter implements PageSource<CreditCardPage> {
     @Override
     public void openPage(int requestCode) {
         presenter.trackEvent("showAddCreditCardPage", requestCode, Transitions.SHOW);
-        presenter.getOrderView().showAddCreditCardPage(requestCode, Transitions.SHOW);
+        presenter.getOrderView().showAddCreditCard(requestCode, Transitions.SHOW);
     }
 }

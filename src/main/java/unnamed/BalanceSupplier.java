@@ -14,8 +14,8 @@ final class BalanceSupplier implements ValueProvider {
     @Override
     public Object get() {
         Money money = presenter.checkout.getBalance();
-        // Currency prefix, a space, then the formatted balance. Null when the order has no
+        // The payment title, a space, then the formatted balance. Null when the order has no
         // balance.
-        return money != null ? presenter.getStrings().getCurrencyPrefix() + " " + presenter.getFormatter().format(money) : null;
+        return money != null ? presenter.getStrings().payment() + " " + presenter.getFormatter().format(money) : null;
     }
 }

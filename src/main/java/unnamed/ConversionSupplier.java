@@ -15,12 +15,12 @@ final class ConversionSupplier implements ValueProvider {
     public Object get() {
         // Gives the offer value as a percent, followed by the computed fare in parentheses.
         // Returns null when there is no offer or no fare can be computed.
-        Offer offer = presenter.checkout.getOffer();
+        Tariff offer = presenter.checkout.getTariff();
         String weightText = null;
         if(offer != null) {
-            OfferItem offerItem = presenter.checkout.getOfferItem();
+            OfferItem offerItem = presenter.checkout.getSelectedOffer();
             double offerValue = presenter.checkout.getOfferValue();
-            Quote quote = presenter.checkout.getQuote();
+            Money quote = presenter.checkout.getPrice();
             OptionalValue<Money> costValue = OfferUtils.computeFare(offerItem, offer, offerValue, quote);
             if(costValue.isPresent()) {
                 Money weightedCost = costValue.get();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 final class CvvDialogFactory implements ItemSupplier {
     private final PaymentPresenter presenter;
 
@@ -14,12 +16,12 @@ final class CvvDialogFactory implements ItemSupplier {
     @Override
     public Item get() {
         BookingStrings strings = presenter.getStrings();
-        // Reuses the attached model's service class info. It overwrites the title, subtitle and
+        // Reuses the attached screen's service class info. It overwrites the title, subtitle and
         // children with the CVV field and summary item, making the summary item primary.
-        ServiceClassInfo info = ((PassengerSelectModel) presenter.getAttached()).getServiceClassInfo();
+        ServiceClassInfo info = ((RouteState) presenter.getAttached()).getServiceClassInfo();
         info.setTitle(strings.enterCvv());
         info.setSubtitle(strings.cvvRequired());
-        info.setChildren(CollectionUtils.asList(presenter.cvvField, presenter.summaryItem));
+        info.setChildren(Arrays.asList(presenter.cvvField, presenter.summaryItem));
         info.setPrimary(presenter.summaryItem);
         return info;
     }

@@ -13,7 +13,7 @@ final class FooterSupplier implements ValueProvider {
 
     @Override
     public Object get() {
-        // The footer shows the card hint string from the presenter's strings.
-        return presenter.getStrings().getCardHintText();
+        // The footer is the button that rates the trip.
+        return presenter.getStrings().rateTrip();
     }
 }

@@ -17,6 +17,6 @@ final class LabelSupplier implements ValueProvider {
     public Object get() {
         // The text is fixed at creation. A null text falls back to the default string on every
         // get.
-        return text == null ? presenter.getStrings().getDefaultText() : text;
+        return text == null ? presenter.getStrings().payment() : text;
     }
 }

@@ -44,6 +44,17 @@ public final class OfferUtils {
         return item.paymentTypes != null && !item.paymentTypes.isEmpty();
     }
 
+    /**
+     * The share of the price that the percentage gives (0.25 gives a quarter), in the price's
+     * currency; empty without a price.
+     */
+    public static OptionalValue<Money> computeFare(OfferItem item, Tariff tariff, double percentage, Money price) {
+        if (price == null) {
+            return OptionalValue.empty();
+        }
+        return OptionalValue.of(new Money(Math.round(price.amount * percentage), price.currency));
+    }
+
     public static boolean isSameServiceClass(OfferItem a, OfferItem b) {
         return a.vehicleType == b.vehicleType && a.serviceFilter == b.serviceFilter;
     }

@@ -349,4 +349,33 @@ public class Order implements OrderDetails {
     public DistanceFormatter getDistanceFormatter() {
         return km -> String.format(java.util.Locale.getDefault(), "%.1f km", km);
     }
+
+    // How the ride may be paid, for the trip summary's payment.
+
+    /**
+     * The payment types the ride may be paid with: the one it was booked with, or cash when the
+     * server gave none.
+     */
+    public List<PaymentType> getAllowedPaymentTypes() {
+        return java.util.Collections.singletonList(paymentInfo != null && paymentInfo.type != null
+                ? paymentInfo.type : PaymentType.CASH);
+    }
+
+    /**
+     * getAllowedPaymentTypes as the payment pages name them.
+     */
+    public List<PaymentMethod> getPaymentMethods() {
+        List<PaymentMethod> methods = new java.util.ArrayList<>();
+        for (PaymentType type : getAllowedPaymentTypes()) {
+            methods.add(PaymentMethod.valueOf(type.name()));
+        }
+        return methods;
+    }
+
+    /**
+     * The kind of vehicle or service the ride was booked for; null when not known.
+     */
+    public VehicleType getVehicleType() {
+        return requestParams != null ? requestParams.vehicleType : null;
+    }
 }

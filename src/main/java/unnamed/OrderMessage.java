@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * The state of one of the passenger's orders, as the server pushes it on each change and lists it
  * in answer to an OrderListRequest. Times are in milliseconds of the server's clock, amounts in
@@ -72,6 +74,10 @@ public class OrderMessage extends EntityMessage {
      */
     public String couponId;
     public String referralId;
+    /**
+     * The card schemes the ride may be paid with, such as "Visa"; null for none.
+     */
+    public List<String> cardGroups;
 
     @Override
     public int getType() {

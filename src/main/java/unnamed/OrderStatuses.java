@@ -61,6 +61,20 @@ public final class OrderStatuses {
     }
 
     /**
+     * The ride is over and waits for the passenger to pay, or was left unpaid.
+     */
+    public static boolean isPayable(OrderStatus status) {
+        return status == OrderStatus.PAYMENT || status == OrderStatus.FINISHED_UNPAID;
+    }
+
+    /**
+     * The ride waits for the passenger to pay in the app, so the cards to pay with are offered.
+     */
+    public static boolean requiresCardList(OrderStatus status) {
+        return status == OrderStatus.PAYMENT;
+    }
+
+    /**
      * A driver was assigned, so there is a driver and a car to show.
      */
     public static boolean hasTripDetails(OrderStatus status) {

@@ -242,5 +242,15 @@ public class OrderStore implements ConnectionStateListener {
             payment.status = message.paymentStatus;
         }
         order.paymentInfo = payment;
+        // The card groups the ride takes, and what is due: the fare and its tip, until paid.
+        order.cardIds = new ArrayList<>();
+        if (message.cardGroups != null) {
+            for (String group : message.cardGroups) {
+                order.cardIds.add(new CardId(group));
+            }
+        }
+        order.tip = order.price == null ? null : new Money(Math.round(order.price.amount * order.tipPercent), order.currency);
+        order.amount = order.price == null ? null : new Money(order.price.amount + order.tip.amount, order.currency);
+        order.balance = message.paymentStatus == PaymentStatus.PAID ? null : order.amount;
     }
 }

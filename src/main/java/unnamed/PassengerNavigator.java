@@ -21,6 +21,7 @@ import com.lanviren.taxi.passenger.presentation.orders.OrderStatusActivity;
 import com.lanviren.taxi.passenger.presentation.orders.RecentOrderActivity;
 import com.lanviren.taxi.passenger.presentation.orders.TipsActivity;
 import com.lanviren.taxi.passenger.presentation.orders.TripDetailsActivity;
+import com.lanviren.taxi.passenger.presentation.orders.TripSummaryActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +31,8 @@ import java.util.List;
  * The passenger app's navigator: the ActivityOverlayNavigator, which opens the screens from the
  * one on top (or on the next resume while none is), with the passenger's pages closed by id.
  */
-public class PassengerNavigator extends ActivityOverlayNavigator implements ChildManager, OrderRouter, AppNavigator, PageNavigator {
+public class PassengerNavigator extends ActivityOverlayNavigator implements ChildManager, OrderRouter, AppNavigator, PageNavigator,
+        Navigator<RouteController, RouteState> {
 
     private final List<Activity> screens = new ArrayList<>();
 
@@ -105,6 +107,13 @@ public class PassengerNavigator extends ActivityOverlayNavigator implements Chil
     }
 
     /**
+     * The trip summary with the ride's payment, once the ride is over.
+     */
+    public void showTripSummaryPage(int pageId, Transition transition) {
+        launchActivity(TripSummaryActivity.class, pageId, transition);
+    }
+
+    /**
      * The wallet, opened from the side menu.
      */
     public void showWallet(int controllerId, Transition transition) {
@@ -114,6 +123,7 @@ public class PassengerNavigator extends ActivityOverlayNavigator implements Chil
     /**
      * A list of payment methods or promotions.
      */
+    @Override
     public void showPaymentList(int pageId, Transition transition) {
         launchActivity(PassengerPaymentListActivity.class, pageId, transition);
     }

@@ -54,4 +54,16 @@ public interface PassengerSelectModel extends Transitions {
     TextValue getBadge();
 
     ServiceClassInfo getServiceClassInfo();
+
+    /*
+     * The parts of the card that the sections and summaries of a ride fill: the first section, the
+     * second section's header, the fare summary and the place summary.
+     */
+    Object getKey();
+
+    Object getHeaderItems();
+
+    Object getItems();
+
+    Object getFooterItems();
 }

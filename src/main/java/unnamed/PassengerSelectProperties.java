@@ -35,6 +35,32 @@ public class PassengerSelectProperties extends PropertyHolder<PassengerSelectMod
     LongProperty maxPrice = longOf(MaxPricePropertyGetter.instance());
     StringProperty badge = stringOf(BadgePropertyGetter.instance());
 
+    /*
+     * The fields of a ride's payment on the trip summary (PaymentPresenter): the amounts, the date
+     * and time, the payment status with its progress, paying with a card, changing the card, the
+     * hint to pay the driver directly, and the rating with its button.
+     */
+    public final FieldView amount = new FieldView();
+    public final FieldView switchField = new FieldView();
+    public final FieldView inputGate = new FieldView();
+    public final FieldView summaryField = new FieldView();
+    public final FieldView balanceField = new FieldView();
+    public final FieldView loading = new FieldView();
+    public final FieldView cardField = new FieldView();
+    public final FieldView expiryField = new FieldView();
+    public final FieldView secondaryAmountField = new FieldView();
+    public final FieldView primaryAmountField = new FieldView();
+    public final FieldView chargeField = new FieldView();
+    public final FieldView conversionField = new FieldView();
+    public final FieldView paymentStarter = new FieldView();
+    public final FieldView statusVisibleField = new FieldView();
+    public final FieldView cardButton = new FieldView();
+    public final FieldView cardHint = new FieldView();
+    public final FieldView amountInput = new FieldView();
+    public final FieldView footerField = new FieldView();
+    public final FieldView statusField = new FieldView();
+    public final FieldView statusLabel = new FieldView();
+
     /**
      * The model comes from modelProvider; the details and summary presenter fields are not set
      * here.

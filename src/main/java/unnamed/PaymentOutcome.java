@@ -1,10 +1,12 @@
 package unnamed;
 
 /**
- * What a payment status comes to: paid, refused, or still running.
+ * What a payment status comes to: paid, refused, still running, or nothing yet (no payment has
+ * started).
  */
 public enum PaymentOutcome {
     SUCCESS,
     ERROR,
-    PROCESSING
+    PROCESSING,
+    NONE
 }

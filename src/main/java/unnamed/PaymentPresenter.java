@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,6 +31,11 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
      * scrolling to the bottom.
      */
     int amount = 0;
+    /**
+     * The CVV dialog's field and its button.
+     */
+    final Component cvvField = new Component(getStrings().enterCvv());
+    final Item summaryItem = new Component(getStrings().cardPayment());
 
     public PaymentPresenter(ControllerHost<RouteController, RouteState> host, Order checkout) {
         super(host);
@@ -47,10 +53,10 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         this.views.balanceField.bind(BalanceSupplier.create(this));
         this.views.loading.setEnabled(false);
         // The two section lists differ only in their mapper and their index, 0 and 1.
-        this.views.primaryList = new SectionPresenter<>(this.views, SessionMapper.getInstance(), this.checkout, 0, navigator);
-        this.views.secondaryList = new SectionPresenter<>(this.views, HeaderMapper.getInstance(), this.checkout, 1, navigator);
-        this.views.summaryView = new SummaryPresenter<>(this.views, FooterMapper.getInstance(), this.checkout, routeData, true, false);
-        this.views.fareSummaryView = new FareSummaryPresenter<>(this.views, ItemMapper.getInstance(), this.checkout, routeData, true);
+        this.views.firstDetails = new SectionPresenter<>(this.views, SessionMapper.getInstance(), this.checkout, 0, navigator);
+        this.views.secondDetails = new SectionPresenter<>(this.views, HeaderMapper.getInstance(), this.checkout, 1, navigator);
+        this.views.summary = new SummaryPresenter<>(this.views, FooterMapper.getInstance(), this.checkout, routeData, true, false);
+        this.views.fareSummary = new FareSummaryPresenter<>(this.views, ItemMapper.getInstance(), this.checkout, routeData, true);
         this.views.cardField.bind(ModelSupplierWrapper.wrap(this));
         this.views.expiryField.bind(ExpirySupplier.create(this));
         this.views.secondaryAmountField.bind(SecondaryAmountSupplier.create(this));
@@ -67,6 +73,13 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         this.views.footerField.bind(ScrollStarter.create(this));
         // The footer stays disabled until AmountSetter sees an amount above zero.
         this.views.footerField.setEnabled(false);
+    }
+
+    /**
+     * The fields the screen shows.
+     */
+    public PassengerSelectProperties getViews() {
+        return views;
     }
 
     // Static entry points for the callback classes, which cannot reach the private members
@@ -152,9 +165,9 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     public void onOrderChanged(Order order) {
         super.onOrderChanged(order);
         if(checkout == order) {
-            // The conversion field is enabled only when the offer item's J is set and the route's
-            // x is above zero.
-            boolean hasFare = order.getOfferItem().J && order.getRoute().x > 0;
+            // The conversion field is enabled only when the order has an offer percentage and a
+            // price.
+            boolean hasFare = order.getOfferValue() > 0 && order.getPrice() != null;
             updateViews(
                 views.summaryField,
                 views.balanceField,
@@ -225,7 +238,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
      */
     final String getDateText() {
         Long end = checkout.getEndTime();
-        return end == null ? null : checkout.getDateFormatter().formatDate(end, false);
+        return end == null ? null : DateFormat.getDateInstance(DateFormat.SHORT).format(end);
     }
 
     /**
@@ -238,13 +251,13 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         String status;
         boolean messageVisible;
         if(statusMessage == null || statusType == null) {
-            RideStatus rideStatus = checkout.getRideStatus();
+            OrderStatus rideStatus = checkout.getStatus();
             PaymentInfo paymentStatus = checkout.getPaymentInfo();
-            if(RideStatusUtils.isPayable(rideStatus) && !PaymentUtils.hasError(paymentStatus)) {
+            if(OrderStatuses.isPayable(rideStatus) && !PaymentUtils.hasError(paymentStatus)) {
                 // While a request is in flight, the default label replaces any payment-derived
                 // message.
                 if(processing) {
-                    message = getLabels().getDefaultLabel();
+                    message = getLabels().processing();
                     messageType = MessageStyle.NORMAL;
                     messageVisible = false;
                     status = null;
@@ -286,7 +299,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
             }
             else {
                 // Only a finished and paid ride gets the SUCCESS label style here.
-                messageVisible = rideStatus == RideStatus.FINISHED_PAID;
+                messageVisible = rideStatus == OrderStatus.FINISHED_PAID;
                 status = RideStatusText.getStatusText(rideStatus, getStrings());
                 message = null;
                 messageType = null;
@@ -354,7 +367,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         if(maybe.isSuccess()) {
             Object result = maybe.getResult();
             boolean startPayment = true;
-            presenter.applyCard(((AddCardResult) result).card, startPayment);
+            presenter.applyCard(((CreditCardPage) result).addedCard, startPayment);
         }
     }
 
@@ -388,14 +401,14 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         boolean cardEnabled = false;
         boolean hintVisible = false;
         boolean inputEnabled = false;
-        RideStatus status = checkout.getRideStatus();
+        OrderStatus status = checkout.getStatus();
         // An unpayable ride allows amount input only. A payable ride needing a card list enables
         // the card button when card payment is allowed, and shows the hint when any other type is
         // allowed.
-        if(!RideStatusUtils.isPayable(status)) {
+        if(!OrderStatuses.isPayable(status)) {
             inputEnabled = true;
         }
-        else if(RideStatusUtils.requiresCardList(status)) {
+        else if(OrderStatuses.requiresCardList(status)) {
             List<PaymentType> types = checkout.getAllowedPaymentTypes();
             cardEnabled = types.contains(PaymentType.CREDIT_CARD);
             hintVisible = types.size() > 1 || types.get(0) != PaymentType.CREDIT_CARD;
@@ -461,16 +474,16 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
 
     private void updateCardButton() {
         // Paying needs a selected card, card payment allowed for the order, and a payable ride.
-        boolean enabled = selectedMethod != null && checkout.getAllowedPaymentTypes().contains(PaymentType.CREDIT_CARD) && RideStatusUtils.isPayable(checkout.getRideStatus());
+        boolean enabled = selectedMethod != null && checkout.getAllowedPaymentTypes().contains(PaymentType.CREDIT_CARD) && OrderStatuses.isPayable(checkout.getStatus());
         views.paymentStarter.setEnabled(enabled);
     }
 
-    private Maybe<AddCardResult> requestCardList() {
+    private Maybe<CreditCardPage> requestCardList() {
         AddCreditCardPresenter presenter = new AddCreditCardPresenter(this);
         return openPage(presenter);
     }
 
-    private Maybe<WalletResult> requestPayment(CardSelector callback) {
+    private Maybe<SlidingScreen> requestPayment(CardSelector callback) {
         // Opens the wallet page limited to the order's card ids. The picked card comes back
         // through callback.
         List<CardId> cards = checkout.getCardIds();

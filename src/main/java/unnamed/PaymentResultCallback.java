@@ -16,7 +16,7 @@ final class PaymentResultCallback implements MaybeConsumer {
         // Only failures act here. They set a request-error message, which updateStatus shows over
         // the derived status.
         if(!maybe.isSuccess()) {
-            presenter.statusMessage = presenter.getStrings().getRequestErrorText();
+            presenter.statusMessage = presenter.getStrings().paymentDeclined();
             presenter.statusType = MessageStyle.ERROR;
             presenter.updateStatus();
         }

@@ -9,21 +9,31 @@ public final class PaymentStatusHelper {
     }
 
     /**
-     * PAID is a success and DECLINED an error; a payment with no status yet still runs.
+     * PAID is a success, DECLINED an error and PROCESSING still runs; no status is no payment yet.
      */
     public static PaymentOutcome outcomeOf(PaymentStatus status) {
-        if (status == PaymentStatus.PAID) {
-            return PaymentOutcome.SUCCESS;
+        if (status == null) {
+            return PaymentOutcome.NONE;
         }
-        return status == PaymentStatus.DECLINED ? PaymentOutcome.ERROR : PaymentOutcome.PROCESSING;
+        switch (status) {
+            case PAID:
+                return PaymentOutcome.SUCCESS;
+            case DECLINED:
+                return PaymentOutcome.ERROR;
+            default:
+                return PaymentOutcome.PROCESSING;
+        }
     }
 
     /**
      * "Processing" while the payment runs, the bank's refusal once declined, and once paid how:
-     * in cash, at the terminal, or with the card (its label when the card is known).
+     * in cash, at the terminal, or with the card (its label when the card is known); null before
+     * any payment.
      */
     public static String describe(PaymentType type, PaymentStatus status, AppMessages labels, PaymentCard card) {
         switch (outcomeOf(status)) {
+            case NONE:
+                return null;
             case PROCESSING:
                 return labels.processing();
             case ERROR:

@@ -10,9 +10,9 @@ class WalletPagePresenter implements PageSource<SlidingScreen> {
 
     final PaymentPresenter presenter;
     final List paymentMethods;
-    final PaymentRequest request;
+    final CardSelector request;
 
-    WalletPagePresenter(PaymentPresenter presenter, List paymentMethods, PaymentRequest request) {
+    WalletPagePresenter(PaymentPresenter presenter, List paymentMethods, CardSelector request) {
         this.presenter = presenter;
         this.paymentMethods = paymentMethods;
         this.request = request;
@@ -34,6 +34,6 @@ class WalletPagePresenter implements PageSource<SlidingScreen> {
     @Override
     public void openPage(int requestCode) {
         presenter.trackEvent("showWalletPage", requestCode, Transition.FROM_BOTTOM);
-        presenter.getOrderView().showWalletPage(requestCode, Transition.FROM_BOTTOM);
+        presenter.getOrderView().showPaymentList(requestCode, Transition.FROM_BOTTOM);
     }
 }

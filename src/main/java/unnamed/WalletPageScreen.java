@@ -9,8 +9,8 @@ class WalletPageScreen extends SlidingScreen {
 
     final WalletPagePresenter owner;
 
-    WalletPageScreen(WalletPagePresenter owner, ScreenContext context, List paymentMethodFilter,
-                     List<PaymentMethod> paymentMethods, PaymentRequest request) {
+    WalletPageScreen(WalletPagePresenter owner, PresenterContext<?, ?> context, List paymentMethodFilter,
+                     List<PaymentMethod> paymentMethods, CardSelector request) {
         super(context, paymentMethodFilter, paymentMethods, request);
         this.owner = owner;
     }
