@@ -10,7 +10,8 @@ import java.util.Map;
  * The orders side of the server replacement. It keeps the passenger's orders in memory, pushes an
  * OrderMessage on each change (and, while an order searches, the simulated driver's offer as a
  * PreofferState), and moves each order through its statuses with one simulated driver:
- * searching, driver on the way (STARTED), arrived, on the trip (TRANSFERRING), finished and paid;
+ * searching, driver on the way (STARTED), arrived, on the trip (TRANSFERRING), finished and paid
+ * (a ride paid by card first waits for its payment, PAYMENT);
  * advance moves an order on, moveDriver brings its driver closer.
  * It answers OrderListRequest (the orders not over yet, or the history by pages) and
  * OrderChangeRequest (cancel, with the tariff's fee once the driver has arrived; tip; remove
@@ -118,7 +119,8 @@ public class OrderService {
                 order.transferStartTime = now;
                 break;
             case TRANSFERRING:
-                order.status = OrderStatus.FINISHED_PAID;
+                // A ride paid by card waits for the passenger to pay it in the app.
+                order.status = order.paymentType == PaymentType.CREDIT_CARD ? OrderStatus.PAYMENT : OrderStatus.FINISHED_PAID;
                 order.endTime = now;
                 if (order.dropoffLat != null) {
                     order.driverLat = order.dropoffLat;

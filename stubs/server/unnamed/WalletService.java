@@ -24,6 +24,11 @@ public class WalletService {
      */
     private final Map<String, Promo> promos = new LinkedHashMap<>();
     private final List<PaymentMessage> payments = new ArrayList<>();
+    private final List<RideRating> ratings = new ArrayList<>();
+    /**
+     * The card schemes the processor takes.
+     */
+    private static final List<String> SCHEMES = java.util.Arrays.asList("Visa", "Mastercard", "American Express", "Card");
     private int nextId = 1;
 
     private static final class Promo {
@@ -40,6 +45,8 @@ public class WalletService {
         server.on(ReferralValidation.class, this::validateReferralCode);
         server.on(PaymentMessage.class, this::pay);
         server.on(WalletSync.class, this::sync);
+        MessageCodec.register(RideRating.class);
+        server.on(RideRating.class, this::rate);
     }
 
     /**
@@ -129,6 +136,7 @@ public class WalletService {
     synchronized void book(OrderMessage order, SearchRequest request, Promotion promotion) {
         order.paymentType = request.legs == null || request.legs.isEmpty() ? null : request.legs.get(0);
         order.cardId = request.stops == null || request.stops.isEmpty() ? null : request.stops.get(0).toString();
+        order.cardGroups = order.paymentType == PaymentType.CREDIT_CARD ? SCHEMES : null;
         CouponData coupon = promotion == null || promotion.couponId == null ? null : coupons.get(promotion.couponId.toString());
         if (coupon != null) {
             order.couponId = coupon.id.toString();
@@ -142,6 +150,15 @@ public class WalletService {
 
     public synchronized List<PaymentMessage> getPayments() {
         return new ArrayList<>(payments);
+    }
+
+    public synchronized List<RideRating> getRatings() {
+        return new ArrayList<>(ratings);
+    }
+
+    private synchronized Message rate(RideRating rating) {
+        ratings.add(rating);
+        return rating;
     }
 
     private synchronized Message registerCard(RegisterCardMessage request) {
@@ -204,24 +221,34 @@ public class WalletService {
 
     /**
      * Records a payment. A card payment needs a stored, usable card and, when the card asks for
-     * it, a CVV of three or four digits.
+     * it, a CVV of three or four digits. The order paid, if the server holds it, takes the
+     * payment's type, card and status, ends as paid when it waited for its payment, and is pushed.
      */
     private synchronized Message pay(PaymentMessage request) {
         PaymentMessage answer = request;
-        if (request.type == PaymentType.CREDIT_CARD) {
+        answer.status = PaymentStatus.PAID;
+        if (request.paymentType == PaymentType.CREDIT_CARD) {
             CardMessage card = request.cardId == null ? null : cards.get(request.cardId);
-            if (card == null || !card.usable) {
+            if (card == null || !card.usable
+                    || card.cvvRequired && (request.cvv == null || !request.cvv.matches("[0-9]{3,4}"))) {
                 answer.status = PaymentStatus.DECLINED;
-                return answer;
-            }
-            if (card.cvvRequired && (request.cvv == null || !request.cvv.matches("[0-9]{3,4}"))) {
-                answer.status = PaymentStatus.DECLINED;
-                return answer;
             }
         }
         answer.cvv = null;
-        answer.status = PaymentStatus.PAID;
-        payments.add(answer);
+        if (answer.status == PaymentStatus.PAID) {
+            payments.add(answer);
+        }
+        OrderMessage order = request.orderId == null ? null : server.orders.get(request.orderId);
+        if (order != null) {
+            order.paymentType = request.paymentType;
+            order.cardId = request.cardId;
+            order.paymentStatus = answer.status;
+            if (answer.status == PaymentStatus.PAID && order.status == OrderStatus.PAYMENT) {
+                order.status = OrderStatus.FINISHED_PAID;
+                order.endTime = System.currentTimeMillis();
+            }
+            server.push(order);
+        }
         return answer;
     }
 

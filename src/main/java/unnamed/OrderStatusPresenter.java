@@ -40,6 +40,10 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 	private final DialogButton cancelWithFeeAction;
 	private final DialogButton keepWithFeeAction;
 	private final DialogButton orderCanceledAction;
+	/**
+	 * The trip summary, once opened to pay the ride.
+	 */
+	private Maybe<PaymentPresenter> paymentPage;
 
 	@Override
 	protected void bindView(PageView view) {
@@ -143,6 +147,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 
 			this.updateDriversLoading();
 			super.onOrderUpdated(order);
+			this.showPaymentIfDue();
 		}
 
 	}
@@ -187,6 +192,16 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 		this.attached = true;
 	}
 
+	/**
+	 * Once the ride waits for its payment, the trip summary takes over to pay it, once, over the
+	 * page's screen.
+	 */
+	private void showPaymentIfDue() {
+		if (this.getOrder().getStatus() == OrderStatus.PAYMENT && this.paymentPage == null && this.getView() != null) {
+			this.paymentPage = this.openPage(new TripSummaryPageFactory(this, this.getOrder()));
+		}
+	}
+
 	@Override
 	public void onTripDetailsClicked() {
 		this.logEvent(true, "tripDetailsClicked");
@@ -219,6 +234,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 		this.updateDriversLoading();
 		this.applyDriversLoading();
 		this.updateTips();
+		this.showPaymentIfDue();
 		// The push prompt is queued 3000 ms after binding, only for a STARTED order with push off.
 		// The scheduled flag keeps a rebind from queuing it twice.
 		if (this.getOrder().getStatus() == OrderStatus.STARTED && !this.pushRetryTask.scheduled && !view.isPushEnabled()) {

@@ -7,7 +7,7 @@ package unnamed;
 public class PaymentMessage extends Message {
 
     public String orderId;
-    public PaymentType type;
+    public PaymentType paymentType;
     public Money amount;
     public String cardId;
     public String cvv;
@@ -18,7 +18,7 @@ public class PaymentMessage extends Message {
 
     public PaymentMessage(String orderId, PaymentType type, Money amount, String cardId, String cvv) {
         this.orderId = orderId;
-        this.type = type;
+        this.paymentType = type;
         this.amount = amount;
         this.cardId = cardId;
         this.cvv = cvv;

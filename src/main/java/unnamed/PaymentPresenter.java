@@ -34,12 +34,14 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     /**
      * The CVV dialog's field and its button.
      */
-    final Component cvvField = new Component(getStrings().enterCvv());
-    final Item summaryItem = new Component(getStrings().cardPayment());
+    final Component cvvField;
+    final Item summaryItem;
 
     public PaymentPresenter(ControllerHost<RouteController, RouteState> host, Order checkout) {
         super(host);
         this.checkout = checkout;
+        this.cvvField = new Component(getStrings().enterCvv());
+        this.summaryItem = new Component(getStrings().cardPayment());
         Navigator<RouteController, RouteState> navigator = getNavigator();
         RouteData routeData = getController().getRouteData();
         this.views = new PassengerSelectProperties(this);
