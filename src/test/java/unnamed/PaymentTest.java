@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.presentation.orders.TripSummaryActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerPaymentListActivity;
 
 import java.util.Arrays;
 
@@ -70,7 +74,32 @@ public class PaymentTest {
         PassengerSelectProperties fields = summary.getCallback().getViews();
         app.await(() -> !fields.paymentStarter.isEnabled());
         assertEquals(MessageStyle.SUCCESS, fields.statusLabel.getStyle());
-        assertTrue(fields.amountInput.isEnabled());
+
+        assertFalse(summary.findViewById(ViewIds.trip_summary_button_rate).isEnabled());
+        RatingBar stars = (RatingBar) summary.findViewById(ViewIds.trip_summary_rating_bar);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4, true);
+        app.click(ViewIds.trip_summary_button_rate);
+        app.await(() -> summary.isFinishing() && app.server.wallet.getRatings().size() == 1);
+        assertEquals(4, app.server.wallet.getRatings().get(0).rating);
+    }
+
+    @Test
+    public void changingTheCardOnlySelectsTheCardPicked() {
+        app.server.wallet.addCard("5555555555554444", 12, 2099, "ANN LEE");
+        app.await(() -> AppDriver.actor().getWallet().getCards().get(new CardId("card-2")) != null);
+        TripSummaryActivity summary = endRide(cardRide());
+        assertEquals("Visa •••• 1111", text(summary, ViewIds.trip_summary_pay_with_card));
+
+        app.click(ViewIds.trip_change_card);
+        PassengerPaymentListActivity list = app.await(PassengerPaymentListActivity.class);
+        LinearLayout rows = (LinearLayout) list.findViewById(R.id.payment_list_rows);
+        app.await(() -> rows.getChildCount() == 2);
+        assertEquals("Mastercard •••• 4444", text(rows.getChildAt(1), ViewIds.payment_list_name));
+        rows.getChildAt(1).performClick();
+
+        app.await(TripSummaryActivity.class);
+        assertEquals("Mastercard •••• 4444", text(summary, ViewIds.trip_summary_pay_with_card));
+        assertFalse(app.server.getReceived().stream().anyMatch(message -> message instanceof PaymentMessage));
     }
 
     @Test
