@@ -94,7 +94,7 @@ public class PaymentTest {
         PassengerPaymentListActivity list = app.await(PassengerPaymentListActivity.class);
         LinearLayout rows = (LinearLayout) list.findViewById(R.id.payment_list_rows);
         app.await(() -> rows.getChildCount() == 2);
-        assertEquals("Mastercard •••• 4444", text(rows.getChildAt(1), ViewIds.payment_list_name));
+        assertEquals("Mastercard •••• 4444", ((TextView) rows.getChildAt(1).findViewById(ViewIds.payment_list_name)).getText().toString());
         rows.getChildAt(1).performClick();
 
         app.await(TripSummaryActivity.class);
