@@ -4,8 +4,8 @@ import java.util.List;
 
 /**
  * A page that slides over the screen with the payment methods to pick from: the passenger's
- * cards and the other methods, those of the types in the filter. Picking a row closes it, and the
- * selector then hears the type picked and, for a card, the card.
+ * cards and the other methods, those of the types in the filter, and Add for a new card. Picking
+ * a row closes it, and the selector then hears the type picked and, for a card, the card.
  */
 public class SlidingScreen extends PaymentListPresenter<PaymentListView> {
 
@@ -54,6 +54,14 @@ public class SlidingScreen extends PaymentListPresenter<PaymentListView> {
     @Override
     protected String getTitle() {
         return getListStrings().chooseValidMethod();
+    }
+
+    /**
+     * Add opens the card form; the card added then shows in the list to be picked.
+     */
+    @Override
+    protected List<MenuAction> getToolbarActions() {
+        return java.util.Collections.singletonList(addAction);
     }
 
     @Override
