@@ -223,6 +223,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
             // The order made for now left the search (a driver took it, or it ended): its own
             // page follows it from here, and the booking returns to the pickup.
             navigationTarget = NavigationTarget.PICKUP_LOCATION;
+            openPage(new OrderPageFactory(this, order));
             finish();
         }
     }

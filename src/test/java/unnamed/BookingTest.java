@@ -29,6 +29,7 @@ import com.lanviren.taxi.passenger.presentation.PassengerDropoffAddressActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerPickupTimeActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerSelectServiceClassActivity;
+import com.lanviren.taxi.passenger.presentation.orders.OrderStatusActivity;
 
 import java.text.DateFormat;
 import java.time.Duration;
@@ -96,7 +97,7 @@ public class BookingTest {
     }
 
     @Test
-    public void confirmingMakesTheOrderAndTheDriverWhoTakesItEndsTheBooking() {
+    public void confirmingMakesTheOrderAndTheDriverWhoTakesItOpensItsLivePage() {
         pick(setPickup(), "Economy");
         PassengerConfirmBookingActivity confirm = setDropoff("Zoo");
         assertEquals(texts.now(), text(confirm, ViewIds.confirm_booking_pickup_time_text));
@@ -108,7 +109,9 @@ public class BookingTest {
         assertTrue(order.dropoffAddress.startsWith("Zoo"));
         assertTrue(!order.future);
 
-        awaitTop(PassengerPickupActivity.class);
+        OrderStatusActivity live = app.await(OrderStatusActivity.class);
+        awaitText(live, ViewIds.run_order_status, texts.onTheWay());
+        awaitClock(confirm::isDestroyed);
         assertEquals(OrderStatus.STARTED, app.server.orders.get(order.orderId).status);
         assertEquals(OrderStatus.STARTED, AppDriver.actor().getOrderStore().getOrder(new CardId(order.orderId)).getStatus());
         assertEquals(1, app.server.booking.getBookings().size());
