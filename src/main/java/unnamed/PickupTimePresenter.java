@@ -8,7 +8,9 @@ import java.util.List;
 
 /**
  * The presenter of the pickup-time page: the user picks a day within a week, an hour and a minute
- * of the device's clock, or a ride for now where the offers take one. The booking gets the time
+ * of the clock at the pickup, or a ride for now where the offers take one. Like the booking, the
+ * page keeps a time as the pickup's local time read in the phone's zone; the server turns it into
+ * the instants it means at the pickup. The booking gets the time
  * when the user books it, or at each change when it updates on change; a ride for now is time 0.
  * The page then finishes, completed.
  */
@@ -42,6 +44,7 @@ public class PickupTimePresenter extends StepPresenter<PickupTimeView> implement
         if (time > 0) {
             chosen.setTimeInMillis(time);
         } else {
+            chosen.setTimeInMillis(pickupNow().getTimeInMillis());
             chosen.add(Calendar.MINUTE, LEAD_MINUTES);
         }
         chosen.set(Calendar.SECOND, 0);
@@ -52,7 +55,7 @@ public class PickupTimePresenter extends StepPresenter<PickupTimeView> implement
     protected void onViewAttached(PickupTimeView view) {
         DateFormat dayFormat = new SimpleDateFormat("EEE d MMM");
         String[] days = new String[DAYS];
-        Calendar day = Calendar.getInstance();
+        Calendar day = pickupNow();
         for (int i = 0; i < DAYS; i++) {
             days[i] = dayFormat.format(day.getTime());
             day.add(Calendar.DAY_OF_MONTH, 1);
@@ -65,7 +68,7 @@ public class PickupTimePresenter extends StepPresenter<PickupTimeView> implement
 
     @Override
     public void onTimeChanged(int day, int hour, int minute) {
-        Calendar time = Calendar.getInstance();
+        Calendar time = pickupNow();
         time.add(Calendar.DAY_OF_MONTH, day);
         time.set(Calendar.HOUR_OF_DAY, hour);
         time.set(Calendar.MINUTE, minute);
@@ -100,7 +103,7 @@ public class PickupTimePresenter extends StepPresenter<PickupTimeView> implement
     }
 
     private int dayIndex() {
-        Calendar today = Calendar.getInstance();
+        Calendar today = pickupNow();
         int days = 0;
         while (days < DAYS - 1 && (today.get(Calendar.YEAR) != chosen.get(Calendar.YEAR)
                 || today.get(Calendar.DAY_OF_YEAR) != chosen.get(Calendar.DAY_OF_YEAR))) {
@@ -115,5 +118,18 @@ public class PickupTimePresenter extends StepPresenter<PickupTimeView> implement
             getView().setPickupTimeText(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
                     .format(new Date(chosen.getTimeInMillis())));
         }
+    }
+
+    /**
+     * The time at the pickup now: the phone's clock moved by the offset of the pickup's zone from
+     * the phone's; unmoved while the booking knows no offset at the pickup.
+     */
+    private Calendar pickupNow() {
+        Calendar now = Calendar.getInstance();
+        List<TimestampOffset> times = booking.getCurrentTimestamps();
+        if (!times.isEmpty() && times.get(0).offset != null) {
+            now.add(Calendar.MILLISECOND, (int) (times.get(0).offset - TimeZoneUtils.getCurrentOffset()));
+        }
+        return now;
     }
 }

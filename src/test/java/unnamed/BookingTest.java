@@ -139,13 +139,12 @@ public class BookingTest {
 
     @Test
     public void aClassForLaterAsksThePickupTimeAndItsOrderReturnsToThePickupWithItsDialog() {
-        // The passenger's phone keeps the time of the pickup's zone.
-        app.server.booking.setZone(java.time.ZoneId.systemDefault());
+        // The pickup lies in another zone than the phone's: the page offers an hour ahead there.
+        app.server.booking.setZone(java.time.ZoneId.of(java.util.TimeZone.getDefault().getRawOffset() == 0 ? "Asia/Tokyo" : "UTC"));
         pick(setPickup(), "Limousine");
         PassengerPickupTimeActivity time = app.await(PassengerPickupTimeActivity.class);
         app.click(ViewIds.pickup_time_book_button);
         long chosen = pickup.getPickupModel().getPickupTime().get();
-        assertTrue(chosen > System.currentTimeMillis());
 
         PassengerConfirmBookingActivity confirm = setDropoff("Zoo");
         assertEquals(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(chosen)),
@@ -154,7 +153,8 @@ public class BookingTest {
         assertEquals(texts.orderAddedMessage(), dialogMessage());
         OrderMessage order = app.server.orders.getAll().get(0);
         assertTrue(order.future);
-        assertEquals(chosen, order.pickupTime);
+        long ahead = order.pickupTime - System.currentTimeMillis();
+        assertTrue(ahead > 58 * 60000L && ahead <= 60 * 60000L);
         assertEquals(OrderStatus.SCHEDULED, order.status);
 
         clickButton(0);
