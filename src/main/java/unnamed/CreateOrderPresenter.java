@@ -258,6 +258,9 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
         super.onStart();
         // started must be set first: the callbacks below and later subscriptions test it.
         started = true;
+        // The booking as the page opened, which going back restores; none while its route is incomplete.
+        SearchRequest opened = BlockingUtils.blockingFirstItem(orderModel.getSnapshot());
+        savedState = opened != null && opened.points != null ? opened : null;
         if (isOpen()) {
             updatePaymentMethodSelection();
             updateBestCoupon();
@@ -384,7 +387,9 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
         // Saved data is restored only when leaving backwards and something was saved.
         if (navigationTarget == NavigationTarget.BACK && savedState != null) {
             orderModel.searchDriversBatch(() -> {
-                orderModel.getPickupTime().accept(savedState.timestamp);
+                // The request holds the instant; the booking keeps the pickup's local time.
+                orderModel.getPickupTime().accept(savedState.timestamp == 0 ? 0L
+                        : savedState.timestamp + savedState.offset - TimeZoneUtils.getOffsetAt(savedState.timestamp));
                 orderModel.getPaymentTypes().accept(savedState.legs);
                 orderModel.getPaymentIds().accept(savedState.stops);
                 // If the saved request had a single waypoint but two are present now, the extra

@@ -118,6 +118,21 @@ public class BookingTest {
     }
 
     @Test
+    public void goingBackFromTheConfirmPageRestoresTheBookingAsItOpened() {
+        pick(setPickup(), "Economy");
+        setDropoff("Zoo");
+        app.click(ViewIds.confirm_booking_pickup_time);
+        app.await(PassengerPickupTimeActivity.class);
+        app.click(ViewIds.pickup_time_book_button);
+        PassengerConfirmBookingActivity confirm = app.await(PassengerConfirmBookingActivity.class);
+        assertTrue(pickup.getPickupModel().getPickupTime().get() > 0);
+
+        confirm.onBackPressed();
+        app.await(PassengerDropoffAddressActivity.class);
+        assertEquals(0L, (long) pickup.getPickupModel().getPickupTime().get());
+    }
+
+    @Test
     public void cancellingWhileTheDriverIsSoughtCancelsTheOrder() {
         app.server.booking.setAcceptDelay(-1);
         pick(setPickup(), "Economy");
