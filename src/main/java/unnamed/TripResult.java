@@ -6,7 +6,7 @@ import java.util.List;
  * Plain holder; cost stays null, fixedCost false and priceOptionsCount 0 unless a cost was found.
  */
 public class TripResult {
-    public Trip tripEstimation;
+    public TripEstimate tripEstimation;
     public Money cost;
     public boolean fixedCost;
     public int priceOptionsCount;

@@ -9,16 +9,16 @@ public class TripResultBuilder {
      * Cost is the highest fare over all candidates; it is left unset when candidates are empty or
      * no fare yields a cost.
      */
-    public static TripResult buildResult(Trip trip, List<DriverCandidate> candidates, long startTime,
+    public static TripResult buildResult(TripEstimate trip, List<DriverCandidate> candidates, long startTime,
             long maxPickupEta, RouteOverride routeOverride, List<PriceOption> priceOptions) {
         TripResult result = new TripResult();
         result.tripEstimation  = trip;
         result.fixedPriceFares = priceOptions;
-        if (CollectionHelper.isNotEmpty(candidates)) {
+        if (CollectionUtils.isNotEmpty(candidates)) {
             Money maxCost = null;
             boolean fixedPrice = false;
             HashMap<Object, PriceOption> priceOptionsMap = new HashMap<>();
-            for (PriceOption priceOption : CollectionHelper.nonNullList(priceOptions)) {
+            for (PriceOption priceOption : CollectionUtils.nonNullList(priceOptions)) {
                 // A later option with the same optionId replaces an earlier one.
                 priceOptionsMap.put(priceOption.optionId, priceOption);
             }
