@@ -63,6 +63,10 @@ public class SummaryTest {
                 public String getLocationTitle() {
                     return key + " pickup";
                 }
+
+                public String getPaymentTitle() {
+                    return key + " payment";
+                }
             };
         }
 
@@ -78,6 +82,11 @@ public class SummaryTest {
 
         @Override
         public TimeFormatter getTimeFormatter() {
+            return null;
+        }
+
+        @Override
+        public PaymentFormatter getPaymentFormatter() {
             return null;
         }
     }
