@@ -304,7 +304,7 @@ public class Order implements OrderDetails {
 
     @Override
     public Place getPlace() {
-        return pickupLocation == null ? null : new Place(new AddressInfo(null, pickupDescription, null,
+        return pickupLocation == null ? null : new Place(new AddressInfo(null, pickupDescription, pickupDescription,
                 new MapPoint(pickupLocation.lat, pickupLocation.lng), null));
     }
 
