@@ -29,6 +29,7 @@ import com.lanviren.taxi.passenger.presentation.PassengerDropoffAddressActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerPickupTimeActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerSelectServiceClassActivity;
+import com.lanviren.taxi.passenger.presentation.orders.OrderStatusActivity;
 
 import java.text.DateFormat;
 import java.time.Duration;
@@ -96,7 +97,7 @@ public class BookingTest {
     }
 
     @Test
-    public void confirmingMakesTheOrderAndTheDriverWhoTakesItEndsTheBooking() {
+    public void confirmingMakesTheOrderAndTheDriverWhoTakesItOpensItsLivePage() {
         pick(setPickup(), "Economy");
         PassengerConfirmBookingActivity confirm = setDropoff("Zoo");
         assertEquals(texts.now(), text(confirm, ViewIds.confirm_booking_pickup_time_text));
@@ -108,10 +109,27 @@ public class BookingTest {
         assertTrue(order.dropoffAddress.startsWith("Zoo"));
         assertTrue(!order.future);
 
-        awaitTop(PassengerPickupActivity.class);
+        OrderStatusActivity live = app.await(OrderStatusActivity.class);
+        awaitText(live, ViewIds.run_order_status, texts.onTheWay());
+        awaitClock(confirm::isDestroyed);
         assertEquals(OrderStatus.STARTED, app.server.orders.get(order.orderId).status);
         assertEquals(OrderStatus.STARTED, AppDriver.actor().getOrderStore().getOrder(new CardId(order.orderId)).getStatus());
         assertEquals(1, app.server.booking.getBookings().size());
+    }
+
+    @Test
+    public void goingBackFromTheConfirmPageRestoresTheBookingAsItOpened() {
+        pick(setPickup(), "Economy");
+        setDropoff("Zoo");
+        app.click(ViewIds.confirm_booking_pickup_time);
+        app.await(PassengerPickupTimeActivity.class);
+        app.click(ViewIds.pickup_time_book_button);
+        PassengerConfirmBookingActivity confirm = app.await(PassengerConfirmBookingActivity.class);
+        assertTrue(pickup.getPickupModel().getPickupTime().get() > 0);
+
+        confirm.onBackPressed();
+        app.await(PassengerDropoffAddressActivity.class);
+        assertEquals(0L, (long) pickup.getPickupModel().getPickupTime().get());
     }
 
     @Test
@@ -136,13 +154,12 @@ public class BookingTest {
 
     @Test
     public void aClassForLaterAsksThePickupTimeAndItsOrderReturnsToThePickupWithItsDialog() {
-        // The passenger's phone keeps the time of the pickup's zone.
-        app.server.booking.setZone(java.time.ZoneId.systemDefault());
+        // The pickup lies in another zone than the phone's: the page offers an hour ahead there.
+        app.server.booking.setZone(java.time.ZoneId.of(java.util.TimeZone.getDefault().getRawOffset() == 0 ? "Asia/Tokyo" : "UTC"));
         pick(setPickup(), "Limousine");
         PassengerPickupTimeActivity time = app.await(PassengerPickupTimeActivity.class);
         app.click(ViewIds.pickup_time_book_button);
         long chosen = pickup.getPickupModel().getPickupTime().get();
-        assertTrue(chosen > System.currentTimeMillis());
 
         PassengerConfirmBookingActivity confirm = setDropoff("Zoo");
         assertEquals(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(chosen)),
@@ -151,7 +168,8 @@ public class BookingTest {
         assertEquals(texts.orderAddedMessage(), dialogMessage());
         OrderMessage order = app.server.orders.getAll().get(0);
         assertTrue(order.future);
-        assertEquals(chosen, order.pickupTime);
+        long ahead = order.pickupTime - System.currentTimeMillis();
+        assertTrue(ahead > 58 * 60000L && ahead <= 60 * 60000L);
         assertEquals(OrderStatus.SCHEDULED, order.status);
 
         clickButton(0);
