@@ -124,7 +124,7 @@ public class BookingService {
     private BookingProtocol.TariffsReply tariffsAt(BookingProtocol.TariffsQuery request) {
         BookingProtocol.TariffsReply reply = new BookingProtocol.TariffsReply();
         reply.candidates = new ArrayList<>(tariffs);
-        reply.rules = new ArrayList<>();
+        reply.rules = server.wallet.offerRules(reply.candidates);
         reply.settings = new OrderSettings();
         reply.settings.dropoffLocation.requirement = dropoff;
         reply.rates = new ExchangeInfo(new Currency("EUR"), 1);

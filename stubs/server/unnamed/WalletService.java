@@ -136,6 +136,30 @@ public class WalletService {
         }
     }
 
+    /**
+     * The offers of the passenger's active coupons: each coupon's campaign takes every ride of the
+     * tariffs everywhere, paid as the tariff takes, by any stored card.
+     */
+    synchronized List<OfferRule> offerRules(List<DriverCandidate> tariffs) {
+        List<OfferRule> rules = new ArrayList<>();
+        for (CouponData coupon : coupons.values()) {
+            if (coupon.status == CouponStatus.ACTIVE) {
+                OfferRule rule = new OfferRule();
+                rule.cardId = coupon.campaignId;
+                rule.items = new ArrayList<>();
+                for (DriverCandidate tariff : tariffs) {
+                    rule.items.add(OfferUtils.toOfferItem(tariff));
+                }
+                rule.cardIds = new ArrayList<>();
+                for (String card : cards.keySet()) {
+                    rule.cardIds.add(new CardId(card));
+                }
+                rules.add(rule);
+            }
+        }
+        return rules;
+    }
+
     public synchronized List<CardMessage> getCards() {
         return new ArrayList<>(cards.values());
     }

@@ -87,6 +87,21 @@ public class ConfirmPaymentTest {
         assertEquals(card, paid.cardId);
     }
 
+    @Test
+    public void theBookingTakesTheEarliestCoupon() throws Exception {
+        CouponData coupon = app.server.wallet.addCoupon("Autumn ride", new Money(500, new Currency("USD")), 3);
+        Thread.sleep(5);
+        app.server.wallet.addCoupon("Winter ride", new Money(300, new Currency("USD")), 3);
+        PassengerConfirmBookingActivity confirm = confirmEconomyToZoo();
+        View root = confirm.getWindow().getDecorView();
+        app.await(() -> root.findViewById(ViewIds.confirm_booking_coupon).getVisibility() == View.VISIBLE);
+        assertEquals("5.00 $", text(root, ViewIds.coupon_round_view_discount));
+
+        app.click(ViewIds.confirm_booking_confirm_button);
+        app.await(() -> app.server.booking.getBookings().size() == 1);
+        assertEquals(coupon.campaignId, app.server.booking.getBookings().get(0).promotion.campaignId);
+    }
+
     /**
      * Signs a new user in at the city's center, sets the pickup there, picks Economy and the zoo
      * as the dropoff.
