@@ -40,6 +40,7 @@ public class WalletService {
         server.on(ReferralValidation.class, this::validateReferralCode);
         server.on(PaymentMessage.class, this::pay);
         server.on(WalletSync.class, this::sync);
+        server.on(ApplyCouponMessage.class, this::applyCoupon);
     }
 
     /**
@@ -94,7 +95,7 @@ public class WalletService {
      * A promo code the server knows: entering it joins a programme of the title, with a coupon of
      * the offer for one ride.
      */
-    public synchronized void addPromoCode(String code, String title, Money offer) {
+    public synchronized ReferralData addPromoCode(String code, String title, Money offer) {
         Promo promo = new Promo();
         promo.referral = newReferral(title, code.toUpperCase() + "-" + nextId, offer, offer, 5);
         promo.coupon = new CouponData();
@@ -109,6 +110,7 @@ public class WalletService {
         promo.coupon.usedCount = 0;
         promo.coupon.status = CouponStatus.ACTIVE;
         promos.put(code.toUpperCase(), promo);
+        return promo.referral;
     }
 
     private synchronized Message sync(WalletSync request) {
@@ -183,6 +185,24 @@ public class WalletService {
         }
         CardMessage card = addCard(request.number, request.expiryMonth, request.expiryYear, request.holderName);
         return new RegisterCardReply(card.id, null);
+    }
+
+    /**
+     * An order takes a coupon that is active with rides left, while the order is not over; the
+     * order with its coupon is pushed.
+     */
+    private synchronized Message applyCoupon(ApplyCouponMessage request) {
+        CouponData coupon = coupons.get(request.couponId);
+        OrderMessage order = server.orders.get(request.orderId);
+        boolean usable = coupon != null && coupon.status == CouponStatus.ACTIVE
+                && (!coupon.limitedUsage || coupon.usedCount < coupon.maxUsages);
+        if (!usable || order == null || OrderStatuses.isFinished(order.status)) {
+            return new BooleanResult(false);
+        }
+        order.couponId = coupon.id.toString();
+        order.referralId = coupon.referralId == null ? null : coupon.referralId.toString();
+        server.push(order);
+        return new BooleanResult(true);
     }
 
     private synchronized Message removeCard(RemoveCardMessage request) {

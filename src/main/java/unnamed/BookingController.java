@@ -18,4 +18,18 @@ public interface BookingController {
      */
     Maybe<List<Driver>> loadDrivers(Settings settings, GeoFix pickup, GeoFix dropoff, Long pickupTime,
                                     String candidateId, Set<CardId> excludedDrivers);
+
+    /**
+     * Asks that an existing order take a coupon of the passenger's; true once it has. The server
+     * prices the order's request with the coupon itself.
+     */
+    Maybe<Boolean> applyCoupon(CardId orderId, CardId couponId, SearchRequest request);
+
+    /**
+     * Listeners of the places' events start once the wallet has loaded (onStart), at once when it
+     * already has.
+     */
+    void addListener(TrackerListener listener);
+
+    void removeListener(TrackerListener listener);
 }

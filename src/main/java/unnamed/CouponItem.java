@@ -120,6 +120,15 @@ public class CouponItem extends Entity<CouponData> implements CouponCard {
       return ((CouponData)this.getMessage()).status == CouponStatus.ACTIVE;
    }
 
+   /**
+    * Whether a ride can take the coupon now: it is active, has rides left and has not expired.
+    */
+   public boolean isApplicable() {
+      CouponData coupon = (CouponData)this.getMessage();
+      boolean ridesLeft = !coupon.limitedUsage || coupon.usedCount == null || coupon.usedCount.intValue() < coupon.maxUsages;
+      return this.isActive() && ridesLeft && (coupon.expiresAt <= 0L || this.clock.toLocalTime(coupon.expiresAt) > System.currentTimeMillis());
+   }
+
    private BookingStrings strings() {
       return this.host.getStrings();
    }

@@ -20,7 +20,7 @@ final class JoinReferralFinishCallback
         // Closes on any result, success or failure, unless an applicable referral coupon was bound
         // in the meantime.
         if (page.autoFinish) {
-            page.recordViewCall("finishJoinReferralPage");
+            page.logViewCall("finishJoinReferralPage");
             page.finish();
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 优惠券页面表示器。
  */
-public class JoinReferralPage extends BookingPagePresenter<BookingPageView> {
+public class JoinReferralPage extends PaymentListPresenter<PaymentListView> {
     /**
      * Cleared once an applicable coupon for the order's referral is bound. While it is true, the
      * controller's start event opens the join page, and that page's end closes this one.
@@ -21,8 +21,8 @@ public class JoinReferralPage extends BookingPagePresenter<BookingPageView> {
      * @param host 控制器和视图。
      * @param session 当前订单。
      */
-    public JoinReferralPage(PresenterHost<BookingController, BookingView> host, Order session) {
-        super(host, null, ItemMode.SELECT);
+    public JoinReferralPage(PresenterContext<BookingController, AppNavigator> host, Order session) {
+        super(host, null, ListMode.SELECT);
         this.session = session;
     }
 
@@ -31,36 +31,35 @@ public class JoinReferralPage extends BookingPagePresenter<BookingPageView> {
      * are not.
      */
     @Override
-    protected void onItemBound(ListItem item) {
+    protected void addItem(PaymentItem item) {
         CardId referralId = session.getReferralId();
-        if (item.getType() == ItemType.COUPON) {
-            CouponItem couponItem = (CouponItem) item;
-            if (couponItem.getReferralId().equals(referralId) && couponItem.isApplicable()) {
+        if (item.getType() == PaymentItemType.COUPON) {
+            CouponItem couponItem = (CouponItem) ((Row) item).getSource();
+            if (referralId != null && referralId.equals(couponItem.getReferralId()) && couponItem.isApplicable()) {
                 autoFinish = false;
 
-                super.onItemBound(
-                        couponItem
+                super.addItem(
+                        item
                 );
             }
         }
     }
 
     @Override
-    protected void onItemClicked(ListItem item) {
+    protected void onItemClicked(PaymentItem item) {
         // Ignored while inactive or while a check is pending, so repeated taps start at most one
         // check.
-        if (isActive() && pendingCheck == null) {
+        if (isAttached() && pendingCheck == null) {
             CardId current = session.getCouponId();
-            CardId selected = ((CouponItem) item).getCouponId();
+            CardId selected = ((CouponItem) ((Row) item).getSource()).getCouponId();
             // Choosing the coupon already on the order closes the page without a request.
             if (!selected.equals(current)) {
-                pendingCheck = ((BookingController) getController())
+                pendingCheck = ((BookingController) getModel())
                         .applyCoupon(
                                 session.getOrderId(),
                                 selected,
-                                session.getBookingRequest()
+                                session.getSearchRequest()
                         );
-                track(pendingCheck);
 
                 pendingCheck.addListener(
                         ReferralCheckCallback.create(this)
@@ -73,31 +72,31 @@ public class JoinReferralPage extends BookingPagePresenter<BookingPageView> {
     }
 
     @Override
-    protected void onAttach() {
+    protected void onAttached() {
         // The listener is registered on attach and removed on detach, so start events reach this
         // page only while it is attached.
-        super.onAttach();
-        ((BookingController) getController()).addListener(
+        super.onAttached();
+        ((BookingController) getModel()).addListener(
                 (PlacesListener) lifecycleListener
         );
     }
 
     @Override
-    protected void onDetach() {
-        super.onDetach();
-        ((BookingController) getController()).removeListener(
+    protected void onDetached() {
+        super.onDetached();
+        ((BookingController) getModel()).removeListener(
                 lifecycleListener
         );
     }
 
     @Override
-    protected String getTitleText() {
-        return getPageTexts().getReferralTitle();
+    protected String getTitle() {
+        return getListStrings().useCoupon();
     }
 
     @Override
-    protected String getSubtitleText() {
-        return getPageTexts().getReferralSubtitle();
+    protected String getEmptyText() {
+        return getListStrings().noCoupons();
     }
 
     /**
@@ -106,7 +105,7 @@ public class JoinReferralPage extends BookingPagePresenter<BookingPageView> {
     final void requestJoinReferral() {
         // startPage may return null. In that case no finish callback is attached and this page
         // stays open.
-        Maybe join = startPage(
+        Maybe join = openPage(
                 new JoinReferralPageCallbacks(this));
         if (join != null) {
             join.addListener(

@@ -4,7 +4,7 @@ package unnamed;
  * 加入推荐页面回调。
  */
 class JoinReferralPageCallbacks
-        implements MiniProgramCallbacks {
+        implements PageFactory<PromoCodePresenter> {
 
     final JoinReferralPage page;
 
@@ -13,25 +13,25 @@ class JoinReferralPageCallbacks
     }
 
     @Override
-    public Page createPage() {
+    public PromoCodePresenter create() {
         // Each call creates a new promo-code presenter on the page's host.
         return createPromoCodePresenter();
     }
 
     public PromoCodePresenter createPromoCodePresenter() {
         return new PromoCodePresenter(
-                page.getHost());
+                page.getContext());
     }
 
     @Override
-    public void showPage(int destinationPageId) {
+    public void show(int destinationPageId) {
         // The navigation is recorded before the view is asked to show the page.
-        page.recordNavigation(
+        page.logNavigation(
                 "showJoinReferralPage",
                 destinationPageId,
                 PageView.DEFAULT);
 
-        ((BookingView) page.getViewHost())
+        ((AppNavigator) page.getNavigator())
                 .showJoinReferralPage(
                         destinationPageId,
                         PageView.DEFAULT

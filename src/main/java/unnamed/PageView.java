@@ -9,4 +9,6 @@ public interface PageView extends BaseView {
      * No animation: the page comes or goes at once.
      */
     Transition NO_TRANSITION = Transition.NONE;
+
+    Transition DEFAULT = Transition.DEFAULT_SYSTEM;
 }

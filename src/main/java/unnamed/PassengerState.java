@@ -161,6 +161,11 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     }
 
     @Override
+    public Maybe<Boolean> applyCoupon(CardId orderId, CardId couponId, SearchRequest request) {
+        return wallet.applyCoupon(orderId, couponId);
+    }
+
+    @Override
     public void addListener(ModelListener listener) {
         super.addListener(listener);
         wallet.replay(listener);
@@ -317,6 +322,9 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
         super.addListener(listener);
         if (listener instanceof OrderListener && orders != null) {
             orders.replay((OrderListener) listener);
+        }
+        if (listener instanceof PlacesListenerAdapter && wallet.isLoaded()) {
+            ((PlacesListenerAdapter) listener).onStart();
         }
     }
 

@@ -230,8 +230,15 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
 
     public void onItemClicked(int index) {
         logEvent(true, "itemClicked", index);
+        onItemClicked(items.get(index));
+    }
+
+    /**
+     * In SELECT mode picks the row and closes the list; subclasses may act on the row instead.
+     */
+    protected void onItemClicked(PaymentItem item) {
         if (mode == ListMode.SELECT) {
-            selected = items.get(index);
+            selected = (Row) item;
             close();
         }
     }

@@ -20,10 +20,10 @@ final class ReferralCheckCallback implements MaybeConsumer {
         if (result.isSuccess() && (Boolean) result.getResult()) {
             page.finish();
         } else {
-            page.recordViewCall(
+            page.logViewCall(
                     "updateOrderErrorDialog",
-                    page.getTexts().getUpdateErrorTitle(),
-                    page.getPageTexts().getUpdateErrorMessage()
+                    page.getStrings().error(),
+                    page.getListStrings().couponApplyFailed()
             );
         }
     }

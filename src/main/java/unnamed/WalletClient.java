@@ -21,6 +21,7 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
         MessageCodec.register(ReferralValidation.class);
         MessageCodec.register(PaymentMessage.class);
         MessageCodec.register(WalletSync.class);
+        MessageCodec.register(ApplyCouponMessage.class);
     }
 
     private final PassengerState actor;
@@ -103,6 +104,21 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
         });
     }
 
+    /**
+     * Asks that the order take the coupon; the result is true once it has.
+     */
+    public Maybe<Boolean> applyCoupon(CardId orderId, CardId couponId) {
+        return actor.<BooleanResult>request(new ApplyCouponMessage(orderId.toString(), couponId.toString()))
+                .map(result -> result.value);
+    }
+
+    /**
+     * True once the wallet has loaded since the app started.
+     */
+    public boolean isLoaded() {
+        return loaded;
+    }
+
     public String getJoinedPromoCode() {
         return joinedPromoCode;
     }
@@ -165,6 +181,9 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
         actor.dispatch(listener -> {
             if (listener instanceof ModelListener) {
                 replay((ModelListener) listener);
+            }
+            if (listener instanceof PlacesListenerAdapter) {
+                ((PlacesListenerAdapter) listener).onStart();
             }
         });
     }

@@ -219,6 +219,39 @@ public class WalletTest {
         assertEquals(PaymentItemType.CASH, methods.getSelectedItem().getType());
     }
 
+    @Test
+    public void anOrderOfAProgrammeNotJoinedJoinsItThenTakesItsCoupon() {
+        ReferralData programme = app.server.wallet.addPromoCode("RIDE10", "Spring promo", new Money(1000, new Currency("USD")));
+        OrderMessage ride = new OrderMessage();
+        ride.pickupLat = 52.52;
+        ride.pickupLng = 13.40;
+        ride.pickupAddress = "Alexanderplatz 1";
+        ride.vehicleType = VehicleType.ECONOMY;
+        ride.serviceFilter = ServiceFilter.REGULAR;
+        ride.referralId = programme.id.toString();
+        app.server.orders.add(ride);
+        CardId orderId = new CardId(ride.orderId);
+        app.await(() -> AppDriver.actor().getOrderStore().getOrder(orderId) != null);
+        Order order = AppDriver.actor().getOrderStore().getOrder(orderId);
+        BasePresenter<Object> opener = new BasePresenter<Object>(new PresenterContext<>(AppDriver.container())) {
+        };
+        Maybe<JoinReferralPage> closed = opener.openPage(PaymentListPresenter.page(
+                new JoinReferralPage(new PresenterContext<>(AppDriver.container()), order), Transition.FROM_BOTTOM));
+
+        PassengerPromoCodeActivity promo = app.await(PassengerPromoCodeActivity.class);
+        type(promo, ViewIds.join_referral_promo_code, "ride10");
+        app.click(ViewIds.join_referral_activate);
+        app.await(PassengerJoinReferralStatusActivity.class);
+        app.click(ViewIds.join_referral_status_button_ok);
+        PassengerPaymentListActivity list = app.await(PassengerPaymentListActivity.class);
+        assertEquals(java.util.Arrays.asList("Spring promo 10.00 $"), rows(list));
+        ((ViewGroup) list.findViewById(com.lanviren.taxi.passenger.R.id.payment_list_rows)).getChildAt(0).performClick();
+        app.await(closed::isDone);
+        String coupon = app.server.orders.get(ride.orderId).couponId;
+        assertEquals(AppDriver.actor().getWallet().getJoinReferralResult().couponId.toString(), coupon);
+        app.await(() -> new CardId(coupon).equals(order.getCouponId()));
+    }
+
     private static List<String> rows(PassengerPaymentListActivity list) {
         ViewGroup rows = (ViewGroup) list.findViewById(com.lanviren.taxi.passenger.R.id.payment_list_rows);
         List<String> titles = new ArrayList<>();
