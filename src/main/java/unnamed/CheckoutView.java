@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passive view that the presenter drives through these setters and accessors.
  */
-public interface CheckoutView extends Viewable, Loadable, Styleable {
+public interface CheckoutView extends BaseView {
 
     void setTitle(String title);
 

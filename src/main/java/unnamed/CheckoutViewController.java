@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Presenter side of a CheckoutView, with loading state and full refresh.
  */
-public interface CheckoutViewController extends PresenterView<CheckoutView> {
+public interface CheckoutViewController extends ViewPresenter<CheckoutView> {
 
     void showLoading();
 
