@@ -38,7 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Paying for a booking on the confirm screen, from the app's start against the server
- * replacement: the payment method changed there, and the coupon the booking takes.
+ * replacement: the payment method changed there, which the order's payment line then names, and
+ * the coupon the booking takes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmPaymentTest {
@@ -85,6 +86,30 @@ public class ConfirmPaymentTest {
         PaymentInfo paid = AppDriver.actor().getOrderStore().getOrder(orderId).getPaymentInfo();
         assertEquals(PaymentType.CREDIT_CARD, paid.type);
         assertEquals(card, paid.cardId);
+
+        BookingStrings texts = AppDriver.actor().getLocalizationManager().getBookingStrings(null);
+        PaymentMethodPresenter summary = new PaymentMethodPresenter(AppDriver.actor().getOrderStore().getOrder(orderId), new RouteData(texts));
+        String[] lines = new String[4];
+        summary.setView(new BookingSummaryView() {
+            public void setVisible(boolean visible) {
+                lines[1] = visible ? "" : null;
+            }
+
+            public void setFirstLine(String line) {
+                lines[0] = line;
+            }
+
+            public void setSecondLine(String line) {
+            }
+
+            public void setThirdLine(String line) {
+                lines[2] = line;
+            }
+
+            public void setFourthLine(String line) {
+            }
+        });
+        assertEquals(java.util.Arrays.asList(texts.payment(), "", texts.card(), null), java.util.Arrays.asList(lines));
     }
 
     @Test
