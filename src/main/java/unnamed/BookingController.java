@@ -20,8 +20,8 @@ public interface BookingController {
                                     String candidateId, Set<CardId> excludedDrivers);
 
     /**
-     * Asks that an existing order take a coupon of the passenger's; true once it has. The server
-     * prices the order's request with the coupon itself.
+     * Asks that an existing order take a coupon of the passenger's; true once it has. The request
+     * the order was made with stays as it is.
      */
     Maybe<Boolean> applyCoupon(CardId orderId, CardId couponId, SearchRequest request);
 

@@ -103,7 +103,7 @@ public class JoinReferralPage extends PaymentListPresenter<PaymentListView> {
      * 打开加入推荐页面，页面结束后按需关闭当前页面。
      */
     final void requestJoinReferral() {
-        // startPage may return null. In that case no finish callback is attached and this page
+        // openPage may return null. In that case no finish callback is attached and this page
         // stays open.
         Maybe join = openPage(
                 new JoinReferralPageCallbacks(this));
