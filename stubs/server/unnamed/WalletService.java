@@ -47,6 +47,7 @@ public class WalletService {
         server.on(WalletSync.class, this::sync);
         MessageCodec.register(RideRating.class);
         server.on(RideRating.class, this::rate);
+        server.on(ApplyCouponMessage.class, this::applyCoupon);
     }
 
     /**
@@ -101,7 +102,7 @@ public class WalletService {
      * A promo code the server knows: entering it joins a programme of the title, with a coupon of
      * the offer for one ride.
      */
-    public synchronized void addPromoCode(String code, String title, Money offer) {
+    public synchronized ReferralData addPromoCode(String code, String title, Money offer) {
         Promo promo = new Promo();
         promo.referral = newReferral(title, code.toUpperCase() + "-" + nextId, offer, offer, 5);
         promo.coupon = new CouponData();
@@ -116,6 +117,7 @@ public class WalletService {
         promo.coupon.usedCount = 0;
         promo.coupon.status = CouponStatus.ACTIVE;
         promos.put(code.toUpperCase(), promo);
+        return promo.referral;
     }
 
     private synchronized Message sync(WalletSync request) {
@@ -142,6 +144,30 @@ public class WalletService {
             order.couponId = coupon.id.toString();
             order.referralId = coupon.referralId == null ? null : coupon.referralId.toString();
         }
+    }
+
+    /**
+     * The offers of the passenger's active coupons: each coupon's campaign takes every ride of the
+     * tariffs everywhere, paid as the tariff takes, by any stored card.
+     */
+    synchronized List<OfferRule> offerRules(List<DriverCandidate> tariffs) {
+        List<OfferRule> rules = new ArrayList<>();
+        for (CouponData coupon : coupons.values()) {
+            if (coupon.status == CouponStatus.ACTIVE) {
+                OfferRule rule = new OfferRule();
+                rule.cardId = coupon.campaignId;
+                rule.items = new ArrayList<>();
+                for (DriverCandidate tariff : tariffs) {
+                    rule.items.add(OfferUtils.toOfferItem(tariff));
+                }
+                rule.cardIds = new ArrayList<>();
+                for (String card : cards.keySet()) {
+                    rule.cardIds.add(new CardId(card));
+                }
+                rules.add(rule);
+            }
+        }
+        return rules;
     }
 
     public synchronized List<CardMessage> getCards() {
@@ -176,6 +202,24 @@ public class WalletService {
         }
         CardMessage card = addCard(request.number, request.expiryMonth, request.expiryYear, request.holderName);
         return new RegisterCardReply(card.id, null);
+    }
+
+    /**
+     * An order takes a coupon that is active with rides left, while the order is not over; the
+     * order with its coupon is pushed.
+     */
+    private synchronized Message applyCoupon(ApplyCouponMessage request) {
+        CouponData coupon = coupons.get(request.couponId);
+        OrderMessage order = server.orders.get(request.orderId);
+        boolean usable = coupon != null && coupon.status == CouponStatus.ACTIVE
+                && (!coupon.limitedUsage || coupon.usedCount < coupon.maxUsages);
+        if (!usable || order == null || OrderStatuses.isFinished(order.status)) {
+            return new BooleanResult(false);
+        }
+        order.couponId = coupon.id.toString();
+        order.referralId = coupon.referralId == null ? null : coupon.referralId.toString();
+        server.push(order);
+        return new BooleanResult(true);
     }
 
     private synchronized Message removeCard(RemoveCardMessage request) {
