@@ -7,7 +7,6 @@ package unnamed;
 public class RouteController {
 
     static {
-        MessageCodec.register(PaymentMessage.class);
         MessageCodec.register(RideRating.class);
     }
 
