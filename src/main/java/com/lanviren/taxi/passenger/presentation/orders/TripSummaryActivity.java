@@ -69,7 +69,10 @@ public class TripSummaryActivity extends ProcessorActivity<PassengerState, Passe
             button(fields.cardButton, ViewIds.trip_change_card);
             button(fields.footerField, ViewIds.trip_summary_button_rate);
             rating(fields.amountInput, ViewIds.trip_summary_rating_bar);
-            fields.statusLabel.setListener(() -> getSupportActionBar().setTitle(String.valueOf(fields.statusLabel.getValue())));
+            fields.statusLabel.setListener(() -> {
+                Object title = fields.statusLabel.getValue();
+                getSupportActionBar().setTitle(title != null ? title.toString() : null);
+            });
             fields.statusLabel.update();
         }
         super.onStart();
