@@ -7,8 +7,8 @@ public class PassengerSelectProperties extends PropertyHolder<PassengerSelectMod
 
     DetailsPresenter firstDetails;
     DetailsPresenter secondDetails;
-    SummaryPresenter summary;
-    FareSummaryPresenter fareSummary;
+    public SummaryPresenter summary;
+    public FareSummaryPresenter fareSummary;
 
     /**
      * The factory (stringOf, booleanOf, longOf, listOf, floatOf, objectOf) sets the property kind;

@@ -58,6 +58,7 @@ public class PaymentTest {
         TripSummaryActivity summary = endRide(order);
         assertEquals("Visa •••• 1111", text(summary, ViewIds.trip_summary_pay_with_card));
         assertEquals("12.00 €", text(summary, ViewIds.trip_summary_total_info_cost));
+        assertTrue(text(summary, ViewIds.trip_summary_pickup_waypoint).contains("Alexanderplatz 1"));
 
         app.click(ViewIds.trip_summary_pay_with_card);
         AlertDialog dialog = cvvDialog();

@@ -27,6 +27,7 @@ import unnamed.MessageStyle;
 import unnamed.PassengerNavigator;
 import unnamed.PassengerSelectProperties;
 import unnamed.PassengerState;
+import unnamed.BindingPresenter;
 import unnamed.PaymentPresenter;
 import unnamed.RouteState;
 import unnamed.ServiceClassInfo;
@@ -69,6 +70,8 @@ public class TripSummaryActivity extends ProcessorActivity<PassengerState, Passe
             button(fields.cardButton, ViewIds.trip_change_card);
             button(fields.footerField, ViewIds.trip_summary_button_rate);
             rating(fields.amountInput, ViewIds.trip_summary_rating_bar);
+            summary(fields.fareSummary, ViewIds.trip_summary_vehicle_class_widget);
+            summary(fields.summary, ViewIds.trip_summary_pickup_waypoint);
             fields.statusLabel.setListener(() -> {
                 Object title = fields.statusLabel.getValue();
                 getSupportActionBar().setTitle(title != null ? title.toString() : null);
@@ -192,6 +195,24 @@ public class TripSummaryActivity extends ProcessorActivity<PassengerState, Passe
         {
             getCallback().onDialogEvent(tag, source, content);
         }
+    }
+
+    /**
+     * A summary shows its header and lines, one under the other, while it is visible.
+     */
+    private void summary(BindingPresenter<?> part, int id)
+    {
+        StringBuilder text = new StringBuilder();
+        for (Object line : new Object[] {part.getHeader(), part.getFirstLine(), part.getSecondLine()})
+        {
+            if (line != null)
+            {
+                text.append(text.length() > 0 ? "\n" : "").append(line);
+            }
+        }
+        TextView view = (TextView) findViewById(id);
+        view.setVisibility(part.isVisible() ? View.VISIBLE : View.GONE);
+        view.setText(text);
     }
 
     /**
