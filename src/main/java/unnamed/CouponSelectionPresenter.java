@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -16,7 +17,7 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
      * Coupon that waits for a payment method. It is set before the dialog opens and read by the
      * dialog, card list and add-card flows.
      */
-    SelectableCoupon pendingCoupon;
+    CouponCard pendingCoupon;
     private LinkedList<MenuAction> paymentMethodActions;
     private final SubscriptionBag subscriptions = new SubscriptionBag();
     // Per coupon: usable with the current payment, usable with another payment.
@@ -25,32 +26,31 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
      * Handles a card picked while a coupon waits. It sets the method, the card ids and the pending
      * coupon, then closes. Methods other than credit card are ignored here.
      */
-    PaymentMethodListener paymentMethodListener = new PaymentMethodListener() {
+    CardSelector paymentMethodListener = new CardSelector() {
         @Override
-        public void onPaymentMethodSelected(PaymentMethod method, CreditCard card) {
-            if (method == PaymentMethod.CREDIT_CARD) {
-                Set<CardId> ids = cards.findIds(card.getToken());
+        public void select(PaymentType method, PaymentCard card) {
+            if (method == PaymentType.CREDIT_CARD) {
+                Set<CardId> ids = Collections.singleton(card.getCardId());
                 // All three properties change inside one edit, so they are applied together.
-                checkout.edit(() -> {
-                    checkout.paymentMethods().set(SetUtil.of(new PaymentMethod[]{PaymentMethod.CREDIT_CARD}));
-                    checkout.cardIds().set(new ArrayList<>(ids));
-                    checkout.coupon().set(Pair.of(pendingCoupon.getId(), pendingCoupon.getCode()));
+                checkout.searchDriversBatch(() -> {
+                    checkout.getPaymentTypes().accept(Collections.singletonList(PaymentType.CREDIT_CARD));
+                    checkout.getPaymentIds().accept(new ArrayList<>(ids));
+                    checkout.getCoupon().accept(Pair.of(pendingCoupon.getCouponId(), pendingCoupon.getCampaignId()));
                 });
                 close();
             }
         }
     };
-    final Checkout checkout;
+    final DriversOrderPresenter checkout;
     private final Store store;
 
-    public CouponSelectionPresenter(PresenterContext<DataModel, AppNavigator> context, Checkout checkout) {
+    public CouponSelectionPresenter(PresenterContext<DataModel, AppNavigator> context, DriversOrderPresenter checkout) {
         super(context, null, ListMode.SELECT);
         this.checkout = checkout;
         // The store is taken once, from the first cart, and is used for the validity check.
-        store = checkout.getCarts().get(0).getStore();
-        setItemBinder(new CouponItemBinder(this));
+        store = CheckoutState.store(checkout);
         // Redraw every item when the pricing changes.
-        subscriptions.add(checkout.pricingUpdates(), pricing -> {
+        subscriptions.subscribe(checkout.getPriceEstimates(), pricing -> {
             // The item count is read once per pricing update, and every item from 0 to count-1 is
             // refreshed.
             int count = getItemCount();
@@ -63,22 +63,22 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
     @Override
     protected void addItem(PaymentItem item) {
         Pricing pricing = CheckoutState.pricing(checkout);
-        DeliveryInfo deliveryInfo = (DeliveryInfo) CheckoutState.deliveryInfo(checkout).getValue();
+        DeliveryInfo deliveryInfo = CheckoutState.deliveryInfo(checkout);
         // Non-coupon items and coupons that fail the validity rules are neither listed nor given a
         // state.
-        if (item.getType() == PaymentItemType.COUPON && CouponRules.isValid((Coupon) item, store, pricing.subtotal, deliveryInfo.type, deliveryInfo.time)) {
-            Coupon coupon = (Coupon) item;
-            List paymentMethods = PropertyLists.toList(checkout.paymentMethods());
-            List cardIds = PropertyLists.toList(checkout.cardIds());
-            Store currentStore = checkout.getCarts().get(0).getStore();
+        if (item.getType() == PaymentItemType.COUPON && CouponRules.isValid((CouponItem) ((Row) item).getSource(), store, pricing.subtotal, deliveryInfo.type, deliveryInfo.time)) {
+            CouponItem coupon = (CouponItem) ((Row) item).getSource();
+            List paymentMethods = checkout.getPaymentTypes().get();
+            List cardIds = checkout.getPaymentIds().get();
+            Store currentStore = CheckoutState.store(checkout);
             boolean pickup = CheckoutState.isPickup(checkout);
-            boolean applicable = CouponRules.canApplyWithCurrentPayment(coupon, pricing.getTotal(), paymentMethods, deliveryInfo, currentStore, pickup, cardIds, ((DataModel) getModel()).getCustomer());
+            boolean applicable = CouponRules.canApplyWithCurrentPayment(coupon, pricing.getTotal(), paymentMethods, deliveryInfo, currentStore, pickup, cardIds, (OrderState) getModel());
             // When the coupon applies with the current payment, the second flag is true without
             // asking canApplyWithOtherPayment. So the state is (true, true), or (false, whatever
             // that call returns).
             boolean applicableWithOtherPayment = !applicable ? CouponRules.canApplyWithOtherPayment(coupon, deliveryInfo, pricing.getTotal(), pickup) : true;
             // The state is stored before the item is listed, so every listed coupon has an entry.
-            couponStates.put(coupon, Pair.of(applicable, applicableWithOtherPayment));
+            couponStates.put(item, Pair.of(applicable, applicableWithOtherPayment));
             super.addItem(item);
         }
     }
@@ -92,21 +92,21 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
 
     @Override
     protected void onItemClicked(PaymentItem item) {
-        SelectableCoupon coupon = (SelectableCoupon) item;
+        CouponCard coupon = (CouponCard) ((Row) item).getSource();
         // The key is the current-payment flag. Every listed coupon has a state, so the lookup
         // finds one.
-        if (couponStates.get(coupon).getKey().booleanValue()) {
-            checkout.coupon().set(Pair.of(coupon.getId(), coupon.getCode()));
+        if (couponStates.get(item).getKey().booleanValue()) {
+            checkout.getCoupon().accept(Pair.of(coupon.getCouponId(), coupon.getCampaignId()));
             close();
         } else {
             // The coupon needs another payment method: let the user pick one.
             pendingCoupon = coupon;
             paymentMethodActions = new LinkedList<>();
             Pricing pricing = CheckoutState.pricing(checkout);
-            DeliveryInfo deliveryInfo = (DeliveryInfo) CheckoutState.deliveryInfo(checkout).getValue();
+            DeliveryInfo deliveryInfo = CheckoutState.deliveryInfo(checkout);
             // The dialog offers one action per payment method available for this coupon and
             // delivery, with cancel added last.
-            for (PaymentMethod method : pricing.availablePaymentMethods(coupon.getCode(), deliveryInfo)) {
+            for (PaymentMethod method : pricing.availablePaymentMethods(coupon.getCampaignId(), deliveryInfo)) {
                 paymentMethodActions.add(new PaymentMethodAction(this, method));
             }
             paymentMethodActions.add(cancelAction);
@@ -115,7 +115,7 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
     }
 
     @Override
-    protected void onDialogAction(String tag, MenuAction action, DialogResult result) {
+    protected void onDialogAction(String tag, MenuAction action, DialogModel result) {
         super.onDialogAction(tag, action, result);
         if (tag.equals("choosePaymentMethodDialog")) {
             // Matched by identity against this dialog's own actions. Cancel is not a
@@ -126,9 +126,9 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
                     switch (method) {
                         case CASH:
                         case TERMINAL:
-                            checkout.edit(() -> {
-                                checkout.paymentMethods().set(SetUtil.of(new PaymentMethod[]{method}));
-                                checkout.coupon().set(Pair.of(pendingCoupon.getId(), pendingCoupon.getCode()));
+                            checkout.searchDriversBatch(() -> {
+                                checkout.getPaymentTypes().accept(Collections.singletonList(PaymentType.valueOf(method.name())));
+                                checkout.getCoupon().accept(Pair.of(pendingCoupon.getCouponId(), pendingCoupon.getCampaignId()));
                             });
                             close();
                             break;
@@ -156,31 +156,31 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
 
     @Override
     protected String getEmptyText() {
-        return getListStrings().promotionsEmptyText();
+        return getListStrings().noCoupons();
     }
 
     @Override
     protected String getTitle() {
-        return getListStrings().promotionsTitle();
+        return getListStrings().promotion();
     }
 
-    private void selectCreditCard(SelectableCoupon coupon) {
-        List<CardId> ids = CheckoutState.pricing(checkout).cardIdsFor(coupon.getCode());
+    private void selectCreditCard(CouponCard coupon) {
+        List<CardId> ids = CheckoutState.pricing(checkout).cardIdsFor(coupon.getCampaignId());
         // With saved cards, the card list opens. With none, the add-card page opens, and the
         // coupon applies only if a card was added.
-        if (cards.count() > 0) {
+        if (((PassengerState) getModel()).getWallet().getCards().iterator().hasNext()) {
             showCreditCardList(ids);
         } else {
             showAddCreditCard(ids).addListener(operation -> {
-                AddCreditCardPresenter presenter = (AddCreditCardPresenter) operation.getResult();
+                AddCreditCardController presenter = (AddCreditCardController) operation.getResult();
                 // With a null result or no added card, the checkout stays unchanged and this page
                 // stays open.
                 if (presenter != null && presenter.addedCard != null) {
-                    Set<CardId> cardIds = cards.findIds(presenter.addedCard.getToken());
-                    checkout.edit(() -> {
-                        checkout.paymentMethods().set(SetUtil.of(new PaymentMethod[]{PaymentMethod.CREDIT_CARD}));
-                        checkout.cardIds().set(new ArrayList<>(cardIds));
-                        checkout.coupon().set(Pair.of(coupon.getId(), coupon.getCode()));
+                    Set<CardId> cardIds = Collections.singleton(presenter.addedCard.getCardId());
+                    checkout.searchDriversBatch(() -> {
+                        checkout.getPaymentTypes().accept(Collections.singletonList(PaymentType.CREDIT_CARD));
+                        checkout.getPaymentIds().accept(new ArrayList<>(cardIds));
+                        checkout.getCoupon().accept(Pair.of(coupon.getCouponId(), coupon.getCampaignId()));
                     });
                     close();
                 }
@@ -188,29 +188,29 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
         }
     }
 
-    private Maybe<AddCreditCardPresenter> showAddCreditCard(List<CardId> ids) {
-        return showPage(new AddCreditCardPageFactory(this, ids));
+    private Maybe<AddCreditCardController> showAddCreditCard(List<CardId> ids) {
+        return openPage(new AddCreditCardPageFactory(this, ids));
     }
 
-    private Maybe<CreditCardListPresenter> showCreditCardList(List<CardId> ids) {
-        return showPage(new CreditCardListPageFactory(this, ids));
+    private Maybe<SlidingScreen> showCreditCardList(List<CardId> ids) {
+        return openPage(new CreditCardListPageFactory(this, ids));
     }
 
-    private String getPaymentMethodTitle(PaymentMethod method) {
-        AppStrings strings = getListStrings();
+    String getPaymentMethodTitle(PaymentMethod method) {
+        BookingStrings strings = getListStrings();
         String title;
         switch (method) {
             case CASH:
-                title = strings.paymentMethodCash();
+                title = strings.cash();
                 break;
             case TERMINAL:
-                title = strings.paymentMethodTerminal();
+                title = strings.terminal();
                 break;
             case CREDIT_CARD:
-                title = strings.paymentMethodCreditCard();
+                title = strings.card();
                 break;
             case PAY_PAL:
-                title = strings.paymentMethodPayPal();
+                title = method.toString();
                 break;
             // An unmapped method falls back to its enum name.
             default:

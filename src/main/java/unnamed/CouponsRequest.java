@@ -1,24 +1,26 @@
 package unnamed;
 
 /**
- * Opens, from the confirm page, the wallet with the passenger's coupons; the best coupon that
- * applies is the booking's.
+ * Opens, from the confirm page, the list of the passenger's coupons that the booking can take;
+ * the coupon picked there is the booking's.
  */
-class CouponsRequest implements PageFactory<WalletPresenter> {
+class CouponsRequest implements PageFactory<CouponSelectionPresenter> {
 
     private final CreateOrderPresenter presenter;
+    private CouponSelectionPresenter list;
 
     CouponsRequest(CreateOrderPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public WalletPresenter create() {
-        return WalletPresenter.factory(presenter.getContext()).create();
+    public CouponSelectionPresenter create() {
+        list = new CouponSelectionPresenter(new PresenterContext<>(presenter.getContext().getContainer()), presenter.orderModel);
+        return list;
     }
 
     @Override
     public void show(int pageId) {
-        ((PassengerNavigator) presenter.getNavigator()).showWallet(pageId, Transition.DEFAULT_SYSTEM);
+        PaymentListPresenter.page(list, Transition.FROM_BOTTOM).show(pageId);
     }
 }

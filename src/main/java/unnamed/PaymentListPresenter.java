@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A list of the passenger's payment methods and promotions: cash, the car's terminal, then the
@@ -59,6 +61,7 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
     private final List<Row> items = new ArrayList<>();
     private boolean modal;
     private Row selected;
+    private final Map<String, DialogModel> dialogs = new LinkedHashMap<>();
     private final ModelListener loads = new ModelListenerAdapter() {
         @Override
         public void onCreditCardLoaded(PaymentCard card) {
@@ -136,6 +139,11 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
         }
         view.setToolbarActions(titles);
         render();
+        if (view instanceof DialogHost) {
+            for (Map.Entry<String, DialogModel> dialog : dialogs.entrySet()) {
+                ((DialogHost) view).showDialog(dialog.getKey(), dialog.getValue());
+            }
+        }
     }
 
     @Override
@@ -166,6 +174,13 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
 
     protected void removeItem(PaymentItem item) {
         items.remove(item);
+        render();
+    }
+
+    /**
+     * Draws the row at the index again.
+     */
+    protected void refreshItem(int index) {
         render();
     }
 
@@ -265,6 +280,37 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
         } else if (action == cancelAction) {
             close();
         }
+    }
+
+    /**
+     * Shows a dialog of actions on the list's screen under its tag, until an action is picked or
+     * it is dismissed, which picks the default action.
+     */
+    protected void showDialog(String tag, DialogType type, String title, String message, List<MenuAction> actions,
+                              MenuAction defaultAction) {
+        DialogModel dialog = new AlertDialogModel(type, title, message, new ArrayList<DialogButton>(actions), defaultAction);
+        logViewCall("showDialog", tag, title, message);
+        dialogs.put(tag, dialog);
+        if (getView() instanceof DialogHost) {
+            ((DialogHost) getView()).showDialog(tag, dialog);
+        }
+    }
+
+    /**
+     * The screen reports the action picked in the dialog with the tag.
+     */
+    public void onDialogButton(String tag, DialogButton button) {
+        DialogModel dialog = dialogs.remove(tag);
+        if (dialog != null) {
+            logEvent(true, "dialogActionClicked", tag, button.getLabel());
+            onDialogAction(tag, (MenuAction) button, dialog);
+        }
+    }
+
+    /**
+     * The user picked an action of one of the list's dialogs.
+     */
+    protected void onDialogAction(String tag, MenuAction action, DialogModel dialog) {
     }
 
     public void onBackClicked() {

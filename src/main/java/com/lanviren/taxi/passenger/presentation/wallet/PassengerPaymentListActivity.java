@@ -16,24 +16,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityFrames;
+import unnamed.DialogHost;
+import unnamed.DialogModel;
 import unnamed.IconResources;
 import unnamed.LayoutIds2;
 import unnamed.PassengerNavigator;
 import unnamed.PassengerState;
 import unnamed.PaymentListPresenter;
 import unnamed.PaymentListView;
+import unnamed.ScreenDialogs;
 import unnamed.ViewIds;
 
 /**
  * A list of payment methods or promotions: a row for each, checked when picked, an empty text,
- * and the list's actions in the toolbar.
+ * the list's actions in the toolbar, and its dialogs.
  */
 public class PassengerPaymentListActivity extends ProcessorActivity<PassengerState, PassengerNavigator, PaymentListPresenter<?>>
-        implements PaymentListView {
+        implements PaymentListView, DialogHost {
 
     private LinearLayout rows;
     private TextView emptyText;
     private List<String> actions = new ArrayList<>();
+    private ScreenDialogs dialogs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +49,19 @@ public class PassengerPaymentListActivity extends ProcessorActivity<PassengerSta
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         rows = (LinearLayout) findViewById(R.id.payment_list_rows);
         emptyText = (TextView) findViewById(R.id.payment_list_empty_text);
+        dialogs = new ScreenDialogs(this, (tag, button) -> {
+            if (hasCallback()) {
+                getCallback().onDialogButton(tag, button);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialogs != null) {
+            dialogs.dismissAll();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -105,5 +122,15 @@ public class PassengerPaymentListActivity extends ProcessorActivity<PassengerSta
     public void showCloseButtonAsCross(boolean asCross) {
         ((Toolbar) findViewById(ViewIds.toolbar)).setNavigationIcon(
                 asCross ? IconResources.ic_header_close_a : IconResources.ic_header_back_arrow_a);
+    }
+
+    @Override
+    public void showDialog(String tag, DialogModel dialog) {
+        dialogs.showDialog(tag, dialog);
+    }
+
+    @Override
+    public void dismissDialog(String tag) {
+        dialogs.dismissDialog(tag);
     }
 }
