@@ -20,6 +20,10 @@ public class WalletService {
     private final Map<String, CouponData> coupons = new LinkedHashMap<>();
     private final Map<String, ReferralData> referrals = new LinkedHashMap<>();
     /**
+     * The ways to pay a campaign takes, for the campaigns that do not take every way the tariff does.
+     */
+    private final Map<CardId, List<PaymentType>> campaignPayments = new LinkedHashMap<>();
+    /**
      * The promo codes known, each with the programme it joins and the coupon it grants.
      */
     private final Map<String, Promo> promos = new LinkedHashMap<>();
@@ -59,6 +63,15 @@ public class WalletService {
         cards.put(card.id, card);
         server.push(card);
         return card;
+    }
+
+    /**
+     * Gives the passenger a coupon of a sum off a number of rides paid only in one of the ways
+     * given, and pushes it.
+     */
+    public synchronized CouponData addCoupon(String title, Money offer, int rides, PaymentType... paidBy) {
+        campaignPayments.put(new CardId("campaign-" + title), java.util.Arrays.asList(paidBy));
+        return addCoupon(title, offer, rides);
     }
 
     /**
@@ -140,7 +153,8 @@ public class WalletService {
 
     /**
      * The offers of the passenger's active coupons: each coupon's campaign takes every ride of the
-     * tariffs everywhere, paid as the tariff takes, by any stored card.
+     * tariffs everywhere, paid as the tariff takes (and the campaign, when it names its ways), by
+     * any stored card.
      */
     synchronized List<OfferRule> offerRules(List<DriverCandidate> tariffs) {
         List<OfferRule> rules = new ArrayList<>();
@@ -150,7 +164,12 @@ public class WalletService {
                 rule.cardId = coupon.campaignId;
                 rule.items = new ArrayList<>();
                 for (DriverCandidate tariff : tariffs) {
-                    rule.items.add(OfferUtils.toOfferItem(tariff));
+                    OfferItem item = OfferUtils.toOfferItem(tariff);
+                    if (campaignPayments.containsKey(coupon.campaignId)) {
+                        item.paymentTypes = new ArrayList<>(item.paymentTypes);
+                        item.paymentTypes.retainAll(campaignPayments.get(coupon.campaignId));
+                    }
+                    rule.items.add(item);
                 }
                 rule.cardIds = new ArrayList<>();
                 for (String card : cards.keySet()) {

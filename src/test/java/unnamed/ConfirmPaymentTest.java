@@ -35,11 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Paying for a booking on the confirm screen, from the app's start against the server
- * replacement: the payment method changed there, which the order's payment line then names, and
- * the coupon the booking takes.
+ * replacement: the payment method changed there, which the order's payment line then names, the
+ * coupon the booking takes, and the coupon picked from the coupon list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmPaymentTest {
@@ -125,6 +126,63 @@ public class ConfirmPaymentTest {
         app.click(ViewIds.confirm_booking_confirm_button);
         app.await(() -> app.server.booking.getBookings().size() == 1);
         assertEquals(coupon.campaignId, app.server.booking.getBookings().get(0).promotion.campaignId);
+    }
+
+    @Test
+    public void aCouponIsPicked() throws Exception {
+        app.server.wallet.addCoupon("Autumn ride", new Money(500, new Currency("USD")), 3);
+        Thread.sleep(5);
+        CouponData winter = app.server.wallet.addCoupon("Winter ride", new Money(300, new Currency("USD")), 3);
+        PassengerConfirmBookingActivity confirm = confirmEconomyToZoo();
+        View root = confirm.getWindow().getDecorView();
+        app.await(() -> "5.00 $".equals(text(root, ViewIds.coupon_round_view_discount)));
+
+        ViewGroup rows = openCoupons(2);
+        assertEquals("Winter ride 3.00 $", text(rows.getChildAt(1), ViewIds.payment_list_name));
+        rows.getChildAt(1).performClick();
+        app.await(() -> app.top() == confirm);
+        app.await(() -> "3.00 $".equals(text(root, ViewIds.coupon_round_view_discount)));
+
+        app.click(ViewIds.confirm_booking_confirm_button);
+        app.await(() -> app.server.booking.getBookings().size() == 1);
+        assertEquals(winter.campaignId, app.server.booking.getBookings().get(0).promotion.campaignId);
+    }
+
+    @Test
+    public void aCouponForAnotherPaymentMethodAsksForOneFirst() {
+        app.server.wallet.addCard("4111111111111111", 12, 2099, "ANN LEE");
+        CouponData cashOnly = app.server.wallet.addCoupon("Cash ride", new Money(400, new Currency("USD")), 3, PaymentType.CASH);
+        PassengerConfirmBookingActivity confirm = confirmEconomyToZoo();
+        app.await(() -> AppDriver.actor().getWallet().getCards().iterator().hasNext());
+        app.click(ViewIds.confirm_booking_payment_methods);
+        ViewGroup methods = (ViewGroup) app.await(PassengerPaymentListActivity.class).findViewById(R.id.payment_list_rows);
+        app.await(() -> methods.getChildCount() == 3);
+        methods.getChildAt(2).performClick();
+        app.await(() -> app.top() == confirm);
+
+        openCoupons(1).getChildAt(0).performClick();
+        app.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView actions = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_list_view);
+        BookingStrings texts = AppDriver.actor().getLocalizationManager().getBookingStrings(null);
+        assertEquals(java.util.Arrays.asList(texts.cash(), AppDriver.actor().getLocalizationManager().getMessages().cancel()),
+                java.util.Arrays.asList(actions.getAdapter().getItem(0), actions.getAdapter().getItem(1)));
+        shadowOf(actions).performItemClick(0);
+        app.await(() -> app.top() == confirm);
+
+        app.click(ViewIds.confirm_booking_confirm_button);
+        app.await(() -> app.server.booking.getBookings().size() == 1);
+        assertEquals(Collections.singletonList(PaymentType.CASH), app.server.booking.getBookings().get(0).request.legs);
+        assertEquals(cashOnly.campaignId, app.server.booking.getBookings().get(0).promotion.campaignId);
+    }
+
+    /**
+     * Opens the coupon list from the confirm screen's coupon and waits for its rows.
+     */
+    private ViewGroup openCoupons(int count) {
+        app.click(ViewIds.confirm_booking_coupon);
+        ViewGroup rows = (ViewGroup) app.await(PassengerPaymentListActivity.class).findViewById(R.id.payment_list_rows);
+        app.await(() -> rows.getChildCount() == count);
+        return rows;
     }
 
     /**
