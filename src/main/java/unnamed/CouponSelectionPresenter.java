@@ -47,7 +47,7 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
     public CouponSelectionPresenter(PresenterContext<DataModel, AppNavigator> context, DriversOrderPresenter checkout) {
         super(context, null, ListMode.SELECT);
         this.checkout = checkout;
-        // The store is taken once, from the first cart, and is used for the validity check.
+        // The store (the pickup and its tariff) is taken once and is used for the validity check.
         store = CheckoutState.store(checkout);
         // Redraw every item when the pricing changes.
         subscriptions.subscribe(checkout.getPriceEstimates(), pricing -> {

@@ -175,6 +175,32 @@ public class ConfirmPaymentTest {
         assertEquals(cashOnly.campaignId, app.server.booking.getBookings().get(0).promotion.campaignId);
     }
 
+    @Test
+    public void aCouponForCardsTakesTheCardPickedFromTheCardList() {
+        app.server.wallet.addCard("4111111111111111", 12, 2099, "ANN LEE");
+        CouponData cardOnly = app.server.wallet.addCoupon("Card ride", new Money(400, new Currency("USD")), 3, PaymentType.CREDIT_CARD);
+        PassengerConfirmBookingActivity confirm = confirmEconomyToZoo();
+        app.await(() -> AppDriver.actor().getWallet().getCards().iterator().hasNext());
+
+        openCoupons(1).getChildAt(0).performClick();
+        app.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView actions = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_list_view);
+        assertEquals(AppDriver.actor().getLocalizationManager().getBookingStrings(null).card(), actions.getAdapter().getItem(0));
+        shadowOf(actions).performItemClick(0);
+        PassengerPaymentListActivity cards = app.await(PassengerPaymentListActivity.class);
+        ViewGroup rows = (ViewGroup) cards.findViewById(R.id.payment_list_rows);
+        app.await(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        app.await(() -> app.top() == confirm);
+
+        app.click(ViewIds.confirm_booking_confirm_button);
+        app.await(() -> app.server.booking.getBookings().size() == 1);
+        SearchRequest booked = app.server.booking.getBookings().get(0).request;
+        assertEquals(Collections.singletonList(PaymentType.CREDIT_CARD), booked.legs);
+        assertEquals(Collections.singletonList(new CardId(app.server.wallet.getCards().get(0).id)), booked.stops);
+        assertEquals(cardOnly.campaignId, app.server.booking.getBookings().get(0).promotion.campaignId);
+    }
+
     /**
      * Opens the coupon list from the confirm screen's coupon and waits for its rows.
      */
