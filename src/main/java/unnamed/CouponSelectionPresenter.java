@@ -49,6 +49,7 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
         this.checkout = checkout;
         // The store (the pickup and its tariff) is taken once and is used for the validity check.
         store = CheckoutState.store(checkout);
+        setItemBinder(new CouponItemBinder(this));
         // Redraw every item when the pricing changes.
         subscriptions.subscribe(checkout.getPriceEstimates(), pricing -> {
             // The item count is read once per pricing update, and every item from 0 to count-1 is

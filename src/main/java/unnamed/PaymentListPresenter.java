@@ -58,6 +58,7 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
     protected final MenuAction addAction;
     private final List<CardId> preselectedIds;
     private final ListMode mode;
+    private ItemBinder<TitleView> itemBinder;
     private final List<Row> items = new ArrayList<>();
     private boolean modal;
     private Row selected;
@@ -162,6 +163,13 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
      * Called when the list's screen stops.
      */
     protected void onDetached() {
+    }
+
+    /**
+     * Binds each row's title; without a binder a row shows its own title.
+     */
+    protected void setItemBinder(ItemBinder<TitleView> itemBinder) {
+        this.itemBinder = itemBinder;
     }
 
     /**
@@ -333,7 +341,11 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
             List<String> titles = new ArrayList<>();
             List<Boolean> checked = new ArrayList<>();
             for (Row row : items) {
-                titles.add(row.getTitle());
+                final String[] title = {row.getTitle()};
+                if (itemBinder != null) {
+                    itemBinder.bind(text -> title[0] = text, row, false, mode, null);
+                }
+                titles.add(title[0]);
                 checked.add(row.getId() != null && preselectedIds != null && preselectedIds.contains(row.getId()));
             }
             view.setItems(titles, checked);

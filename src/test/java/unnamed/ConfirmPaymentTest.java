@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -160,10 +161,13 @@ public class ConfirmPaymentTest {
         methods.getChildAt(2).performClick();
         app.await(() -> app.top() == confirm);
 
-        openCoupons(1).getChildAt(0).performClick();
+        ViewGroup coupons = openCoupons(1);
+        BookingStrings texts = AppDriver.actor().getLocalizationManager().getBookingStrings(null);
+        assertTrue(((TextView) coupons.getChildAt(0).findViewById(ViewIds.payment_list_name)).getText().toString()
+                .endsWith(texts.chooseValidMethod()));
+        coupons.getChildAt(0).performClick();
         app.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ListView actions = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_list_view);
-        BookingStrings texts = AppDriver.actor().getLocalizationManager().getBookingStrings(null);
         assertEquals(java.util.Arrays.asList(texts.cash(), AppDriver.actor().getLocalizationManager().getMessages().cancel()),
                 java.util.Arrays.asList(actions.getAdapter().getItem(0), actions.getAdapter().getItem(1)));
         shadowOf(actions).performItemClick(0);
