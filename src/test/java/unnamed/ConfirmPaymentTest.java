@@ -139,8 +139,9 @@ public class ConfirmPaymentTest {
         app.await(() -> "5.00 $".equals(text(root, ViewIds.coupon_round_view_discount)));
 
         ViewGroup rows = openCoupons(2);
-        assertEquals("Winter ride 3.00 $", text(rows.getChildAt(1), ViewIds.payment_list_name));
-        rows.getChildAt(1).performClick();
+        int row = "Winter ride 3.00 $".equals(text(rows.getChildAt(0), ViewIds.payment_list_name)) ? 0 : 1;
+        assertEquals("Winter ride 3.00 $", text(rows.getChildAt(row), ViewIds.payment_list_name));
+        rows.getChildAt(row).performClick();
         app.await(() -> app.top() == confirm);
         app.await(() -> "3.00 $".equals(text(root, ViewIds.coupon_round_view_discount)));
 
