@@ -4,12 +4,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.lanviren.taxi.android.application.App;
+import com.lanviren.taxi.android.presentation.AuthActivity;
+import com.lanviren.taxi.android.presentation.SignInStatusActivity;
+import com.lanviren.taxi.android.presentation.SmsCodeActivity;
+import com.lanviren.taxi.android.presentation.UserInfoActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -80,6 +91,31 @@ class AppDriver {
         assertTrue("no view " + viewId, view != null && view.isEnabled());
         view.performClick();
         step();
+    }
+
+    /**
+     * Signs a new user in, who stands in the city's center, and runs the main screen, its clock
+     * going on, until "Set pickup" shows. The test grants the location permissions first.
+     */
+    PassengerPickupActivity signInAtCenter() {
+        ((ViewGroup) await(SignInStatusActivity.class).findViewById(ViewIds.sign_in_buttons_container)).getChildAt(0).performClick();
+        ((EditText) await(AuthActivity.class).findViewById(ViewIds.phoneEdit)).setText("2015550177");
+        click(ViewIds.phone_signin_ok);
+        ((EditText) await(SmsCodeActivity.class).findViewById(ViewIds.sms_code_edit)).setText(server.auth.getCode("+12015550177"));
+        ((EditText) await(UserInfoActivity.class).findViewById(ViewIds.nameEdit)).setText("Ann");
+        click(ViewIds.edit_info_next);
+        PassengerPickupActivity screen = await(PassengerPickupActivity.class);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(MapService.CENTER_LAT);
+        here.setLongitude(MapService.CENTER_LNG);
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return screen.findViewById(ViewIds.pickup_location_set_pickup).getVisibility() == View.VISIBLE;
+        });
+        return screen;
     }
 
     static String lastToast() {

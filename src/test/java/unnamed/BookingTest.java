@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -18,10 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanviren.taxi.android.presentation.AuthActivity;
-import com.lanviren.taxi.android.presentation.SignInStatusActivity;
-import com.lanviren.taxi.android.presentation.SmsCodeActivity;
-import com.lanviren.taxi.android.presentation.UserInfoActivity;
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.presentation.PassengerAddPaymentMethodActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerConfirmBookingActivity;
@@ -182,22 +177,8 @@ public class BookingTest {
      * screen.
      */
     private PassengerSelectServiceClassActivity setPickup() {
-        ((ViewGroup) app.await(SignInStatusActivity.class).findViewById(ViewIds.sign_in_buttons_container)).getChildAt(0).performClick();
-        ((EditText) app.await(AuthActivity.class).findViewById(ViewIds.phoneEdit)).setText("2015550177");
-        app.click(ViewIds.phone_signin_ok);
-        ((EditText) app.await(SmsCodeActivity.class).findViewById(ViewIds.sms_code_edit)).setText(app.server.auth.getCode("+12015550177"));
-        ((EditText) app.await(UserInfoActivity.class).findViewById(ViewIds.nameEdit)).setText("Ann");
-        app.click(ViewIds.edit_info_next);
-        PassengerPickupActivity screen = app.await(PassengerPickupActivity.class);
+        PassengerPickupActivity screen = app.signInAtCenter();
         pickup = (CreateOrderPickupPresenter) screen.getCallback();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(MapService.CENTER_LAT);
-        here.setLongitude(MapService.CENTER_LNG);
-        here.setAccuracy(10);
-        here.setTime(System.currentTimeMillis());
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).simulateLocation(here);
-        awaitClock(() -> screen.findViewById(ViewIds.pickup_location_set_pickup).getVisibility() == View.VISIBLE);
         app.click(ViewIds.pickup_location_set_pickup);
         PassengerSelectServiceClassActivity classes = app.await(PassengerSelectServiceClassActivity.class);
         app.await(() -> list(classes).getAdapter().getCount() > 0);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -15,14 +14,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanviren.taxi.android.presentation.AuthActivity;
-import com.lanviren.taxi.android.presentation.SignInStatusActivity;
-import com.lanviren.taxi.android.presentation.SmsCodeActivity;
-import com.lanviren.taxi.android.presentation.UserInfoActivity;
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.presentation.PassengerConfirmBookingActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerDropoffAddressActivity;
-import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerSelectServiceClassActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerPaymentListActivity;
 
@@ -221,20 +215,7 @@ public class ConfirmPaymentTest {
      * as the dropoff.
      */
     private PassengerConfirmBookingActivity confirmEconomyToZoo() {
-        ((ViewGroup) app.await(SignInStatusActivity.class).findViewById(ViewIds.sign_in_buttons_container)).getChildAt(0).performClick();
-        ((EditText) app.await(AuthActivity.class).findViewById(ViewIds.phoneEdit)).setText("2015550177");
-        app.click(ViewIds.phone_signin_ok);
-        ((EditText) app.await(SmsCodeActivity.class).findViewById(ViewIds.sms_code_edit)).setText(app.server.auth.getCode("+12015550177"));
-        ((EditText) app.await(UserInfoActivity.class).findViewById(ViewIds.nameEdit)).setText("Ann");
-        app.click(ViewIds.edit_info_next);
-        PassengerPickupActivity screen = app.await(PassengerPickupActivity.class);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(MapService.CENTER_LAT);
-        here.setLongitude(MapService.CENTER_LNG);
-        here.setAccuracy(10);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        awaitClock(() -> screen.findViewById(ViewIds.pickup_location_set_pickup).getVisibility() == View.VISIBLE);
+        app.signInAtCenter();
         app.click(ViewIds.pickup_location_set_pickup);
         PassengerSelectServiceClassActivity classes = app.await(PassengerSelectServiceClassActivity.class);
         ListView list = (ListView) classes.findViewById(ViewIds.select_vehicle_class_list);

@@ -6,25 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanviren.taxi.android.presentation.AuthActivity;
-import com.lanviren.taxi.android.presentation.SignInStatusActivity;
-import com.lanviren.taxi.android.presentation.SmsCodeActivity;
-import com.lanviren.taxi.android.presentation.UserInfoActivity;
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.presentation.PassengerFaresActivity;
-import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerSelectServiceClassActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,23 +92,7 @@ public class FaresTest {
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         app = new AppDriver();
-        ((ViewGroup) app.await(SignInStatusActivity.class).findViewById(ViewIds.sign_in_buttons_container)).getChildAt(0).performClick();
-        ((EditText) app.await(AuthActivity.class).findViewById(ViewIds.phoneEdit)).setText("2015550177");
-        app.click(ViewIds.phone_signin_ok);
-        ((EditText) app.await(SmsCodeActivity.class).findViewById(ViewIds.sms_code_edit)).setText(app.server.auth.getCode("+12015550177"));
-        ((EditText) app.await(UserInfoActivity.class).findViewById(ViewIds.nameEdit)).setText("Ann");
-        app.click(ViewIds.edit_info_next);
-        PassengerPickupActivity screen = app.await(PassengerPickupActivity.class);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(MapService.CENTER_LAT);
-        here.setLongitude(MapService.CENTER_LNG);
-        here.setAccuracy(10);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(here);
-        app.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return screen.findViewById(ViewIds.pickup_location_set_pickup).getVisibility() == View.VISIBLE;
-        });
+        app.signInAtCenter();
         app.click(ViewIds.pickup_location_set_pickup);
         PassengerSelectServiceClassActivity classes = app.await(PassengerSelectServiceClassActivity.class);
         ListView list = (ListView) classes.findViewById(ViewIds.select_vehicle_class_list);
