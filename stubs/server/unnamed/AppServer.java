@@ -70,6 +70,7 @@ public class AppServer {
     /** The cards, coupons, referral programmes and payments. */
     public final WalletService wallet = new WalletService(this);
     private final Set<Long> handledEnvelopes = new HashSet<>();
+    private final Map<Long, Message> replies = new ConcurrentHashMap<>();
     private final List<Message> received = new CopyOnWriteArrayList<>();
     private final Map<String, List<String>> logs = new ConcurrentHashMap<>();
     private Channel serverChannel;
@@ -223,14 +224,15 @@ public class AppServer {
                 synchronized (handledEnvelopes) {
                     if (firstEnvelope && envelopeId == 0) {
                         handledEnvelopes.clear();
+                        replies.clear();
                     }
                     isNew = handledEnvelopes.add(envelopeId);
                 }
-                if (isNew) {
-                    Message reply = handle(envelope.messages.get(i));
-                    if (reply != null && envelope.expectsResponse) {
-                        channel.writeAndFlush(frame(new RepliedMessage(envelopeId, reply)));
-                    }
+                // An envelope comes again when its ack was lost, and then its reply was lost too.
+                Message reply = isNew ? handle(envelope.messages.get(i)) : replies.get(envelopeId);
+                if (reply != null && envelope.expectsResponse) {
+                    replies.put(envelopeId, reply);
+                    channel.writeAndFlush(frame(new RepliedMessage(envelopeId, reply)));
                 }
             }
         } else if (message instanceof PingMessage) {

@@ -82,7 +82,8 @@ public class MapService {
                 String text = query.text.toLowerCase(Locale.ROOT);
                 for (AddressInfo place : places) {
                     if ((place.name + " " + place.address).toLowerCase(Locale.ROOT).contains(text)
-                            && (query.areaId == null || query.areaId.equals(place.areaId))) {
+                            && (query.areaId == null || query.areaId.equals(place.areaId))
+                            && (query.radius <= 0 || GeoUtils.distance(point, place.location) <= query.radius)) {
                         found.add(place);
                     }
                 }

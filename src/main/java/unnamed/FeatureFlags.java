@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Switches fixed when the app is built.
+ * Switches fixed when the app is built; each is off unless the system property of its name is
+ * "true" (for instance -Dpassenger.asyncTrace=true).
  */
 public final class FeatureFlags {
 
@@ -16,17 +17,17 @@ public final class FeatureFlags {
 
     /** Whether trace and debug messages go to the Android log. */
     public boolean isDebugPlugin() {
-        return false;
+        return Boolean.getBoolean("passenger.debug");
     }
 
     /** Whether RxJava errors carry the stack of the place their stream was assembled. */
     public boolean isAsyncTraceEnabled() {
-        return false;
+        return Boolean.getBoolean("passenger.asyncTrace");
     }
 
     /** Whether the own position is a simulated drive around the device's, for trying the app. */
     public boolean isLocationSimulated() {
-        return false;
+        return Boolean.getBoolean("passenger.simulateLocation");
     }
 
     /** Whether crashes are reported to the server. */

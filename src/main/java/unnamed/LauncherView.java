@@ -9,4 +9,9 @@ public interface LauncherView {
      * Shows or hides that the app is connecting to its server.
      */
     void showConnecting(boolean connecting);
+
+    /**
+     * Closes the launcher.
+     */
+    void finish();
 }

@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -137,7 +138,10 @@ public class PickupSubPresenter extends BaseCreatePresenter<PickupView> implemen
         places.getSavedPlaces(String.valueOf(session.getUserId())).addListener(result -> {
             if (result.isSuccess()) {
                 List<SavedPlace> kept = CollectionUtils.nonNullList(placeStore.getPlaces());
-                for (AddressInfo place : result.getResult()) {
+                List<AddressInfo> fetched = new ArrayList<>(result.getResult());
+                // The server lists the newest first, and each place saved here goes first.
+                Collections.reverse(fetched);
+                for (AddressInfo place : fetched) {
                     boolean known = false;
                     for (SavedPlace saved : kept) {
                         known |= place.id.equals(saved.info.id);

@@ -81,6 +81,7 @@ public class ProfileProcessor<V extends ProfileView> extends ScreenProcessor<V> 
         flow.request(new AuthMessages.SavePhoto(flow.getSession(), photoUrl), reply -> {
             setLoading(false);
             if (reply.error == null) {
+                flow.setAccount(reply);
                 photo = reply.photo;
                 if (view != null) {
                     view.setAvatarUrl(photo);
@@ -103,6 +104,7 @@ public class ProfileProcessor<V extends ProfileView> extends ScreenProcessor<V> 
             if (reply.error != null) {
                 toast(flow.describe(reply.error));
             } else if (closeable) {
+                flow.setAccount(reply);
                 finish();
             } else {
                 finish();

@@ -8,6 +8,7 @@ public class RootProcessor implements ProcessorCallback, ConnectionStateListener
 
     private final ActorContainer<PassengerState, PassengerNavigator> container;
     private LauncherView view;
+    private LauncherView routed;
     private SignInFlow signIn;
 
     public RootProcessor(ActorContainer<PassengerState, PassengerNavigator> container) {
@@ -16,6 +17,11 @@ public class RootProcessor implements ProcessorCallback, ConnectionStateListener
 
     @Override
     public void attachView(Object view) {
+        if (view == routed) {
+            // The screens opened over this launcher have all closed: the user leaves the app.
+            routed.finish();
+            return;
+        }
         this.view = (LauncherView) view;
         PassengerState actor = container.getActor();
         actor.addListener(this);
@@ -38,12 +44,15 @@ public class RootProcessor implements ProcessorCallback, ConnectionStateListener
     }
 
     /**
-     * Opens the first screen once the server is reached, once: the sign-in, which leads a new user
-     * through the sign-in screens and a signed-in user straight to the main screen.
+     * Opens the first screen once the server is reached, once for each launcher: the sign-in, which
+     * leads a new user through the sign-in screens and a signed-in user straight to the main screen.
      */
     private void openFirstScreen() {
-        if (signIn == null) {
-            signIn = new SignInFlow(container, flow -> openMainScreen());
+        if (routed != view) {
+            routed = view;
+            if (signIn == null) {
+                signIn = new SignInFlow(container, flow -> openMainScreen());
+            }
             signIn.start();
         }
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The main screen's side menu: it opens the wallet, the trips, the promotions and the ways to get
- * in touch over the main screen, and logs the user out.
+ * The main screen's side menu: it opens the wallet, the trips, the promotions, the ways to get in
+ * touch and the user's profile over the main screen, and logs the user out.
  */
 public class SideMenuPresenter extends BasePresenter<Object> {
 
@@ -24,6 +24,10 @@ public class SideMenuPresenter extends BasePresenter<Object> {
 
     public void openGetInTouch() {
         getSignIn().openGetInTouch();
+    }
+
+    public void openProfile() {
+        getSignIn().openProfile();
     }
 
     public void logout() {

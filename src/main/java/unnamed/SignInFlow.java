@@ -48,6 +48,13 @@ public class SignInFlow {
         return account;
     }
 
+    /**
+     * Keeps the signed-in user's data as the server last sent it.
+     */
+    void setAccount(AuthMessages.AuthReply account) {
+        this.account = account;
+    }
+
     public boolean isSignedIn() {
         return account != null;
     }

@@ -16,7 +16,7 @@ public class UserAvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The toast shows only while the view is still loading and getBitmap2 returns null. Any
+        // The toast shows only while the view is still loading and getBitmap returns null. Any
         // other click does nothing here.
         if (UserAvatarView.getBitmap(avatarView) == null &&
                 avatarView.isLoading()) {

@@ -12,7 +12,7 @@ public class UserInfoChangeWatcher extends SimpleTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-        // Any edit triggers submitProfile, whatever the new text is.
+        // Any edit triggers requestProfileUpdate, whatever the new text is.
         UserInfoActivity.requestProfileUpdate(activity);
     }
 

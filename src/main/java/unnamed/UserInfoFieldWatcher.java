@@ -3,8 +3,7 @@ package unnamed;
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
 
 /**
- * Forwards each field change after trimToNull. The presenter must implement UserInfoCallback, or
- * the cast throws.
+ * Forwards each field change after trimToNull to the screen's callback.
  */
 public class UserInfoFieldWatcher extends SimpleTextWatcher {
 

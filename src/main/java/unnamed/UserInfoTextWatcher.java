@@ -3,8 +3,7 @@ package unnamed;
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
 
 /**
- * Forwards each text change after trimToNull. The presenter must implement UserInfoCallback, or
- * the cast throws.
+ * Forwards each text change after trimToNull to the screen's callback.
  */
 public class UserInfoTextWatcher extends SimpleTextWatcher {
 

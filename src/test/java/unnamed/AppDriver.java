@@ -81,7 +81,9 @@ class AppDriver {
     void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!step() | !condition.getAsBoolean()) {
-            assertTrue("timed out on " + top().getClass().getSimpleName(), System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out on " + top().getClass().getSimpleName());
+            }
             sleep();
         }
     }

@@ -8,7 +8,8 @@ import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,14 +17,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AsyncTraceTest {
 
-  @After
-  public void removeHooks() {
+  @BeforeClass
+  public static void switchOn() {
+    System.setProperty("passenger.asyncTrace", "true");
+  }
+
+  @AfterClass
+  public static void removeHooks() {
+    System.clearProperty("passenger.asyncTrace");
     RxJavaPlugins.reset();
   }
 
+  /** The app's start installs the trace: the flag is on. */
   @Test
   public void errorInTracedStreamCarriesItsAssemblyPlace() {
-    AsyncTrace.install();
     assertAssembledIn(observableAssembledHere(new IllegalStateException()).test().errors().get(0));
     assertAssembledIn(maybeAssembledHere(new IllegalStateException()).test().errors().get(0));
     assertAssembledIn(flowableAssembledHere(new IllegalStateException()).test().errors().get(0));

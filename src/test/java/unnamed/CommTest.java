@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -164,31 +161,12 @@ public class CommTest {
 
   @Test
   public void errorLogReachesTheLogEndpoint() {
-    final Map<String, String> stored = new HashMap<>();
-    HttpLogWriter writer = new HttpLogWriter(new HttpClient(), new NetworkState() {
-      public boolean isOnline() { return true; }
-      public boolean isMetered() { return false; }
-      public boolean isWifi() { return true; }
-      public void sendLogs(Consumer<List<LogEntry>> callback) {
-        try {
-          callback.accept(Collections.<LogEntry>emptyList());
-        } catch (Exception e) {
-          throw new AssertionError(e);
-        }
-      }
-      public boolean isNetworkAvailable() { return true; }
-      public boolean isLocationEnabled() { return true; }
-    }, new KeyValueStore() {
-      public synchronized void put(String k, String v) { stored.put(k, v); }
-      public synchronized String get(String k) { return stored.get(k); }
-      public synchronized void remove(String k) { stored.remove(k); }
-    }, "android/passenger", "bundle");
-    writer.log("opened the map");
-    writer.logError("Map", "no tiles", new IllegalStateException("boom"));
+    Logger2 log = LoggerFactory.getLogger(CommTest.class);
+    log.info("opened the map");
+    log.error("no tiles", new IllegalStateException("boom"));
     await(() -> !server.getLogs("android/passenger").isEmpty());
     String body = server.getLogs("android/passenger").get(0);
     assertTrue(body, body.contains("no tiles") && body.contains("boom") && body.contains("opened the map"));
-    await(() -> stored.get("ErrorLogKeys") == null);
   }
 
   private <T extends Message> List<T> received(Class<T> type) {

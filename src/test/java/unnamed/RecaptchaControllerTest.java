@@ -40,7 +40,9 @@ public class RecaptchaControllerTest {
     public void repeatWithinASecondIsDropped() {
         RecaptchaController controller = controller();
         controller.requestToken();
+        SafetyNetClient.failWith = new ApiException(7, "a repeat reached the service");
         controller.requestToken();
+        SafetyNetClient.failWith = null;
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, events.size());
         assertTrue(events.get(0), events.get(0).startsWith("token token-RECAPTCHA_SITE_KEY_PLACEHOLDER-"));

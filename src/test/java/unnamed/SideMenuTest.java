@@ -48,12 +48,12 @@ public class SideMenuTest {
         PassengerPickupActivity screen = app.await(PassengerPickupActivity.class);
 
         ListView menu = (ListView) screen.findViewById(ViewIds.sideMenuList);
-        assertEquals(5, menu.getAdapter().getCount());
+        assertEquals(6, menu.getAdapter().getCount());
         shadowOf(menu).performItemClick(0);
         app.await(PassengerWalletActivity.class).onBackPressed();
         app.await(PassengerPickupActivity.class);
 
-        shadowOf(menu).performItemClick(4);
+        shadowOf(menu).performItemClick(5);
         app.await(SignInStatusActivity.class);
         assertNull(AppDriver.actor().getAccountStore().getToken(AccountStore.SESSION));
     }

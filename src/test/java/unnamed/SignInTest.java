@@ -1,8 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +31,6 @@ import com.lanviren.taxi.android.presentation.UserInfoActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,8 +140,7 @@ public class SignInTest {
 
     @Test
     public void photoIsSetAndRemoved() {
-        signIn("Ann");
-        app.signIn().openProfile();
+        shadowOf(signIn("Ann")).performItemClick(4);
         UserInfoActivity profile = app.await(UserInfoActivity.class);
         choosePhotoAction(0);
         app.await(() -> !app.outside.isEmpty());
@@ -184,18 +181,22 @@ public class SignInTest {
     @Test
     public void signedInUserGoesStraightToTheMainScreen() {
         signIn("Ann");
-        String session = AppDriver.actor().getAccountStore().getToken(AccountStore.SESSION);
-        assertNotNull(session);
-        AtomicBoolean main = new AtomicBoolean();
-        new SignInFlow(AppDriver.container(), flow -> main.set(true)).start();
-        app.await(main::get);
-        assertNotEquals(AuthActivity.class, app.top().getClass());
+        Activity first = app.top();
+        app.signIn().start();
+        assertNotSame(first, app.await(PassengerPickupActivity.class));
+        assertEquals(1, requests(AuthMessages.CodeRequest.class));
+    }
+
+    @Test
+    public void backOnTheStatusScreenLeavesTheApp() {
+        Activity launcher = app.top();
+        app.await(SignInStatusActivity.class).onBackPressed();
+        app.await(launcher::isFinishing);
     }
 
     @Test
     public void getInTouchOffersToSetUpEmailWhenNoMailAppCanWrite() {
-        signIn("Ann");
-        app.signIn().openGetInTouch();
+        shadowOf(signIn("Ann")).performItemClick(3);
         GetInTouchActivity contact = app.await(GetInTouchActivity.class);
         ViewGroup items = (ViewGroup) contact.findViewById(ViewIds.get_in_touch_items_container);
         assertEquals(messages.callUsNumber("+441632960000"), ((TextView) items.getChildAt(0)).getText().toString());
@@ -219,12 +220,12 @@ public class SignInTest {
         ((EditText) app.await(SmsCodeActivity.class).findViewById(ViewIds.sms_code_edit)).setText(code);
     }
 
-    private void signIn(String name) {
+    private ListView signIn(String name) {
         requestCode();
         enterCode(app.server.auth.getCode(PHONE));
         ((EditText) app.await(UserInfoActivity.class).findViewById(ViewIds.nameEdit)).setText(name);
         app.click(ViewIds.edit_info_next);
-        app.await(PassengerPickupActivity.class);
+        return (ListView) app.await(PassengerPickupActivity.class).findViewById(ViewIds.sideMenuList);
     }
 
     private void choosePhotoAction(int action) {

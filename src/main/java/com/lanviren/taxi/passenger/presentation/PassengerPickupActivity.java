@@ -153,7 +153,7 @@ public class PassengerPickupActivity extends ProcessorActivity<PassengerState, P
         final SideMenuPresenter menu = new SideMenuPresenter(App.getInstance(this).getMainComponent());
         final DrawerLayout drawer = (DrawerLayout) findViewById(ViewIds.drawer_layout);
         int[] titles = {R.string.SideMenu_Payment, R.string.SideMenu_Trips, R.string.SideMenu_Promotions,
-                R.string.SideMenu_GetInTouch, R.string.SideMenu_SignOut};
+                R.string.SideMenu_GetInTouch, R.string.SideMenu_Profile, R.string.SideMenu_SignOut};
         List<String> rows = new ArrayList<>();
         for (int title : titles)
         {
@@ -176,6 +176,9 @@ public class PassengerPickupActivity extends ProcessorActivity<PassengerState, P
                     break;
                 case 3:
                     menu.openGetInTouch();
+                    break;
+                case 4:
+                    menu.openProfile();
                     break;
                 default:
                     menu.logout();
