@@ -11,7 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The server replacement's sign-in and profiles: it sends a code to a phone (here it logs it),
  * signs in with that code or a Google token, keeps each user's name, e-mail, phone, photo,
  * companies and profiles, and the sessions the sign-ins gave. A user signed in for the first time
- * gets the server's companies and a personal profile.
+ * gets the server's companies and a personal profile. Every reply tells whether the server is a
+ * demo one.
  */
 public class AuthService {
 
@@ -38,22 +39,30 @@ public class AuthService {
     private final List<String> calls = new ArrayList<>();
     private volatile String supportPhone = "+441632960000";
     private volatile String supportEmail = "support@example.com";
+    private volatile boolean demo = true;
 
     public AuthService(AppServer server) {
         AuthMessages.register();
         companies.add(new Company("1", "City Taxi"));
-        server.on(AuthMessages.CodeRequest.class, this::sendCode);
-        server.on(AuthMessages.VerifyCode.class, this::verifyCode);
-        server.on(AuthMessages.GoogleSignIn.class, this::signInWithGoogle);
-        server.on(AuthMessages.ResumeSession.class, request -> reply(sessions.get(String.valueOf(request.session)), request.session));
-        server.on(AuthMessages.SaveProfile.class, this::saveProfile);
-        server.on(AuthMessages.SavePhoto.class, this::savePhoto);
-        server.on(AuthMessages.SelectCompany.class, this::selectCompany);
-        server.on(AuthMessages.SelectProfile.class, this::selectProfile);
-        server.on(AuthMessages.Logout.class, request -> {
+        on(server, AuthMessages.CodeRequest.class, this::sendCode);
+        on(server, AuthMessages.VerifyCode.class, this::verifyCode);
+        on(server, AuthMessages.GoogleSignIn.class, this::signInWithGoogle);
+        on(server, AuthMessages.ResumeSession.class, request -> reply(sessions.get(String.valueOf(request.session)), request.session));
+        on(server, AuthMessages.SaveProfile.class, this::saveProfile);
+        on(server, AuthMessages.SavePhoto.class, this::savePhoto);
+        on(server, AuthMessages.SelectCompany.class, this::selectCompany);
+        on(server, AuthMessages.SelectProfile.class, this::selectProfile);
+        on(server, AuthMessages.Logout.class, request -> {
             User user = sessions.remove(String.valueOf(request.session));
             return user == null ? AuthMessages.AuthReply.error(AuthMessages.NO_SESSION) : new AuthMessages.AuthReply();
         });
+    }
+
+    /**
+     * Sets whether the server is a demo one, as the replies from now on tell.
+     */
+    public void setDemo(boolean demo) {
+        this.demo = demo;
     }
 
     /**
@@ -218,6 +227,17 @@ public class AuthService {
         return AuthMessages.AuthReply.error(AuthMessages.UNKNOWN_CHOICE);
     }
 
+    /**
+     * Registers the handler; its reply tells whether the server is a demo one.
+     */
+    private <T extends Message> void on(AppServer server, Class<T> type, AppServer.Handler<T> handler) {
+        server.on(type, request -> {
+            Message reply = handler.handle(request);
+            ((AuthMessages.AuthReply) reply).demo = demo;
+            return reply;
+        });
+    }
+
     private User newUser() {
         User user = new User();
         user.companies.addAll(companies);
@@ -251,7 +271,6 @@ public class AuthService {
         reply.profileId = user.profiles.size() == 1 ? user.profiles.get(0).id : user.profileId;
         reply.supportPhone = supportPhone;
         reply.supportEmail = supportEmail;
-        reply.demo = true;
         return reply;
     }
 }

@@ -28,6 +28,7 @@ public class ConnectionWrapper extends CommActor {
      */
     private boolean linked;
     private Disposable pinger;
+    private volatile long reconnectTime;
 
     public ConnectionWrapper(Connector connector) {
         this.connector = connector;
@@ -72,11 +73,20 @@ public class ConnectionWrapper extends CommActor {
         return pushes;
     }
 
+    /**
+     * When the next attempt to connect after a drop or a failed attempt is due, in the machine's
+     * clock.
+     */
+    public long getReconnectTime() {
+        return reconnectTime;
+    }
+
     @Override
     public void onRemoved(Connection connection) {
         synchronized (this) {
             linked = false;
         }
+        reconnectTime = System.currentTimeMillis() + RECONNECT_DELAY_MS;
         Completable.timer(RECONNECT_DELAY_MS, TimeUnit.MILLISECONDS).subscribe(this::connect);
     }
 
@@ -116,15 +126,16 @@ public class ConnectionWrapper extends CommActor {
         }
     }
 
-    private synchronized void connect() {
+    /**
+     * Connects at once, unless connected or connecting already.
+     */
+    public synchronized void connect() {
         if (started && !linked && url != null) {
             linked = true;
             connector.connect(url, this).addListener(attempt -> {
                 if (!attempt.isSuccess()) {
                     logger.warn("Cannot connect to " + url, attempt.getError());
-                    synchronized (ConnectionWrapper.this) {
-                        linked = false;
-                    }
+                    onRemoved(null);
                 }
             });
         }

@@ -163,14 +163,19 @@ public class SignInFlow {
 
     /**
      * Sends the request; the reply, or an error named NETWORK when there is none, comes to the
-     * callback on the main thread.
+     * callback on the main thread. The status screen learns from a reply whether the server is a
+     * demo one.
      */
     void request(Message request, final Consumer<AuthMessages.AuthReply> callback) {
         final PassengerState actor = container.getActor();
         Maybe<AuthMessages.AuthReply> reply = actor.getConnection().sendRequest(request);
-        reply.addListener(result -> actor.getHandler().post(() -> callback.accept(
-                result.isSuccess() && result.getResult() != null ? result.getResult()
-                        : AuthMessages.AuthReply.error(NETWORK))));
+        reply.addListener(result -> actor.getHandler().post(() -> {
+            boolean answered = result.isSuccess() && result.getResult() != null;
+            if (answered && status != null) {
+                status.showServerMode(result.getResult().demo);
+            }
+            callback.accept(answered ? result.getResult() : AuthMessages.AuthReply.error(NETWORK));
+        }));
     }
 
     /**

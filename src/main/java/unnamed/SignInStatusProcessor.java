@@ -5,18 +5,25 @@ import java.util.List;
 
 /**
  * The sign-in status screen's processor: it shows that the app is signing in, or offers to sign
- * in, or tells what went wrong and offers to try again.
+ * in, or tells what went wrong and offers to try again. While it is on screen and the connection
+ * drops, it counts down to the next attempt to connect, offers to connect at once, and signs in
+ * again once connected. It shows whether the server is a demo or the real one, once a reply told.
  */
-public class SignInStatusProcessor extends ScreenProcessor<SignInStatusView> implements SignInStatusCallback {
+public class SignInStatusProcessor extends ScreenProcessor<SignInStatusView> implements SignInStatusCallback, ConnectionStateListener {
 
     private boolean progress;
     private String title;
     private String message;
     private List<ButtonType> buttons = Collections.emptyList();
     private boolean notifyUpdates = true;
+    private final Runnable countdown = this::showReconnecting;
+    private String reconnectText;
+    private boolean disconnected;
+    private ImageMode mode;
 
     public SignInStatusProcessor(SignInFlow flow) {
         super(flow);
+        flow.getContainer().getActor().addListener(this);
     }
 
     @Override
@@ -36,12 +43,37 @@ public class SignInStatusProcessor extends ScreenProcessor<SignInStatusView> imp
         render(false, messages().error(), error, Collections.singletonList(ButtonType.TRY_AGAIN));
     }
 
+    void showServerMode(boolean demo) {
+        mode = demo ? ImageMode.DEMO_MODE_ENABLED : ImageMode.PROD_MODE_ENABLED;
+        if (view != null) {
+            view.showImage(mode);
+        }
+    }
+
+    /**
+     * A drop while the screen shows starts the countdown; the connection back after one signs in
+     * again.
+     */
+    @Override
+    public void onConnectionChanged(boolean connected) {
+        if (!connected && view != null) {
+            disconnected = true;
+            showReconnecting();
+        } else if (connected && disconnected) {
+            disconnected = false;
+            reconnectText = null;
+            handler().removeCallbacks(countdown);
+            flow.resume();
+        }
+    }
+
     @Override
     protected void onAttached() {
         view.showProgress(progress);
         view.showErrorMessage(title, message);
-        view.showReconnectText(null);
+        view.showReconnectText(reconnectText);
         view.setSwitchVisible(false);
+        view.showImage(mode);
         view.showButtons(buttons);
     }
 
@@ -51,6 +83,8 @@ public class SignInStatusProcessor extends ScreenProcessor<SignInStatusView> imp
             flow.openAuth();
         } else if (button == ButtonType.TRY_AGAIN) {
             flow.resume();
+        } else if (button == ButtonType.RECONNECT_NOW) {
+            flow.getContainer().getActor().getConnection().connect();
         }
     }
 
@@ -72,6 +106,28 @@ public class SignInStatusProcessor extends ScreenProcessor<SignInStatusView> imp
     @Override
     public void onBack() {
         finish();
+    }
+
+    @Override
+    public void finish() {
+        flow.getContainer().getActor().removeListener(this);
+        handler().removeCallbacks(countdown);
+        super.finish();
+    }
+
+    /**
+     * Shows the seconds left to the next attempt to connect, again each second.
+     */
+    private void showReconnecting() {
+        long left = flow.getContainer().getActor().getConnection().getReconnectTime() - System.currentTimeMillis();
+        reconnectText = messages().reconnectingIn(String.valueOf(Math.max(0, (left + 999) / 1000)));
+        render(false, null, messages().disconnectedReconnect(), Collections.singletonList(ButtonType.RECONNECT_NOW));
+        handler().removeCallbacks(countdown);
+        handler().postDelayed(countdown, 1000);
+    }
+
+    private MessageScheduler handler() {
+        return flow.getContainer().getActor().getHandler();
     }
 
     private void render(boolean progress, String title, String message, List<ButtonType> buttons) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -201,6 +202,39 @@ public class SignInTest {
         assertEquals(messages.callUsNumber("+441632960000"), ((TextView) items.getChildAt(0)).getText().toString());
         items.getChildAt(1).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void dropCountsDownToTheNextAttemptAndTryNowReconnectsAndSignsInAgain() {
+        SignInStatusActivity status = app.await(SignInStatusActivity.class);
+        app.await(() -> AppDriver.actor().isConnected());
+        app.server.dropConnections();
+        TextView line = (TextView) status.findViewById(ViewIds.sign_in_reconnect);
+        app.await(() -> line.getVisibility() == View.VISIBLE);
+        assertEquals(messages.reconnectingIn("1"), line.getText().toString());
+        assertEquals(messages.disconnectedReconnect(), ((TextView) status.findViewById(ViewIds.sign_in_message)).getText().toString());
+
+        ViewGroup buttons = (ViewGroup) status.findViewById(ViewIds.sign_in_buttons_container);
+        buttons.getChildAt(0).performClick();
+        app.await(() -> line.getVisibility() == View.GONE);
+        assertEquals(2, app.server.getConnectionCount());
+        assertEquals(status.getString(StringResourceIds.SignInStatus_Button_Login), ((TextView) buttons.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void statusShowsWhetherTheServerIsADemoOne() {
+        SignInStatusActivity status = app.await(SignInStatusActivity.class);
+        View image = status.findViewById(ViewIds.sign_in_image_container);
+        assertEquals(View.GONE, image.getVisibility());
+
+        signIn("Ann");
+        app.server.auth.setDemo(false);
+        app.signIn().logout();
+        SignInStatusActivity again = app.await(SignInStatusActivity.class);
+        View prodImage = again.findViewById(ViewIds.sign_in_image_container);
+        app.await(() -> prodImage.getVisibility() == View.VISIBLE);
+        assertTrue(again.findViewById(ViewIds.sign_in_image_demo_prod_image_prod).isEnabled());
+        assertFalse(again.findViewById(ViewIds.sign_in_image_demo_prod_image_demo).isEnabled());
     }
 
     private AuthActivity openAuth() {
