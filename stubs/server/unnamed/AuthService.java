@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * signs in with that code or a Google token, keeps each user's name, e-mail, phone, photo,
  * companies and profiles, and the sessions the sign-ins gave. A user signed in for the first time
  * gets the server's companies and a personal profile. Every reply tells whether the server is a
- * demo one.
+ * demo one. A session resumes only for an app no older than the oldest version the server takes;
+ * the reply tells whether a newer one is out.
  */
 public class AuthService {
 
@@ -40,6 +41,8 @@ public class AuthService {
     private volatile String supportPhone = "+441632960000";
     private volatile String supportEmail = "support@example.com";
     private volatile boolean demo = true;
+    private volatile int oldestVersion;
+    private volatile int newestVersion;
 
     public AuthService(AppServer server) {
         AuthMessages.register();
@@ -47,7 +50,7 @@ public class AuthService {
         on(server, AuthMessages.CodeRequest.class, this::sendCode);
         on(server, AuthMessages.VerifyCode.class, this::verifyCode);
         on(server, AuthMessages.GoogleSignIn.class, this::signInWithGoogle);
-        on(server, AuthMessages.ResumeSession.class, request -> reply(sessions.get(String.valueOf(request.session)), request.session));
+        on(server, AuthMessages.ResumeSession.class, this::resumeSession);
         on(server, AuthMessages.SaveProfile.class, this::saveProfile);
         on(server, AuthMessages.SavePhoto.class, this::savePhoto);
         on(server, AuthMessages.SelectCompany.class, this::selectCompany);
@@ -63,6 +66,14 @@ public class AuthService {
      */
     public void setDemo(boolean demo) {
         this.demo = demo;
+    }
+
+    /**
+     * Sets the oldest version code of the app the server takes and the newest one out.
+     */
+    public void setVersions(int oldest, int newest) {
+        oldestVersion = oldest;
+        newestVersion = newest;
     }
 
     /**
@@ -162,6 +173,15 @@ public class AuthService {
             user.email = account;
         }
         return startSession(user);
+    }
+
+    private synchronized Message resumeSession(AuthMessages.ResumeSession request) {
+        if (request.appVersion < oldestVersion) {
+            return AuthMessages.AuthReply.error(AuthMessages.OLD_VERSION);
+        }
+        Message reply = reply(sessions.get(String.valueOf(request.session)), request.session);
+        ((AuthMessages.AuthReply) reply).newVersion = request.appVersion < newestVersion;
+        return reply;
     }
 
     private synchronized Message saveProfile(AuthMessages.SaveProfile request) {

@@ -37,6 +37,11 @@ public interface AppComponent {
 
   String getBundleName();
 
+  /**
+   * The app's version code, from its manifest.
+   */
+  int getVersionCode();
+
   List<LifecycleObserver> getListeners();
 
   UserInfo getUserInfo();

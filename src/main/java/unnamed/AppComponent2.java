@@ -160,6 +160,15 @@ public class AppComponent2 implements AppSettings {
     }
 
     @Override
+    public int getVersionCode() {
+        try {
+            return application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
     public List<LifecycleObserver> getListeners() {
         return listeners;
     }

@@ -27,6 +27,8 @@ public final class AuthMessages {
     public static final String PHONE_TAKEN = "phone_taken";
     /** The reply's error when the company or profile is not the user's. */
     public static final String UNKNOWN_CHOICE = "unknown_choice";
+    /** The reply's error when the app is older than the server takes. */
+    public static final String OLD_VERSION = "old_version";
 
     private AuthMessages() {
     }
@@ -117,12 +119,15 @@ public final class AuthMessages {
      */
     public static class ResumeSession extends Message {
         public String session;
+        /** The version code of the app. */
+        public int appVersion;
 
         ResumeSession() {
         }
 
-        public ResumeSession(String session) {
+        public ResumeSession(String session, int appVersion) {
             this.session = session;
+            this.appVersion = appVersion;
         }
 
         @Override
@@ -260,6 +265,8 @@ public final class AuthMessages {
         public String supportEmail;
         /** Whether the server is a demo one. */
         public boolean demo;
+        /** Whether a newer version of the app than the one that asked is out. */
+        public boolean newVersion;
 
         public AuthReply() {
         }

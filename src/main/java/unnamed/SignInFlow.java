@@ -62,7 +62,9 @@ public class SignInFlow {
     }
 
     /**
-     * Signs in with the kept session; without one, the status screen offers to sign in.
+     * Signs in with the kept session; without one, the status screen offers to sign in. The
+     * status screen offers a newer version of the app, if the user wants to hear of one, and asks
+     * to update an app the server no longer takes.
      */
     public void resume() {
         final String session = getAccountStore().getToken(AccountStore.SESSION);
@@ -71,9 +73,14 @@ public class SignInFlow {
             return;
         }
         status.showSigningIn();
-        request(new AuthMessages.ResumeSession(session), reply -> {
-            if (reply.error == null) {
+        int version = container.getActor().getAppComponent().getVersionCode();
+        request(new AuthMessages.ResumeSession(session, version), reply -> {
+            if (reply.error == null && reply.newVersion && status.isNotifyingUpdates()) {
+                status.showNewVersion(reply);
+            } else if (reply.error == null) {
                 onSignedIn(reply);
+            } else if (AuthMessages.OLD_VERSION.equals(reply.error)) {
+                status.showOldVersion();
             } else if (AuthMessages.NO_SESSION.equals(reply.error)) {
                 getAccountStore().removeToken(AccountStore.SESSION);
                 status.showSignedOut();

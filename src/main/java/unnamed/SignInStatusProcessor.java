@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -8,6 +13,8 @@ import java.util.List;
  * in, or tells what went wrong and offers to try again. While it is on screen and the connection
  * drops, it counts down to the next attempt to connect, offers to connect at once, and signs in
  * again once connected. It shows whether the server is a demo or the real one, once a reply told.
+ * It asks to download a newer app when the server no longer takes this one, and offers a newer
+ * one, with a switch to hear of new versions no more.
  */
 public class SignInStatusProcessor extends ScreenProcessor<SignInStatusView> implements SignInStatusCallback, ConnectionStateListener {
 
@@ -20,6 +27,8 @@ public class SignInStatusProcessor extends ScreenProcessor<SignInStatusView> imp
     private String reconnectText;
     private boolean disconnected;
     private ImageMode mode;
+    /** The sign-in that goes on when the user skips the newer version. */
+    private AuthMessages.AuthReply skipped;
 
     public SignInStatusProcessor(SignInFlow flow) {
         super(flow);
@@ -41,6 +50,19 @@ public class SignInStatusProcessor extends ScreenProcessor<SignInStatusView> imp
 
     void showError(String error) {
         render(false, messages().error(), error, Collections.singletonList(ButtonType.TRY_AGAIN));
+    }
+
+    void showOldVersion() {
+        render(false, null, messages().oldVersion(), Arrays.asList(ButtonType.DOWNLOAD, ButtonType.EXIT));
+    }
+
+    void showNewVersion(AuthMessages.AuthReply reply) {
+        skipped = reply;
+        render(false, null, messages().newVersionAvailable(), Arrays.asList(ButtonType.DOWNLOAD, ButtonType.SKIP));
+    }
+
+    boolean isNotifyingUpdates() {
+        return notifyUpdates;
     }
 
     void showServerMode(boolean demo) {
@@ -72,7 +94,7 @@ public class SignInStatusProcessor extends ScreenProcessor<SignInStatusView> imp
         view.showProgress(progress);
         view.showErrorMessage(title, message);
         view.showReconnectText(reconnectText);
-        view.setSwitchVisible(false);
+        view.setSwitchVisible(buttons.contains(ButtonType.SKIP));
         view.showImage(mode);
         view.showButtons(buttons);
     }
@@ -85,6 +107,14 @@ public class SignInStatusProcessor extends ScreenProcessor<SignInStatusView> imp
             flow.resume();
         } else if (button == ButtonType.RECONNECT_NOW) {
             flow.getContainer().getActor().getConnection().connect();
+        } else if (button == ButtonType.DOWNLOAD && view != null) {
+            Context context = (Context) view;
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+        } else if (button == ButtonType.EXIT) {
+            finish();
+        } else if (button == ButtonType.SKIP) {
+            flow.onSignedIn(skipped);
         }
     }
 

@@ -237,6 +237,38 @@ public class SignInTest {
         assertFalse(again.findViewById(ViewIds.sign_in_image_demo_prod_image_demo).isEnabled());
     }
 
+    @Test
+    public void appOlderThanTheServerTakesIsToldToDownloadTheNewOneOrExit() {
+        signIn("Ann");
+        app.server.auth.setVersions(2, 2);
+        new SignInFlow(AppDriver.container(), flow -> { }).start();
+        SignInStatusActivity status = app.await(SignInStatusActivity.class);
+        app.await(() -> messages.oldVersion().equals(((TextView) status.findViewById(ViewIds.sign_in_message)).getText().toString()));
+        ViewGroup buttons = (ViewGroup) status.findViewById(ViewIds.sign_in_buttons_container);
+        assertEquals(View.GONE, status.findViewById(ViewIds.sign_in_switch).getVisibility());
+
+        buttons.getChildAt(0).performClick();
+        app.await(() -> !app.outside.isEmpty());
+        assertEquals(Intent.ACTION_VIEW, app.outside.get(0).getAction());
+        assertTrue(app.outside.get(0).getDataString().endsWith("?id=" + status.getPackageName()));
+        buttons.getChildAt(1).performClick();
+        app.await(() -> !(app.top() instanceof SignInStatusActivity));
+    }
+
+    @Test
+    public void newerAppIsOfferedWithTheSwitchAndSkipSignsIn() {
+        signIn("Ann");
+        app.server.auth.setVersions(1, 2);
+        AtomicBoolean main = new AtomicBoolean();
+        new SignInFlow(AppDriver.container(), flow -> main.set(true)).start();
+        SignInStatusActivity status = app.await(SignInStatusActivity.class);
+        app.await(() -> messages.newVersionAvailable().equals(((TextView) status.findViewById(ViewIds.sign_in_message)).getText().toString()));
+        assertEquals(View.VISIBLE, status.findViewById(ViewIds.sign_in_switch).getVisibility());
+
+        ((ViewGroup) status.findViewById(ViewIds.sign_in_buttons_container)).getChildAt(1).performClick();
+        app.await(main::get);
+    }
+
     private AuthActivity openAuth() {
         SignInStatusActivity status = app.await(SignInStatusActivity.class);
         ((ViewGroup) status.findViewById(ViewIds.sign_in_buttons_container)).getChildAt(0).performClick();
