@@ -69,7 +69,9 @@ public class SignInFlow {
     }
 
     /**
-     * Signs in with the kept session; without one, the status screen offers to sign in.
+     * Signs in with the kept session; without one, the status screen offers to sign in. The
+     * status screen offers a newer version of the app, if the user wants to hear of one, and asks
+     * to update an app the server no longer takes.
      */
     public void resume() {
         final String session = getAccountStore().getToken(AccountStore.SESSION);
@@ -78,9 +80,14 @@ public class SignInFlow {
             return;
         }
         status.showSigningIn();
-        request(new AuthMessages.ResumeSession(session), reply -> {
-            if (reply.error == null) {
+        int version = container.getActor().getAppComponent().getVersionCode();
+        request(new AuthMessages.ResumeSession(session, version), reply -> {
+            if (reply.error == null && reply.newVersion && status.isNotifyingUpdates()) {
+                status.showNewVersion(reply);
+            } else if (reply.error == null) {
                 onSignedIn(reply);
+            } else if (AuthMessages.OLD_VERSION.equals(reply.error)) {
+                status.showOldVersion();
             } else if (AuthMessages.NO_SESSION.equals(reply.error)) {
                 getAccountStore().removeToken(AccountStore.SESSION);
                 status.showSignedOut();
@@ -170,14 +177,19 @@ public class SignInFlow {
 
     /**
      * Sends the request; the reply, or an error named NETWORK when there is none, comes to the
-     * callback on the main thread.
+     * callback on the main thread. The status screen learns from a reply whether the server is a
+     * demo one.
      */
     void request(Message request, final Consumer<AuthMessages.AuthReply> callback) {
         final PassengerState actor = container.getActor();
         Maybe<AuthMessages.AuthReply> reply = actor.getConnection().sendRequest(request);
-        reply.addListener(result -> actor.getHandler().post(() -> callback.accept(
-                result.isSuccess() && result.getResult() != null ? result.getResult()
-                        : AuthMessages.AuthReply.error(NETWORK))));
+        reply.addListener(result -> actor.getHandler().post(() -> {
+            boolean answered = result.isSuccess() && result.getResult() != null;
+            if (answered && status != null) {
+                status.showServerMode(result.getResult().demo);
+            }
+            callback.accept(answered ? result.getResult() : AuthMessages.AuthReply.error(NETWORK));
+        }));
     }
 
     /**

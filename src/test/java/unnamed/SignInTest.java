@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -202,6 +204,71 @@ public class SignInTest {
         assertEquals(messages.callUsNumber("+441632960000"), ((TextView) items.getChildAt(0)).getText().toString());
         items.getChildAt(1).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void dropCountsDownToTheNextAttemptAndTryNowReconnectsAndSignsInAgain() {
+        SignInStatusActivity status = app.await(SignInStatusActivity.class);
+        app.await(() -> AppDriver.actor().isConnected());
+        app.server.dropConnections();
+        TextView line = (TextView) status.findViewById(ViewIds.sign_in_reconnect);
+        app.await(() -> line.getVisibility() == View.VISIBLE);
+        assertEquals(messages.reconnectingIn("1"), line.getText().toString());
+        assertEquals(messages.disconnectedReconnect(), ((TextView) status.findViewById(ViewIds.sign_in_message)).getText().toString());
+
+        ViewGroup buttons = (ViewGroup) status.findViewById(ViewIds.sign_in_buttons_container);
+        buttons.getChildAt(0).performClick();
+        app.await(() -> line.getVisibility() == View.GONE);
+        assertEquals(2, app.server.getConnectionCount());
+        assertEquals(status.getString(StringResourceIds.SignInStatus_Button_Login), ((TextView) buttons.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void statusShowsWhetherTheServerIsADemoOne() {
+        SignInStatusActivity status = app.await(SignInStatusActivity.class);
+        View image = status.findViewById(ViewIds.sign_in_image_container);
+        assertEquals(View.GONE, image.getVisibility());
+
+        signIn("Ann");
+        app.server.auth.setDemo(false);
+        app.signIn().logout();
+        SignInStatusActivity again = app.await(SignInStatusActivity.class);
+        View prodImage = again.findViewById(ViewIds.sign_in_image_container);
+        app.await(() -> prodImage.getVisibility() == View.VISIBLE);
+        assertTrue(again.findViewById(ViewIds.sign_in_image_demo_prod_image_prod).isEnabled());
+        assertFalse(again.findViewById(ViewIds.sign_in_image_demo_prod_image_demo).isEnabled());
+    }
+
+    @Test
+    public void appOlderThanTheServerTakesIsToldToDownloadTheNewOneOrExit() {
+        signIn("Ann");
+        app.server.auth.setVersions(2, 2);
+        app.signIn().start();
+        SignInStatusActivity status = app.await(SignInStatusActivity.class);
+        app.await(() -> messages.oldVersion().equals(((TextView) status.findViewById(ViewIds.sign_in_message)).getText().toString()));
+        ViewGroup buttons = (ViewGroup) status.findViewById(ViewIds.sign_in_buttons_container);
+        assertEquals(View.GONE, status.findViewById(ViewIds.sign_in_switch).getVisibility());
+
+        buttons.getChildAt(0).performClick();
+        app.await(() -> !app.outside.isEmpty());
+        assertEquals(Intent.ACTION_VIEW, app.outside.get(0).getAction());
+        assertTrue(app.outside.get(0).getDataString().endsWith("?id=" + status.getPackageName()));
+        buttons.getChildAt(1).performClick();
+        app.await(() -> !(app.top() instanceof SignInStatusActivity));
+    }
+
+    @Test
+    public void newerAppIsOfferedWithTheSwitchAndSkipSignsIn() {
+        signIn("Ann");
+        app.server.auth.setVersions(1, 2);
+        Activity first = app.top();
+        app.signIn().start();
+        SignInStatusActivity status = app.await(SignInStatusActivity.class);
+        app.await(() -> messages.newVersionAvailable().equals(((TextView) status.findViewById(ViewIds.sign_in_message)).getText().toString()));
+        assertEquals(View.VISIBLE, status.findViewById(ViewIds.sign_in_switch).getVisibility());
+
+        ((ViewGroup) status.findViewById(ViewIds.sign_in_buttons_container)).getChildAt(1).performClick();
+        assertNotSame(first, app.await(PassengerPickupActivity.class));
     }
 
     private AuthActivity openAuth() {
