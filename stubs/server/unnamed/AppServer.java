@@ -76,6 +76,7 @@ public class AppServer {
     private Channel serverChannel;
     private long nextPushEnvelopeId;
     private volatile boolean dropNextEnvelope;
+    private volatile boolean refusing;
     private volatile long clockOffsetMs;
     private volatile int connectionCount;
     public final OrderService orders = new OrderService(this);
@@ -94,6 +95,10 @@ public class AppServer {
                 .childHandler(new ChannelInitializer<SocketChannel>() {
                     @Override
                     protected void initChannel(SocketChannel channel) {
+                        if (refusing) {
+                            channel.close();
+                            return;
+                        }
                         channel.pipeline().addLast(
                                 new HttpServerCodec(),
                                 new HttpObjectAggregator(1048576),
@@ -157,6 +162,13 @@ public class AppServer {
      */
     public void dropConnections() {
         clients.close().awaitUninterruptibly();
+    }
+
+    /**
+     * Closes each new connection at once while set, as when the network is down.
+     */
+    public void setRefusing(boolean refusing) {
+        this.refusing = refusing;
     }
 
     /**

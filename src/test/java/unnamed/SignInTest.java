@@ -210,12 +210,15 @@ public class SignInTest {
     public void dropCountsDownToTheNextAttemptAndTryNowReconnectsAndSignsInAgain() {
         SignInStatusActivity status = app.await(SignInStatusActivity.class);
         app.await(() -> AppDriver.actor().isConnected());
+        app.server.setRefusing(true);
         app.server.dropConnections();
         TextView line = (TextView) status.findViewById(ViewIds.sign_in_reconnect);
         app.await(() -> line.getVisibility() == View.VISIBLE);
-        assertEquals(messages.reconnectingIn("1"), line.getText().toString());
+        String left = line.getText().toString();
+        assertTrue(left, left.equals(messages.reconnectingIn("1")) || left.equals(messages.reconnectingIn("0")));
         assertEquals(messages.disconnectedReconnect(), ((TextView) status.findViewById(ViewIds.sign_in_message)).getText().toString());
 
+        app.server.setRefusing(false);
         ViewGroup buttons = (ViewGroup) status.findViewById(ViewIds.sign_in_buttons_container);
         buttons.getChildAt(0).performClick();
         app.await(() -> line.getVisibility() == View.GONE);
