@@ -221,7 +221,7 @@ public class MapTest {
         return -1;
     }
 
-    private static MapView mapView(View view) {
+    static MapView mapView(View view) {
         if (view instanceof MapView) {
             return (MapView) view;
         }

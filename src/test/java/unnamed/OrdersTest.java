@@ -13,10 +13,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.presentation.orders.OrderStatusActivity;
 import com.lanviren.taxi.passenger.presentation.orders.TipsActivity;
 import com.lanviren.taxi.passenger.presentation.orders.TripDetailsActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +55,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void liveOrderShowsEachStatusAndTheDriver() {
+    public void liveOrderShowsEachStatusTheDriverAndTheRoute() {
         OrderMessage order = app.server.orders.add(ride());
         OrderStatusActivity page = openLive(order);
         assertEquals(texts.requestingDriver(), text(page, ViewIds.run_order_status));
@@ -74,6 +77,10 @@ public class OrdersTest {
         app.server.orders.advance(order.orderId);
         awaitStatus(page, texts.onTheWay());
         assertEquals(View.GONE, page.findViewById(ViewIds.run_order_cancel).getVisibility());
+        AtomicReference<GoogleMap> map = new AtomicReference<>();
+        MapTest.mapView(page.getWindow().getDecorView()).getMapAsync(map::set);
+        app.await(() -> map.get() != null && map.get().getPolylines().size() == 1);
+        assertEquals("the driver, the pickup and the dropoff", 3, map.get().getMarkers().size());
 
         app.server.orders.advance(order.orderId);
         awaitStatus(page, texts.completed());
