@@ -214,7 +214,8 @@ public class OrdersTest {
         Preoffer offer = (Preoffer) offers.get(id);
         assertEquals(order.orderId, offer.getOrderId().toString());
         assertEquals("12.00 \u20ac", offer.getFormattedPrice());
-        assertTrue(offer.getRemainingTime() > 0 && offer.getRemainingTime() <= 30000);
+        // Half a minute by the server's clock, as far as the clock sync can tell it.
+        assertTrue(offer.getRemainingTime() > 0 && offer.getRemainingTime() <= 31000);
 
         app.server.orders.advance(order.orderId);
         app.await(() -> offers.get(id) == null);
