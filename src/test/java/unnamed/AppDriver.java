@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -96,10 +97,14 @@ class AppDriver {
     }
 
     /**
-     * Signs a new user in, who stands in the city's center, and runs the main screen, its clock
-     * going on, until "Set pickup" shows. The test grants the location permissions first.
+     * Signs a new user in, who stands in the city's center with location on, and runs the main
+     * screen, its clock going on, until "Set pickup" shows.
      */
     PassengerPickupActivity signInAtCenter() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ((ViewGroup) await(SignInStatusActivity.class).findViewById(ViewIds.sign_in_buttons_container)).getChildAt(0).performClick();
         ((EditText) await(AuthActivity.class).findViewById(ViewIds.phoneEdit)).setText("2015550177");
         click(ViewIds.phone_signin_ok);
