@@ -371,7 +371,6 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
     protected void onViewDetached(ConfirmBookingView view) {
         super.onViewDetached(view);
         detachAddressViews();
-        stopListening();
         if (isOpen()) {
             // A queued trip-info refresh is cancelled so it does not run after the view is gone.
             getHandler().removeCallbacks(this.tripInfoUpdater);

@@ -99,8 +99,8 @@ public abstract class OrderPresenterBase<V> extends StepPresenter<V> implements 
     }
 
     /**
-     * Starts hearing the passenger's cards, coupons and orders; the cards and coupons held now
-     * come first.
+     * Starts hearing the passenger's cards, coupons and orders until the page closes, covered by
+     * other pages or not; the cards and coupons held now come first.
      */
     protected void listen() {
         if (listening) {

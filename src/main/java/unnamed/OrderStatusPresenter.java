@@ -228,8 +228,9 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 	protected void bindView(OrderStatusView view) {
 		super.bindView((OrderPageView) view);
 		this.summaryPresenter.setView(view.getSummaryView());
-		this.refreshStatusUi();
+		// The map comes first, so that the waypoints redrawn take the old pins off it.
 		this.routeController.attachMapView(view);
+		this.refreshStatusUi();
 		// The searching state of a page that opens on a searching order is worked out here first.
 		this.updateDriversLoading();
 		this.applyDriversLoading();

@@ -62,6 +62,7 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
     private final List<Row> items = new ArrayList<>();
     private boolean modal;
     private Row selected;
+    private boolean attached;
     private final Map<String, DialogModel> dialogs = new LinkedHashMap<>();
     private final ModelListener loads = new ModelListenerAdapter() {
         @Override
@@ -122,13 +123,19 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
     @Override
     protected void onClosed() {
         ((DataModel) getModel()).removeListener(loads);
+        if (attached) {
+            onDetached();
+        }
         super.onClosed();
     }
 
     @Override
     protected void onViewAttached(V view) {
         super.onViewAttached(view);
-        onAttached();
+        if (!attached) {
+            attached = true;
+            onAttached();
+        }
         view.setTitle(getTitle());
         view.showCloseButtonAsCross(modal);
         List<MenuAction> actions = getToolbarActions();
@@ -147,20 +154,15 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
         }
     }
 
-    @Override
-    protected void onViewDetached(V view) {
-        onDetached();
-        super.onViewDetached(view);
-    }
-
     /**
-     * Called when the list's screen starts.
+     * Called when the list's screen first starts; the list stays attached, covered by other pages
+     * or not, until it closes.
      */
     protected void onAttached() {
     }
 
     /**
-     * Called when the list's screen stops.
+     * Called when the list closes, once it was attached.
      */
     protected void onDetached() {
     }

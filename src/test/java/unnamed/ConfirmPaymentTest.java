@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanviren.taxi.passenger.R;
+import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerConfirmBookingActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerDropoffAddressActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerSelectServiceClassActivity;
@@ -30,8 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Paying for a booking on the confirm screen, from the app's start against the server
- * replacement: the payment method changed there, which the order's payment line then names, the
- * coupon the booking takes, and the coupon picked from the coupon list.
+ * replacement: the payment method changed there, to a card added from there, which the order's
+ * payment line then names, the card added for a better search, the coupon the booking takes, and
+ * the coupon picked from the coupon list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmPaymentTest {
@@ -49,12 +51,10 @@ public class ConfirmPaymentTest {
     }
 
     @Test
-    public void thePaymentMethodIsChangedOnConfirm() {
-        app.server.wallet.addCard("4111111111111111", 12, 2099, "ANN LEE");
+    public void thePaymentMethodIsChangedOnConfirmToACardAddedThere() {
         PassengerConfirmBookingActivity confirm = confirmEconomyToZoo();
-        app.await(() -> AppDriver.actor().getWallet().getCards().iterator().hasNext());
-
         app.click(ViewIds.confirm_booking_payment_methods);
+        addCard(app.await(PassengerAddCreditCardActivity.class), "4111111111111111");
         PassengerPaymentListActivity list = app.await(PassengerPaymentListActivity.class);
         ViewGroup rows = (ViewGroup) list.findViewById(R.id.payment_list_rows);
         app.await(() -> rows.getChildCount() == 3);
@@ -190,6 +190,37 @@ public class ConfirmPaymentTest {
         assertEquals(Collections.singletonList(PaymentType.CREDIT_CARD), booked.legs);
         assertEquals(Collections.singletonList(new CardId(app.server.wallet.getCards().get(0).id)), booked.stops);
         assertEquals(cardOnly.campaignId, app.server.booking.getBookings().get(0).promotion.campaignId);
+    }
+
+    @Test
+    public void aCardAddedForABetterSearchPaysTheBooking() {
+        app.server.wallet.addCard("4111111111111111", 12, 2099, "ANN LEE");
+        DriverCandidate bound = BookingService.tariff("economy-3", "Card Cabs", VehicleType.ECONOMY, ServiceFilter.REGULAR,
+                BookingMode.ALL_ORDERS, 800, 1500, 4, 300, 120, 30, PaymentType.CREDIT_CARD);
+        bound.cardId = new CardId("corporate-card");
+        app.server.booking.addTariff(bound);
+        PassengerConfirmBookingActivity confirm = confirmEconomyToZoo();
+        app.click(ViewIds.confirm_booking_payment_methods);
+        ViewGroup methods = (ViewGroup) app.await(PassengerPaymentListActivity.class).findViewById(R.id.payment_list_rows);
+        app.await(() -> methods.getChildCount() == 3);
+        methods.getChildAt(2).performClick();
+        app.await(() -> app.top() == confirm);
+
+        app.click(ViewIds.confirm_booking_confirm_button);
+        app.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        addCard(app.await(PassengerAddCreditCardActivity.class), "5555555555554444");
+        app.await(() -> app.server.booking.getBookings().size() == 1);
+        SearchRequest booked = app.server.booking.getBookings().get(0).request;
+        assertEquals(Collections.singletonList(PaymentType.CREDIT_CARD), booked.legs);
+        assertEquals(Collections.singletonList(new CardId(app.server.wallet.getCards().get(1).id)), booked.stops);
+    }
+
+    private void addCard(PassengerAddCreditCardActivity form, String number) {
+        ((EditText) form.findViewById(ViewIds.add_card_number)).setText(number);
+        ((EditText) form.findViewById(ViewIds.add_card_expire_date)).setText("1230");
+        ((EditText) form.findViewById(ViewIds.add_card_cvv)).setText("123");
+        app.click(ViewIds.add_card_add_button);
     }
 
     /**

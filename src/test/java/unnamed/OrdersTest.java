@@ -171,12 +171,15 @@ public class OrdersTest {
     }
 
     @Test
-    public void tripDetailsShowTheDriverAndTheRoute() {
+    public void tripDetailsShowTheDriverAndTheRouteAndTheMapComesBackAsItWas() {
         OrderMessage order = app.server.orders.add(ride());
         OrderStatusActivity page = openLive(order);
         assertEquals(View.GONE, page.findViewById(ViewIds.run_order_trip_info).getVisibility());
         app.server.orders.advance(order.orderId);
         awaitStatus(page, texts.onTheWay());
+        AtomicReference<GoogleMap> map = new AtomicReference<>();
+        MapTest.mapView(page.getWindow().getDecorView()).getMapAsync(map::set);
+        app.await(() -> map.get() != null && map.get().getMarkers().size() == 3);
 
         app.click(ViewIds.run_order_trip_info);
         TripDetailsActivity details = app.await(TripDetailsActivity.class);
@@ -185,6 +188,7 @@ public class OrdersTest {
         assertEquals("Potsdamer Platz 2", text(details, ViewIds.trip_details_dropoff_waypoint));
         details.onBackPressed();
         app.await(OrderStatusActivity.class);
+        assertEquals("the driver, the pickup and the dropoff, once each", 3, map.get().getMarkers().size());
     }
 
     @Test

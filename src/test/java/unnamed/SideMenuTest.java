@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanviren.taxi.android.presentation.AuthActivity;
 import com.lanviren.taxi.android.presentation.SignInStatusActivity;
 import com.lanviren.taxi.android.presentation.SmsCodeActivity;
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
+import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerJoinReferralStatusActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerPaymentListActivity;
+import com.lanviren.taxi.passenger.presentation.wallet.PassengerPromoCodeActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerWalletActivity;
 
 import org.junit.After;
@@ -21,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The main screen's side menu, from the app's start: its rows open their pages, and log out
- * returns to the sign-in.
+ * The main screen's side menu, from the app's start: its rows open their pages, Promotions
+ * without any opens the promo code page, and log out returns to the sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
@@ -52,9 +57,26 @@ public class SideMenuTest {
         shadowOf(menu).performItemClick(0);
         app.await(PassengerWalletActivity.class).onBackPressed();
         app.await(PassengerPickupActivity.class);
+        shadowOf(menu).performItemClick(2);
+        app.await(PassengerPromoCodeActivity.class).onBackPressed();
+        app.await(PassengerPickupActivity.class);
 
         shadowOf(menu).performItemClick(5);
         app.await(SignInStatusActivity.class);
         assertNull(AppDriver.actor().getAccountStore().getToken(AccountStore.SESSION));
+    }
+
+    @Test
+    public void promotionsWithoutAnyTakeACodeAndThenListItsCoupon() throws Exception {
+        app = new AppDriver();
+        app.server.wallet.addPromoCode("RIDE10", "Spring promo", new Money(1000, new Currency("USD")));
+        shadowOf((ListView) app.signInAtCenter().findViewById(ViewIds.sideMenuList)).performItemClick(2);
+        ((EditText) app.await(PassengerPromoCodeActivity.class).findViewById(ViewIds.join_referral_promo_code)).setText("ride10");
+        app.click(ViewIds.join_referral_activate);
+        app.await(PassengerJoinReferralStatusActivity.class);
+        app.click(ViewIds.join_referral_status_button_ok);
+        ViewGroup rows = (ViewGroup) app.await(PassengerPaymentListActivity.class).findViewById(R.id.payment_list_rows);
+        app.await(() -> rows.getChildCount() == 2);
+        assertEquals("Spring promo 10.00 $", ((TextView) rows.getChildAt(0).findViewById(ViewIds.payment_list_name)).getText().toString());
     }
 }
