@@ -37,7 +37,7 @@ public class BookingService {
     });
     private final List<BookingProtocol.CreateOrder> bookings = Collections.synchronizedList(new ArrayList<BookingProtocol.CreateOrder>());
     private volatile long acceptDelayMs = 1000;
-    private volatile DropoffMode dropoff = DropoffMode.REQUIRED;
+    private final DropoffMode dropoff = DropoffMode.REQUIRED;
     private volatile ZoneId zone = ZoneId.of("Europe/Berlin");
 
     public BookingService(AppServer server) {
@@ -89,17 +89,6 @@ public class BookingService {
 
     public void addTariff(DriverCandidate tariff) {
         tariffs.add(tariff);
-    }
-
-    public void clearTariffs() {
-        tariffs.clear();
-    }
-
-    /**
-     * Whether bookings must, may or may not have a dropoff; REQUIRED unless set.
-     */
-    public void setDropoff(DropoffMode dropoff) {
-        this.dropoff = dropoff;
     }
 
     public void setZone(ZoneId zone) {

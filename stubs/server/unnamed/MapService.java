@@ -70,7 +70,6 @@ public class MapService {
         info.region.name = name;
         info.timeZone = "Europe/Berlin";
         info.thirdPartyOnly = partner != null;
-        info.serviceName = partner;
         regions.add(new Area(info, new MapPoint(lat, lng), radius, served));
     }
 

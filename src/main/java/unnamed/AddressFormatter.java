@@ -11,7 +11,6 @@ public class AddressFormatter {
         String rowTitle = title != null ? title : address != null ? address.name : null;
         String rowSubtitle = subtitle != null ? subtitle : address != null ? address.address : null;
         item.init(type, rowTitle, rowSubtitle, keepAddress ? address : null, readOnly, rowTitle);
-        item.setCompletion(completion);
         return item;
     }
 }

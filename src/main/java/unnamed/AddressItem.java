@@ -12,7 +12,6 @@ public class AddressItem {
     private AddressInfo address;
     private boolean readOnly;
     private String searchText;
-    private CompletionState completion = CompletionState.Complete;
 
     public AddressItem() {
     }
@@ -31,11 +30,6 @@ public class AddressItem {
 
     public void copyFrom(AddressItem other) {
         init(other.type, other.title, other.subtitle, other.address, other.readOnly, other.searchText);
-        completion = other.completion;
-    }
-
-    void setCompletion(CompletionState completion) {
-        this.completion = completion;
     }
 
     public String getTitle() {
@@ -48,9 +42,5 @@ public class AddressItem {
 
     public boolean isReadOnly() {
         return readOnly;
-    }
-
-    public CompletionState getCompletion() {
-        return completion;
     }
 }

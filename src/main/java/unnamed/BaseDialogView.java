@@ -48,10 +48,6 @@ public abstract class BaseDialogView {
         }
     }
 
-    public boolean isVisible() {
-        return dialog != null;
-    }
-
     private void requestShow() {
         handler.removeCallbacks(showTask);
         handler.post(showTask);

@@ -17,7 +17,6 @@ public abstract class BaseMapPresenter {
     private TaxiMapView map;
     private MapMode mode = MapMode.DISABLED;
     private boolean autoCenter = true;
-    private boolean gesturesEnabled = true;
     private GeoFix myLocation;
 
     /**
@@ -70,12 +69,10 @@ public abstract class BaseMapPresenter {
         this.autoCenter = autoCenter;
     }
 
-    public boolean isGesturesEnabled() {
-        return gesturesEnabled;
-    }
-
+    /**
+     * The map takes the passenger's gestures at all times: it keeps no switch for them.
+     */
     public void setGesturesEnabled(boolean enabled) {
-        gesturesEnabled = enabled;
     }
 
     /**

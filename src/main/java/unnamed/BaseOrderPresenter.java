@@ -372,20 +372,6 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     }
 
     /**
-     * The instants the pickup time means, with their zone offsets.
-     */
-    public DataSource<OptionalValue<List<TimestampOffset>>> getTimestamps() {
-        return timestamps;
-    }
-
-    /**
-     * The instant the booking is for, once one is selected.
-     */
-    public DataSource<OptionalValue<TimestampOffset>> getScheduledTimestamp() {
-        return scheduledTimestamp;
-    }
-
-    /**
      * The tariffs at the pickup, as loaded.
      */
     public DataSource<OptionalValue<BookingProtocol.TariffsReply>> getSource() {

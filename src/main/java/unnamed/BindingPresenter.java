@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * A presenter that fills one part of a view: whether the part shows, its header and its two lines.
- * The texts are bound as suppliers, so each read gives the value of the moment. The view adapter
- * gives the attached view and the binder picks from it the part this presenter fills.
+ * The texts are bound as suppliers, so each read gives the value of the moment.
  */
 public abstract class BindingPresenter<TView> {
 
@@ -16,20 +15,7 @@ public abstract class BindingPresenter<TView> {
     /** The two lines of the part. */
     protected final Lines lines = new Lines();
 
-    private final ViewAdapter<TView> viewAdapter;
-    private final ValueMapper binder;
-
     protected BindingPresenter(ViewAdapter<TView> viewAdapter, ValueMapper binder) {
-        this.viewAdapter = viewAdapter;
-        this.binder = binder;
-    }
-
-    /**
-     * The part of the attached view that this presenter fills, or null while no view is attached.
-     */
-    public Object getBoundView() {
-        TView view = viewAdapter.getView();
-        return view == null ? null : binder.apply(view);
     }
 
     public boolean isVisible() {

@@ -16,10 +16,6 @@ public class ConnectionTracker implements Tracker, ConnectionStateListener {
         this.actor = actor;
     }
 
-    public boolean isEnabled() {
-        return actor.isConnected();
-    }
-
     @Override
     public void addListener(TrackerCallback callback) {
         if (callbacks.isEmpty()) {

@@ -7,19 +7,13 @@ package unnamed;
 public class DialogButton {
 
     private final String label;
-    private final ButtonStyle style;
 
     public DialogButton(String label, ButtonStyle style) {
         this.label = label;
-        this.style = style;
     }
 
     public String getLabel() {
         return label;
-    }
-
-    public ButtonStyle getStyle() {
-        return style;
     }
 
     @Override

@@ -44,10 +44,6 @@ public class DispatchController {
         listeners.remove(listener);
     }
 
-    public List<DriverPosition> getDrivers() {
-        return drivers;
-    }
-
     public void start() {
         if (!started) {
             started = true;

@@ -13,15 +13,9 @@ import java.util.Map;
  */
 public abstract class EntityManager<T extends Entity> implements Iterable<T> {
 
-    private final EntityKind kind;
     private final Map<CardId, T> entities = new LinkedHashMap<>();
 
     protected EntityManager(EntityKind kind) {
-        this.kind = kind;
-    }
-
-    public EntityKind getKind() {
-        return kind;
     }
 
     public abstract String getName();

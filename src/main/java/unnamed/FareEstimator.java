@@ -12,7 +12,6 @@ public final class FareEstimator {
         CreateRide request = new CreateRide();
         request.tariff = candidate;
         request.startTime = startTime;
-        request.maxPickupEta = maxPickupEta;
         return request;
     }
 

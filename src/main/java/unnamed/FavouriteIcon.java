@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The icon of an address row: the stop's pin, or a star when the address is a saved place.
+ * The icon of an address row: a star when the address is a saved place; the stop's pin shows
+ * otherwise.
  */
 public enum FavouriteIcon {
-    PIN, SAVED
+    SAVED
 }

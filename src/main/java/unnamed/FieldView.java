@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One view of a page's screen as its presenter drives it: its value (a text set, or what its
- * supplier gives at each update), whether it is enabled, visible and checked, its style, and what
+ * supplier gives at each update), whether it is enabled and visible, its style, and what
  * it does when the passenger uses it: a click runs the bound action, an input goes to the bound
  * consumer. The screen hears each change through its listener and shows the field again.
  */
@@ -14,7 +14,6 @@ public class FieldView {
     private Object value;
     private boolean enabled = true;
     private boolean visible = true;
-    private boolean checked;
     private MessageStyle style;
     private Runnable listener;
 
@@ -86,13 +85,10 @@ public class FieldView {
         changed();
     }
 
-    public boolean isChecked() {
-        return checked;
-    }
-
+    /**
+     * The screen shows no checked state of its own: the field keeps none.
+     */
     public void setChecked(boolean checked) {
-        this.checked = checked;
-        changed();
     }
 
     public MessageStyle getStyle() {

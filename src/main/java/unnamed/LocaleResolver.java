@@ -30,11 +30,4 @@ public class LocaleResolver {
   public Locale getLocale() {
     return overrideLocale != null ? overrideLocale : getDefaultLocale();
   }
-
-  /**
-   * Sets the locale that replaces the default one; null goes back to the default.
-   */
-  public void setOverrideLocale(Locale locale) {
-    overrideLocale = locale;
-  }
 }

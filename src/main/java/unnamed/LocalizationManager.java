@@ -3,8 +3,7 @@ package unnamed;
 import java.util.Locale;
 
 /**
- * Picks the string tables for the session's locale (the device's, or the override set here) and
- * the service kind. AppMessages come in German and Thai, German standing in for other languages.
+ * Picks the string tables for the session's locale and the service kind. AppMessages come in German and Thai, German standing in for other languages.
  * BookingStrings come in Vietnamese, traditional and simplified Chinese, and the default (Turkish)
  * for other languages, each with the wording of the service kind's role: courier, technician,
  * expert, or a passenger ride that ends on arrival.
@@ -18,11 +17,6 @@ public class LocalizationManager {
 
     public Locale getLocale() {
         return localeResolver.getLocale();
-    }
-
-    /** Replaces the device locale for this session; null goes back to the device locale. */
-    public void setLocale(Locale locale) {
-        localeResolver.setOverrideLocale(locale);
     }
 
     public AppMessages getMessages() {

@@ -4,5 +4,5 @@ package unnamed;
  * How much a message from the service to the passenger matters.
  */
 public enum MessageCategory {
-    INFO, WARNING, ERROR
+    ERROR
 }

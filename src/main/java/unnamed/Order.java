@@ -190,7 +190,6 @@ public class Order implements OrderDetails {
     RequestParams requestParams;
     long distance;
     long duration;
-    boolean cancelledByClient;
 
     /**
      * The driver, or null while none is assigned.
@@ -237,14 +236,10 @@ public class Order implements OrderDetails {
     }
 
     /**
-     * Whether the passenger cancelled the order.
+     * The passenger cancels the order: the status change that follows tells the server so, and
+     * the order keeps nothing of it.
      */
-    public boolean isCancelledByClient() {
-        return cancelledByClient;
-    }
-
     public void markCancelledByClient() {
-        cancelledByClient = true;
     }
 
     /**

@@ -64,7 +64,6 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
     private Disposable modelSubscription;
     private boolean closed;
     private DriverEntry shownDriver;
-    private boolean refreshing = true;
     private StartOptions startOptions = new StartOptions(false);
 
     protected OrderPagePresenter(PresenterContext<?, ?> context, Order order) {
@@ -288,7 +287,6 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
         model.setOrder(order);
         notificationModel.setOrder(order);
         closed = false;
-        refreshing = true;
         onOrderUpdated(order);
     }
 
@@ -296,7 +294,6 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
      * Tells why the order ended, and closes the page when the passenger has read it.
      */
     protected void onOrderClosed(String title, String message) {
-        stopRefreshing();
         showDialog("orderFinalMessageDialog", DialogType.ALERT, title, message,
                 ListFactory.of(okButton), okButton);
     }
@@ -309,14 +306,9 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
     }
 
     /**
-     * The page stops following its order's timers.
+     * The page follows no timers of its own: there is nothing to stop.
      */
     protected void stopRefreshing() {
-        refreshing = false;
-    }
-
-    protected boolean isRefreshing() {
-        return refreshing;
     }
 
     public void onMyLocationChanged(GeoFix location) {

@@ -230,7 +230,6 @@ public class OrderStore implements ConnectionStateListener {
         order.requestParams = message.vehicleType == null ? null : new RequestParams(message.vehicleType, message.serviceFilter);
         order.distance = message.distance;
         order.duration = message.duration;
-        order.cancelledByClient = message.cancelledByClient;
         order.cardId = message.cardId == null ? null : new CardId(message.cardId);
         order.couponId = message.couponId == null ? null : new CardId(message.couponId);
         order.referralId = message.referralId == null ? null : new CardId(message.referralId);

@@ -196,10 +196,6 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
         return items.size();
     }
 
-    public Row getItem(int index) {
-        return items.get(index);
-    }
-
     protected String getEmptyText() {
         return null;
     }

@@ -18,7 +18,6 @@ public class PaymentMethodsPresenter<TListener, TLocalization, TActor, TNavigato
         implements PaymentMethodsCallback {
 
     private final List<CardId> allowedCards;
-    private final List<CardId> savedCards;
     private final boolean skipEnabled;
     private final List<PaymentCard> shown = new ArrayList<>();
 
@@ -30,12 +29,7 @@ public class PaymentMethodsPresenter<TListener, TLocalization, TActor, TNavigato
                                    boolean skipEnabled) {
         super(context);
         this.allowedCards = allowedCards;
-        this.savedCards = savedCards;
         this.skipEnabled = skipEnabled;
-    }
-
-    public List<CardId> getSavedCards() {
-        return savedCards;
     }
 
     @Override

@@ -98,10 +98,6 @@ public class PickupTimePresenter extends StepPresenter<PickupTimeView> implement
         onFinished(false);
     }
 
-    public long getChosenTime() {
-        return chosen.getTimeInMillis();
-    }
-
     private int dayIndex() {
         Calendar today = pickupNow();
         int days = 0;

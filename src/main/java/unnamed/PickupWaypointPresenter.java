@@ -21,7 +21,6 @@ public class PickupWaypointPresenter implements CoordinatorListener {
     private final PickupOrderCoordinator coordinator;
     private final List<PickupWaypointListener> listeners = new CopyOnWriteArrayList<>();
     private SearchPanelView searchPanel;
-    private RegionConfig regionConfig;
     private Maybe<AddressInfo> pendingAddress;
     private Maybe<RegionInfoContainer> pendingRegion;
     private Maybe<Pair<String, Long>> pendingTimezone;
@@ -64,15 +63,10 @@ public class PickupWaypointPresenter implements CoordinatorListener {
         this.paused = paused;
     }
 
-    public void setRegionConfig(RegionConfig config) {
-        regionConfig = config;
-    }
-
     /**
-     * @return how the pickup works in its region, or null while the region is not known
+     * The pin works the same in every region: it keeps nothing of the region's config.
      */
-    public RegionConfig getRegionConfig() {
-        return regionConfig;
+    public void setRegionConfig(RegionConfig config) {
     }
 
     public void setSearchPanel(SearchPanelView panel) {

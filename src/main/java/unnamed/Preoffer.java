@@ -16,10 +16,6 @@ public class Preoffer extends EntityWithInfo<PreofferState> {
         return new CardId(getMessage().orderId);
     }
 
-    public CardId getDriverId() {
-        return new CardId(getMessage().driverId);
-    }
-
     @Override
     public PriceInfo getPriceInfo() {
         PreofferState state = getMessage();

@@ -9,7 +9,6 @@ public class RegionInfo {
     public Region region;
     /** The region's time zone id, such as "Europe/Berlin". */
     public String timeZone;
-    /** Whether the region is served by a partner only, named by serviceName. */
+    /** Whether the region is served by a partner only. */
     public boolean thirdPartyOnly;
-    public String serviceName;
 }

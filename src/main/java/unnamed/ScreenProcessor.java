@@ -66,10 +66,6 @@ public abstract class ScreenProcessor<V> implements ProcessorCallback {
         }
     }
 
-    public boolean isFinished() {
-        return finished;
-    }
-
     protected AppMessages messages() {
         return flow.getMessages();
     }

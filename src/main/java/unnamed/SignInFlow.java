@@ -55,10 +55,6 @@ public class SignInFlow {
         this.account = account;
     }
 
-    public boolean isSignedIn() {
-        return account != null;
-    }
-
     /**
      * Shows the status screen and signs in with the kept session, if there is one.
      */

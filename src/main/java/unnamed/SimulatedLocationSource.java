@@ -135,15 +135,6 @@ public class SimulatedLocationSource implements LocationSource {
     return Math.max(min, Math.min(max, value));
   }
 
-  /**
-   * Makes the simulated drive head for the target, and slow down to a stop within 50 m of it; a
-   * null target lets it wander again.
-   */
-  public synchronized void setTargetPosition(MapPoint target) {
-    targetPosition = target;
-    arrived = false;
-  }
-
   final synchronized void notifyListener() {
     if (currentLocation != null && listener != null) {
       // With a handler, delivery is posted; the task reads the fix and listener when it runs.

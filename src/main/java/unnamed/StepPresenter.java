@@ -1,26 +1,21 @@
 package unnamed;
 
 /**
- * The presenter of a page that a flow step opens. The page is active while it is the step that
- * waits for the user. When the user is done with it, or goes back from it, it finishes: by
- * default it then closes.
+ * The presenter of a page that a flow step opens. When the user is done with it, or goes back
+ * from it, it finishes: by default it then closes.
  *
  * @param <V> the view interface its screen implements
  */
 public abstract class StepPresenter<V> extends Page<V> {
 
-    private boolean active = true;
-
     protected StepPresenter(PresenterContext<?, ?> context) {
         super(context);
     }
 
-    public boolean isActive() {
-        return active;
-    }
-
+    /**
+     * The page works the same whether its step waits for the user or not: it keeps no flag.
+     */
     public void setActive(boolean active) {
-        this.active = active;
     }
 
     /**

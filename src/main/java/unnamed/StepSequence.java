@@ -53,10 +53,6 @@ public abstract class StepSequence {
         running = false;
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     public FlowStep getStepAfter(FlowStep step) {
         return step.getNext();
     }

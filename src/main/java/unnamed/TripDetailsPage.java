@@ -12,10 +12,6 @@ public class TripDetailsPage extends OrderPagePresenter {
         super(context, order);
     }
 
-    public boolean isActive() {
-        return active;
-    }
-
     public void setActive(boolean active) {
         this.active = active;
     }

@@ -86,13 +86,6 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
     }
 
     /**
-     * Keeps the referral code the passenger came with, to offer it at sign-up.
-     */
-    public void setReferralCode(String referralCode) {
-        this.referralCode = referralCode;
-    }
-
-    /**
      * Enters a promo code; the result ends after the coupon and the programme it granted came.
      */
     public Maybe<JoinReferralResult> joinReferral(String promoCode) {

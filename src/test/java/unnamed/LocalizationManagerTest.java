@@ -22,15 +22,12 @@ public class LocalizationManagerTest {
   }
 
   @Test
-  public void scriptServiceKindAndOverridePickTheBookingTable() {
+  public void scriptAndServiceKindPickTheBookingTable() {
     assertEquals("快遞員", forDevice(Locale.TAIWAN).getBookingStrings(VehicleType.COURIER).driver());
     assertEquals("司机", forDevice(Locale.CHINA).getBookingStrings(null).driver());
     assertEquals("Teknisyen", forDevice(Locale.FRANCE).getBookingStrings(VehicleType.PLUMBER).driver());
-    LocalizationManager manager = forDevice(Locale.CHINA);
-    manager.setLocale(new Locale("vi"));
-    assertEquals("Dịch vụ chuyển phát", manager.getBookingStrings(VehicleType.COURIER).driver());
-    manager.setLocale(null);
+    assertEquals("Dịch vụ chuyển phát", forDevice(new Locale("vi")).getBookingStrings(VehicleType.COURIER).driver());
     assertEquals("已完成", forDevice(Locale.TAIWAN).getBookingStrings(null).completed());
-    assertEquals("您已到达", manager.getBookingStrings(VehicleType.ECONOMY).completed());
+    assertEquals("您已到达", forDevice(Locale.CHINA).getBookingStrings(VehicleType.ECONOMY).completed());
   }
 }

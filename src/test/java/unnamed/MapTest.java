@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 /**
  * The main screen, from the app's start against the server replacement: the map with the own
  * position and the drivers near it, the pickup set by moving the map, by a typed search and from
- * the saved places, and the request to turn location services on.
+ * the saved places, the request to turn location services on, and the simulated drive.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
@@ -137,6 +137,21 @@ public class MapTest {
         dialog.findViewById(android.R.id.button1).performClick();
         await(() -> !app.outside.isEmpty());
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, app.outside.get(0).getAction());
+    }
+
+    @Test
+    public void simulatedLocationDrivesTheOwnPositionAroundTheDevices() throws Exception {
+        System.setProperty("passenger.simulateLocation", "true");
+        try {
+            start(true);
+        } finally {
+            System.clearProperty("passenger.simulateLocation");
+        }
+        await(() -> !map.getCircles().isEmpty());
+        LatLng first = map.getCircles().get(0).getCenter();
+        await(() -> !first.equals(map.getCircles().get(0).getCenter()));
+        assertFalse(first.equals(HERE));
+        assertTrue(GeoUtils.distance(new MapPoint(first.latitude, first.longitude), new MapPoint(HERE.latitude, HERE.longitude)) < 10500);
     }
 
     /**

@@ -81,7 +81,6 @@ public class SignInTest {
         app.click(ViewIds.edit_info_next);
         app.await(PassengerPickupActivity.class);
         assertEquals("Ann", app.server.auth.findByPhone(PHONE).name);
-        assertTrue(app.signIn().isSignedIn());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.lanviren.taxi.android.presentation.SignInStatusActivity;
 import com.lanviren.taxi.android.presentation.SmsCodeActivity;
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.CashWalletItemWidget;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerJoinReferralStatusActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerPaymentListActivity;
@@ -181,7 +182,7 @@ public class WalletTest {
 
         type(profile, ViewIds.edit_info_edit_referral_code, "ann5");
         app.click(ViewIds.edit_info_next);
-        app.await(() -> app.signIn().isSignedIn() && !(app.top() instanceof UserInfoActivity));
+        app.await(PassengerPickupActivity.class);
         assertEquals("Ann", app.server.auth.findByPhone("+12015550123").name);
         List<String> valid = new ArrayList<>();
         for (Message message : app.server.getReceived()) {

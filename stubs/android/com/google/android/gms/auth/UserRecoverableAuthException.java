@@ -8,12 +8,7 @@ import android.content.Intent;
  */
 public class UserRecoverableAuthException extends GoogleAuthException {
 
-    private final Intent intent;
-
-    public UserRecoverableAuthException(String message, Intent intent) {
-        super(message);
-        this.intent = intent;
-    }
+    private Intent intent;
 
     public Intent getIntent() {
         return intent == null ? null : new Intent(intent);

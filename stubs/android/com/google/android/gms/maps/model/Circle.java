@@ -10,15 +10,11 @@ public final class Circle {
     private final List<Circle> owner;
     private LatLng center;
     private double radius;
-    private int fillColor;
-    private int strokeColor;
 
     public Circle(List<Circle> owner, CircleOptions options) {
         this.owner = owner;
         center = options.center;
         radius = options.radius;
-        fillColor = options.fillColor;
-        strokeColor = options.strokeColor;
     }
 
     public LatLng getCenter() {
@@ -37,16 +33,10 @@ public final class Circle {
         this.radius = radius;
     }
 
-    public int getFillColor() {
-        return fillColor;
-    }
-
     public void setFillColor(int color) {
-        fillColor = color;
     }
 
     public void setStrokeColor(int color) {
-        strokeColor = color;
     }
 
     public void remove() {

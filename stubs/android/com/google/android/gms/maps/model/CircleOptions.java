@@ -7,8 +7,6 @@ public final class CircleOptions {
 
     LatLng center;
     double radius;
-    int fillColor;
-    int strokeColor;
 
     public CircleOptions center(LatLng center) {
         this.center = center;
@@ -21,12 +19,10 @@ public final class CircleOptions {
     }
 
     public CircleOptions fillColor(int color) {
-        fillColor = color;
         return this;
     }
 
     public CircleOptions strokeColor(int color) {
-        strokeColor = color;
         return this;
     }
 }

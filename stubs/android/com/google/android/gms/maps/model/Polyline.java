@@ -1,6 +1,5 @@
 package com.google.android.gms.maps.model;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,19 +8,12 @@ import java.util.List;
 public final class Polyline {
 
     private final List<Polyline> owner;
-    private List<LatLng> points;
 
     public Polyline(List<Polyline> owner, PolylineOptions options) {
         this.owner = owner;
-        points = new ArrayList<>(options.points);
-    }
-
-    public List<LatLng> getPoints() {
-        return new ArrayList<>(points);
     }
 
     public void setPoints(List<LatLng> points) {
-        this.points = new ArrayList<>(points);
     }
 
     public void remove() {

@@ -48,14 +48,6 @@ public class ProgressButton extends FrameLayout {
         textView.setText(text);
     }
 
-    public CharSequence getText() {
-        return textView.getText();
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
     public void setLoading(boolean loading) {
         this.loading = loading;
         progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);

@@ -147,11 +147,6 @@ public class AndroidEditAddressView extends LinearLayout implements SearchPanelV
         }
     }
 
-    public boolean isEditing()
-    {
-        return editing;
-    }
-
     private void setEditing(boolean editing)
     {
         if (this.editing != editing)

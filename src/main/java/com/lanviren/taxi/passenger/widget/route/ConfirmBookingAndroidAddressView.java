@@ -74,11 +74,4 @@ public class ConfirmBookingAndroidAddressView extends LinearLayout implements Fa
         remove.setVisibility(action != null ? VISIBLE : GONE);
         remove.setOnClickListener(action != null ? view -> action.run() : null);
     }
-
-    /**
-     * The address of the row, as shown.
-     */
-    public String getAddressText() {
-        return title.getText().toString();
-    }
 }
