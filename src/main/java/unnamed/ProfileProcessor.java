@@ -10,6 +10,7 @@ public class ProfileProcessor<V extends ProfileView> extends ScreenProcessor<V> 
     private String name;
     private String email;
     private String phone;
+    private String dialCode;
     private String photo;
     private boolean loading;
 
@@ -40,6 +41,9 @@ public class ProfileProcessor<V extends ProfileView> extends ScreenProcessor<V> 
         view.setName(typedName);
         view.setEmail(typedEmail);
         view.setCountryCode(typedPhone);
+        if (dialCode != null) {
+            view.setCountryDialCode(dialCode);
+        }
         view.setAvatarUrl(photo);
         view.setLoading(loading);
     }
@@ -62,8 +66,9 @@ public class ProfileProcessor<V extends ProfileView> extends ScreenProcessor<V> 
     @Override
     public void onCountryClicked(String code) {
         flow.openRegionPicker(code, region -> {
+            dialCode = region.getDialCode();
             if (view != null) {
-                view.setCountryDialCode(region.getDialCode());
+                view.setCountryDialCode(dialCode);
             }
         });
     }
