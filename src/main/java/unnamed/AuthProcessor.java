@@ -24,7 +24,7 @@ public class AuthProcessor extends ScreenProcessor<AuthView> implements AuthPres
     @Override
     protected void onAttached() {
         if (countryCode == null) {
-            view.setCountryFromPhone(null);
+            view.setCountryFromPhone(phone);
         } else {
             view.setCountryCode(countryCode);
         }
