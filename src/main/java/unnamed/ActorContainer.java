@@ -62,4 +62,15 @@ public class ActorContainer<TActor, TChildManager> {
     public ProcessorCallback findProcessor(int id) {
         return processors.get(id);
     }
+
+    /**
+     * Closes the open pages, the last opened first: the main screen and those over it.
+     */
+    public void closePages() {
+        for (int id = lastId; id > rootId; id--) {
+            if (processors.get(id) instanceof Page) {
+                ((Page<?>) processors.get(id)).close();
+            }
+        }
+    }
 }

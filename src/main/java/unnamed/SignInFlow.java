@@ -152,7 +152,8 @@ public class SignInFlow {
     }
 
     /**
-     * Ends the session, closes the screens and shows the status screen again.
+     * Ends the session, closes the screens, the main one and those over it too, and shows the
+     * status screen again.
      */
     public void logout() {
         String session = getAccountStore().getToken(AccountStore.SESSION);
@@ -162,6 +163,7 @@ public class SignInFlow {
             request(new AuthMessages.Logout(session), reply -> { });
         }
         closeScreens();
+        container.closePages();
         if (status != null) {
             status.finish();
         }

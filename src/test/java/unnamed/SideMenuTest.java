@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
@@ -55,6 +56,7 @@ public class SideMenuTest {
 
         shadowOf(menu).performItemClick(5);
         app.await(SignInStatusActivity.class);
+        assertTrue(screen.isFinishing());
         assertNull(AppDriver.actor().getAccountStore().getToken(AccountStore.SESSION));
     }
 }
