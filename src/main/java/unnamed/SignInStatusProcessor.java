@@ -14,15 +14,17 @@ import java.util.List;
  * drops, it counts down to the next attempt to connect, offers to connect at once, and signs in
  * again once connected. It shows whether the server is a demo or the real one, once a reply told.
  * It asks to download a newer app when the server no longer takes this one, and offers a newer
- * one, with a switch to hear of new versions no more.
+ * one, with a switch to hear of new versions no more, which the app's store of small values keeps.
  */
 public class SignInStatusProcessor extends ScreenProcessor<SignInStatusView> implements SignInStatusCallback, ConnectionStateListener {
+
+    /** The stored "false" under this key: the user switched off hearing of new versions. */
+    private static final String NOTIFY_UPDATES = "notify_updates";
 
     private boolean progress;
     private String title;
     private String message;
     private List<ButtonType> buttons = Collections.emptyList();
-    private boolean notifyUpdates = true;
     private final Runnable countdown = this::showReconnecting;
     private String reconnectText;
     private boolean disconnected;
@@ -63,7 +65,7 @@ public class SignInStatusProcessor extends ScreenProcessor<SignInStatusView> imp
     }
 
     boolean isNotifyingUpdates() {
-        return notifyUpdates;
+        return !"false".equals(flow.getContainer().getActor().getStorage().get(NOTIFY_UPDATES));
     }
 
     void showServerMode(boolean demo) {
@@ -128,7 +130,7 @@ public class SignInStatusProcessor extends ScreenProcessor<SignInStatusView> imp
 
     @Override
     public void onSwitchChanged(boolean checked) {
-        notifyUpdates = checked;
+        flow.getContainer().getActor().getStorage().put(NOTIFY_UPDATES, String.valueOf(checked));
     }
 
     /**

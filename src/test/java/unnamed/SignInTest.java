@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -97,6 +98,25 @@ public class SignInTest {
         list.performItemClick(null, 0, 0);
         AuthActivity auth = app.await(AuthActivity.class);
         assertEquals("+49", ((TextView) auth.findViewById(ViewIds.register_country_code_button)).getText().toString());
+    }
+
+    @Test
+    public void countryPickedInTheProfileIsSaved() {
+        shadowOf(signIn("Ann")).performItemClick(4);
+        app.await(UserInfoActivity.class);
+        app.click(ViewIds.register_country_code_button);
+        RegionPickerActivity picker = app.await(RegionPickerActivity.class);
+        ((EditText) picker.findViewById(ViewIds.region_picker_search_box)).setText("germ");
+        ((ListView) picker.findViewById(ViewIds.region_picker_list)).performItemClick(null, 0, 0);
+        ((EditText) app.await(UserInfoActivity.class).findViewById(ViewIds.phoneEdit)).setText("030 1234567");
+        app.click(ViewIds.edit_info_next);
+        app.await(() -> app.server.auth.findByPhone("+49301234567") != null);
+    }
+
+    @Test
+    public void backFromTheCodeKeepsTheTypedNumber() {
+        requestCode().onBackPressed();
+        assertEquals(NUMBER, ((TextView) app.await(AuthActivity.class).findViewById(ViewIds.phoneEdit)).getText().toString());
     }
 
     @Test
@@ -270,8 +290,13 @@ public class SignInTest {
         app.await(() -> messages.newVersionAvailable().equals(((TextView) status.findViewById(ViewIds.sign_in_message)).getText().toString()));
         assertEquals(View.VISIBLE, status.findViewById(ViewIds.sign_in_switch).getVisibility());
 
+        ((CompoundButton) status.findViewById(ViewIds.sign_in_switch)).setChecked(false);
         ((ViewGroup) status.findViewById(ViewIds.sign_in_buttons_container)).getChildAt(1).performClick();
-        assertNotSame(first, app.await(PassengerPickupActivity.class));
+        Activity second = app.await(PassengerPickupActivity.class);
+        assertNotSame(first, second);
+
+        app.signIn().start();
+        assertNotSame(second, app.await(PassengerPickupActivity.class));
     }
 
     private AuthActivity openAuth() {
