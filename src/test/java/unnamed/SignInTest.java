@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -117,6 +118,19 @@ public class SignInTest {
     public void backFromTheCodeKeepsTheTypedNumber() {
         requestCode().onBackPressed();
         assertEquals(NUMBER, ((TextView) app.await(AuthActivity.class).findViewById(ViewIds.phoneEdit)).getText().toString());
+    }
+
+    @Test
+    public void progressButtonIsDrawnAsTheOtherButtonsAndFainterWhileDisabled() {
+        AuthActivity auth = openAuth();
+        ViewGroup ok = (ViewGroup) auth.findViewById(ViewIds.phone_signin_ok);
+        TextView text = (TextView) ok.getChildAt(0);
+        TextView google = (TextView) auth.findViewById(ViewIds.google_sign_in);
+        assertEquals(google.getCurrentTextColor(), text.getCurrentTextColor());
+        assertTrue(text.isAllCaps());
+        int enabled = ok.getBackgroundTintList().getColorForState(ok.getDrawableState(), 0);
+        ok.setEnabled(false);
+        assertNotEquals(enabled, ok.getBackgroundTintList().getColorForState(ok.getDrawableState(), 0));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.lanviren.taxi.android.presentation.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.support.v4.widget.TextViewCompat;
+import android.support.v7.content.res.AppCompatResources;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -9,9 +11,12 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.lanviren.taxi.passenger.R;
+
 /**
  * A button with its own spinner: while loading, the spinner replaces the text and the button
- * takes no clicks. Its text is the layout's android:text.
+ * takes no clicks. Its text is the layout's android:text. Its text and background are drawn as the
+ * other buttons', fainter while it takes no clicks.
  */
 public class ProgressButton extends FrameLayout {
 
@@ -35,6 +40,8 @@ public class ProgressButton extends FrameLayout {
         setClickable(true);
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
+        TextViewCompat.setTextAppearance(textView, android.support.v7.appcompat.R.style.TextAppearance_AppCompat_Widget_Button);
+        setBackgroundTintList(AppCompatResources.getColorStateList(context, R.color.progress_button_background));
         TypedArray values = context.obtainStyledAttributes(attrs, ATTRS);
         textView.setText(values.getText(0));
         values.recycle();
