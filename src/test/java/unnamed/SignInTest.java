@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -96,6 +98,38 @@ public class SignInTest {
         list.performItemClick(null, 0, 0);
         AuthActivity auth = app.await(AuthActivity.class);
         assertEquals("+49", ((TextView) auth.findViewById(ViewIds.register_country_code_button)).getText().toString());
+    }
+
+    @Test
+    public void countryPickedInTheProfileIsSaved() {
+        shadowOf(signIn("Ann")).performItemClick(4);
+        app.await(UserInfoActivity.class);
+        app.click(ViewIds.register_country_code_button);
+        RegionPickerActivity picker = app.await(RegionPickerActivity.class);
+        ((EditText) picker.findViewById(ViewIds.region_picker_search_box)).setText("germ");
+        ((ListView) picker.findViewById(ViewIds.region_picker_list)).performItemClick(null, 0, 0);
+        ((EditText) app.await(UserInfoActivity.class).findViewById(ViewIds.phoneEdit)).setText("030 1234567");
+        app.click(ViewIds.edit_info_next);
+        app.await(() -> app.server.auth.findByPhone("+49301234567") != null);
+    }
+
+    @Test
+    public void backFromTheCodeKeepsTheTypedNumber() {
+        requestCode().onBackPressed();
+        assertEquals(NUMBER, ((TextView) app.await(AuthActivity.class).findViewById(ViewIds.phoneEdit)).getText().toString());
+    }
+
+    @Test
+    public void progressButtonIsDrawnAsTheOtherButtonsAndFainterWhileDisabled() {
+        AuthActivity auth = openAuth();
+        ViewGroup ok = (ViewGroup) auth.findViewById(ViewIds.phone_signin_ok);
+        TextView text = (TextView) ok.getChildAt(0);
+        TextView google = (TextView) auth.findViewById(ViewIds.google_sign_in);
+        assertEquals(google.getCurrentTextColor(), text.getCurrentTextColor());
+        assertTrue(text.isAllCaps());
+        int enabled = ok.getBackgroundTintList().getColorForState(ok.getDrawableState(), 0);
+        ok.setEnabled(false);
+        assertNotEquals(enabled, ok.getBackgroundTintList().getColorForState(ok.getDrawableState(), 0));
     }
 
     @Test
@@ -269,8 +303,13 @@ public class SignInTest {
         app.await(() -> messages.newVersionAvailable().equals(((TextView) status.findViewById(ViewIds.sign_in_message)).getText().toString()));
         assertEquals(View.VISIBLE, status.findViewById(ViewIds.sign_in_switch).getVisibility());
 
+        ((CompoundButton) status.findViewById(ViewIds.sign_in_switch)).setChecked(false);
         ((ViewGroup) status.findViewById(ViewIds.sign_in_buttons_container)).getChildAt(1).performClick();
-        assertNotSame(first, app.await(PassengerPickupActivity.class));
+        Activity second = app.await(PassengerPickupActivity.class);
+        assertNotSame(first, second);
+
+        app.signIn().start();
+        assertNotSame(second, app.await(PassengerPickupActivity.class));
     }
 
     private AuthActivity openAuth() {
