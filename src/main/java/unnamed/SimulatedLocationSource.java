@@ -212,9 +212,9 @@ public class SimulatedLocationSource implements LocationSource {
       while (this.heading > Math.PI) {
         this.heading -= 2 * Math.PI;
       }
-      // speed × 1000 / 3600, e.g. 72 km/h gives 20.
+      // speed × 1000 / 3600 per second, over the step's length: 72 km/h gives 20, 2 per 100 ms.
       double distance = 1000 * speed / 60 / 60;
-      this.currentLocation = nextPoint(prev, this.heading, distance * 1.0);
+      this.currentLocation = nextPoint(prev, this.heading, distance * stepMs / 1000.0);
     }
   }
 }

@@ -33,6 +33,8 @@ public class SimulatedLocationTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         double early = GeoUtils.distance(GeoUtils.toMapPoint(last(fixes)), target);
+        // At most 80 km/h: under 50 m in 2 s.
+        assertTrue(GeoUtils.distance(GeoUtils.toMapPoint(fixes.get(0)), GeoUtils.toMapPoint(last(fixes))) < 50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(60));
         GeoFix arrived = last(fixes);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
