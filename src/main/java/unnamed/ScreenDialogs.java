@@ -51,7 +51,8 @@ public class ScreenDialogs implements DialogHost {
             }
         });
         CustomAlertDialog dialog = builder.create();
-        dialog.params.message = model.getMessage();
+        // The dialog shows one body: a list shows its buttons, not the message.
+        dialog.params.message = model.getType() == DialogType.ACTION_LIST ? null : model.getMessage();
         if (model.getType() == DialogType.ALERT) {
             for (int i = 0; i < buttons.size() && i < 3; i++) {
                 final DialogButton button = buttons.get(i);

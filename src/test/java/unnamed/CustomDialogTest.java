@@ -17,12 +17,14 @@ import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.presentation.PassengerLauncherActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app-styled dialog: title bar, item list, buttons, and the one-dialog manager.
@@ -65,5 +67,21 @@ public class CustomDialogTest {
         assertTrue(dismissed[0]);
         assertFalse(dialog.isShowing());
         assertFalse(manager.isShowing());
+    }
+
+    @Test
+    public void aPageListDialogWithATextShowsItsChoices() {
+        Activity activity = Robolectric.buildActivity(PassengerLauncherActivity.class).create().get();
+        List<DialogButton> picked = new ArrayList<>();
+        DialogButton first = new DialogButton("1:30 first", ButtonStyle.PRIMARY);
+        DialogButton cancel = new DialogButton("Cancel", ButtonStyle.PRIMARY);
+        new ScreenDialogs(activity, (tag, button) -> picked.add(button)).showDialog("twice",
+                new AlertDialogModel(DialogType.ACTION_LIST, "Twice", "Which one?", Arrays.asList(first, cancel), cancel));
+
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_list_view);
+        assertEquals(2, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(first), picked);
     }
 }
