@@ -18,5 +18,7 @@ final class SelectServiceClassRunnable implements Runnable {
       // Service class, provider and price rule are all taken from the same offer.
       bookingState.getServiceClass().accept(OptionalValue.of(new RequestParams(vehicleClass.vehicleType, vehicleClass.serviceFilter)));
       bookingState.getPriceRule().accept(vehicleClass.priceRule);
+      // The payment types are those the class's offers take, as a pick on the class page sets them.
+      bookingState.getPaymentTypes().accept(OrderOptionsHelper.getPaymentTypes(bookingState));
    }
 }

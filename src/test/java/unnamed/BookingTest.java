@@ -164,6 +164,19 @@ public class BookingTest {
         assertTrue(time.isFinishing() && confirm.isFinishing());
     }
 
+    @Test
+    public void aSingleClassIsTakenWithoutItsPageAndItsBookingConfirms() {
+        app.server.booking.clearTariffs();
+        app.server.booking.addTariff(BookingService.tariff("economy-2", "Green Cabs", VehicleType.ECONOMY, ServiceFilter.REGULAR,
+                BookingMode.ALL_ORDERS, 900, 1700, 3, 350, 110, 35, PaymentType.CASH));
+        app.signInAtCenter();
+        app.click(ViewIds.pickup_location_set_pickup);
+        PassengerConfirmBookingActivity confirm = setDropoff("Zoo");
+        assertEquals(texts.cash(), text(confirm, ViewIds.confirm_booking_payment_methods_text));
+        app.click(ViewIds.confirm_booking_confirm_button);
+        app.await(() -> app.server.orders.getAll().size() == 1);
+    }
+
     /**
      * Signs a new user in, who stands in the city's center, and sets the pickup there on the main
      * screen.
