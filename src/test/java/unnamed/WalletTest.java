@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -65,6 +66,10 @@ public class WalletTest {
         assertEquals("Autumn ride", text(entries.get(3), ViewIds.wallet_item_coupon_company_name));
         assertEquals("5.00 $", text(entries.get(3), ViewIds.wallet_item_coupon_discount));
         assertEquals(strings().remainingTrips("3"), text(entries.get(3), ViewIds.wallet_item_coupon_trips_left));
+        // The page's title alone, and the lines of a card and a coupon one below the other.
+        assertNull(((android.support.v7.widget.Toolbar) wallet.findViewById(ViewIds.toolbar)).getTitle());
+        assertTrue(below(entries.get(2), ViewIds.wallet_item_credit_card_type_name, ViewIds.wallet_item_credit_card_number, ViewIds.wallet_item_credit_card_owner));
+        assertTrue(below(entries.get(3), ViewIds.wallet_item_coupon_company_name, ViewIds.wallet_item_coupon_discount, ViewIds.wallet_item_coupon_trips_left));
         View referral = entries.get(4);
         assertEquals("Lanviren Taxi", text(referral, ViewIds.wallet_item_referral_company_name));
         assertEquals("ANN5", text(referral, ViewIds.wallet_item_referral_code_button));
@@ -282,6 +287,11 @@ public class WalletTest {
             entries.add(list.getChildAt(i));
         }
         return entries;
+    }
+
+    private static boolean below(View entry, int first, int second, int third) {
+        return entry.findViewById(first).getBottom() <= entry.findViewById(second).getTop()
+                && entry.findViewById(second).getBottom() <= entry.findViewById(third).getTop();
     }
 
     private static String text(View root, int id) {

@@ -76,6 +76,8 @@ public class PassengerWalletActivity<TCallback extends WalletPresenter>
             ActivityFrames.initToolbarShadow(this);
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            // The toolbar's own title view shows the title, without the app's name before it.
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
             toolbarButton = (TextView) ((Toolbar)findViewById(ViewIds.toolbar)).
                     findViewById(ViewIds.toolbar_button_right);
