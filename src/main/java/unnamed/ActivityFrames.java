@@ -17,8 +17,9 @@ public class ActivityFrames extends ActivityInjector {
 
     public static View setSideMenuFrame(Activity activity, int sideMenuLayoutRes)
     {
-        View sideMenuFrame = inflate(activity.getLayoutInflater(), LayoutIds2.activity_side_menu_frame, sideMenuLayoutRes);
+        View sideMenuFrame = inflate(activity.getLayoutInflater(), LayoutIds2.activity_side_menu_toolbar_frame, sideMenuLayoutRes);
         activity.setContentView(sideMenuFrame);
+        setupToolbar((AppCompatActivity) activity);
         return sideMenuFrame;
     }
 }

@@ -2,18 +2,27 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lanviren.taxi.android.presentation.AuthActivity;
+import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.android.presentation.SignInStatusActivity;
 import com.lanviren.taxi.android.presentation.SmsCodeActivity;
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerWalletActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +55,16 @@ public class SideMenuTest {
         ((EditText) app.await(UserInfoActivity.class).findViewById(ViewIds.nameEdit)).setText("Ann");
         app.click(ViewIds.edit_info_next);
         PassengerPickupActivity screen = app.await(PassengerPickupActivity.class);
+        DrawerLayout drawer = (DrawerLayout) screen.findViewById(ViewIds.drawer_layout);
+        ArrayList<View> toggle = new ArrayList<>();
+        screen.findViewById(ViewIds.toolbar).findViewsWithText(toggle, screen.getString(R.string.SideMenu_ActionBar_Toggle_DrawerOpen),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        toggle.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Nothing draws here: the frame's scroll step lets the drawer settle.
+        drawer.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
         ListView menu = (ListView) screen.findViewById(ViewIds.sideMenuList);
         assertEquals(6, menu.getAdapter().getCount());

@@ -3,7 +3,9 @@ package com.lanviren.taxi.passenger.presentation;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -152,6 +154,11 @@ public class PassengerPickupActivity extends ProcessorActivity<PassengerState, P
     {
         final SideMenuPresenter menu = new SideMenuPresenter(App.getInstance(this).getMainComponent());
         final DrawerLayout drawer = (DrawerLayout) findViewById(ViewIds.drawer_layout);
+        // The toolbar's button opens and closes the menu, as the edge swipe does.
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, (Toolbar) findViewById(ViewIds.toolbar),
+                R.string.SideMenu_ActionBar_Toggle_DrawerOpen, R.string.SideMenu_ActionBar_Toggle_DrawerClose);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         int[] titles = {R.string.SideMenu_Payment, R.string.SideMenu_Trips, R.string.SideMenu_Promotions,
                 R.string.SideMenu_GetInTouch, R.string.SideMenu_Profile, R.string.SideMenu_SignOut};
         List<String> rows = new ArrayList<>();
