@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The details of a running order's trip: who drives, the car and the phone, the route, the fare.
+ * The details of a running order's trip: who drives, the car and the phone, the route, the fare
+ * and the coupon, whose line opens the coupons the order may take.
  * An active page follows its order; an inactive one shows the order as it was when it opened.
  */
 public class TripDetailsPage extends OrderPagePresenter {
@@ -40,6 +41,15 @@ public class TripDetailsPage extends OrderPagePresenter {
     }
 
     /**
+     * Opens the coupons the order may take, to apply one to it.
+     */
+    @SuppressWarnings("unchecked")
+    public void onCouponClicked() {
+        openPage(PaymentListPresenter.page(new JoinReferralPage((PresenterContext<BookingController, AppNavigator>) getContext(), getOrder()),
+                Transition.FROM_BOTTOM));
+    }
+
+    /**
      * The live order's page tells why the order ended; this one just closes.
      */
     @Override
@@ -56,6 +66,12 @@ public class TripDetailsPage extends OrderPagePresenter {
         view.setPickup(order.getPickupDescription());
         view.setDropoff(order.getDestinationDescription());
         view.setPaymentText(getPriceFormatter().format(order.getPrice()));
+        view.setCouponText(getOrderMessages().useCoupon());
+        for (CouponItem coupon : ((PassengerState) getContext().getContainer().getActor()).getWallet().getCoupons()) {
+            if (coupon.getCouponId().equals(order.getCouponId())) {
+                view.setCouponText(coupon.getTitle() + " " + coupon.getValueText());
+            }
+        }
         logViewCall("showTripDetails", order.getOrderId());
     }
 }

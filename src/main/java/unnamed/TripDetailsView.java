@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The trip details screen: the driver, the car, the phone, the route and the payment.
+ * The trip details screen: the driver, the car, the phone, the route, the payment and the coupon.
  */
 public interface TripDetailsView extends OrderPageView {
 
@@ -16,4 +16,6 @@ public interface TripDetailsView extends OrderPageView {
     void setDropoff(String dropoff);
 
     void setPaymentText(String payment);
+
+    void setCouponText(String coupon);
 }

@@ -15,6 +15,8 @@ import com.lanviren.taxi.android.presentation.SignInStatusActivity;
 import com.lanviren.taxi.android.presentation.SmsCodeActivity;
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
+import com.lanviren.taxi.passenger.presentation.orders.OrderStatusActivity;
+import com.lanviren.taxi.passenger.presentation.orders.TripDetailsActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.CashWalletItemWidget;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerJoinReferralStatusActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerPaymentListActivity;
@@ -238,10 +240,15 @@ public class WalletTest {
         CardId orderId = new CardId(ride.orderId);
         app.await(() -> AppDriver.actor().getOrderStore().getOrder(orderId) != null);
         Order order = AppDriver.actor().getOrderStore().getOrder(orderId);
+        app.server.orders.advance(ride.orderId);
         BasePresenter<Object> opener = new BasePresenter<Object>(new PresenterContext<>(AppDriver.container())) {
         };
-        Maybe<JoinReferralPage> closed = opener.openPage(PaymentListPresenter.page(
-                new JoinReferralPage(new PresenterContext<>(AppDriver.container()), order), Transition.FROM_BOTTOM));
+        opener.openPage(new OrderPageFactory(opener, order));
+        app.await(() -> app.top() instanceof OrderStatusActivity && app.top().findViewById(ViewIds.run_order_trip_info).getVisibility() == View.VISIBLE);
+        app.click(ViewIds.run_order_trip_info);
+        TripDetailsActivity details = app.await(TripDetailsActivity.class);
+        assertEquals(strings().useCoupon(), text(details.getWindow().getDecorView(), ViewIds.trip_details_coupon_text));
+        app.click(ViewIds.trip_details_coupon_text);
 
         PassengerPromoCodeActivity promo = app.await(PassengerPromoCodeActivity.class);
         type(promo, ViewIds.join_referral_promo_code, "ride10");
@@ -251,10 +258,11 @@ public class WalletTest {
         PassengerPaymentListActivity list = app.await(PassengerPaymentListActivity.class);
         assertEquals(java.util.Arrays.asList("Spring promo 10.00 $"), rows(list));
         ((ViewGroup) list.findViewById(com.lanviren.taxi.passenger.R.id.payment_list_rows)).getChildAt(0).performClick();
-        app.await(closed::isDone);
+        app.await(() -> app.top() == details);
         String coupon = app.server.orders.get(ride.orderId).couponId;
         assertEquals(AppDriver.actor().getWallet().getJoinReferralResult().couponId.toString(), coupon);
         app.await(() -> new CardId(coupon).equals(order.getCouponId()));
+        app.await(() -> "Spring promo 10.00 $".equals(text(details.getWindow().getDecorView(), ViewIds.trip_details_coupon_text)));
     }
 
     private static List<String> rows(PassengerPaymentListActivity list) {

@@ -1,5 +1,6 @@
 package com.lanviren.taxi.passenger.presentation.orders;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,13 @@ public class TripDetailsActivity extends OrderPageActivity<TripDetailsPage> impl
     protected int getLayout()
     {
         return LayoutIds2.trip_details;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        findViewById(ViewIds.trip_details_coupon_text).setOnClickListener(v -> getCallback().onCouponClicked());
     }
 
     @Override
@@ -53,6 +61,12 @@ public class TripDetailsActivity extends OrderPageActivity<TripDetailsPage> impl
     public void setPaymentText(String payment)
     {
         text(ViewIds.trip_details_payment_text, payment);
+    }
+
+    @Override
+    public void setCouponText(String coupon)
+    {
+        text(ViewIds.trip_details_coupon_text, coupon);
     }
 
     private void text(int id, String text)
