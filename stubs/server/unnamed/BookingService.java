@@ -91,6 +91,10 @@ public class BookingService {
         tariffs.add(tariff);
     }
 
+    public void clearTariffs() {
+        tariffs.clear();
+    }
+
     public void setZone(ZoneId zone) {
         this.zone = zone;
     }

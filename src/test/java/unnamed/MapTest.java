@@ -150,6 +150,11 @@ public class MapTest {
         await(() -> !map.getCircles().isEmpty());
         LatLng first = map.getCircles().get(0).getCenter();
         await(() -> !first.equals(map.getCircles().get(0).getCenter()));
+        LatLng moved = map.getCircles().get(0).getCenter();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        LatLng later = map.getCircles().get(0).getCenter();
+        // At most 80 km/h: under 50 m in 2 s.
+        assertTrue(GeoUtils.distance(new MapPoint(moved.latitude, moved.longitude), new MapPoint(later.latitude, later.longitude)) < 50);
         assertFalse(first.equals(HERE));
         assertTrue(GeoUtils.distance(new MapPoint(first.latitude, first.longitude), new MapPoint(HERE.latitude, HERE.longitude)) < 10500);
     }
