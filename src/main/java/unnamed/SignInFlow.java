@@ -55,10 +55,6 @@ public class SignInFlow {
         this.account = account;
     }
 
-    public boolean isSignedIn() {
-        return account != null;
-    }
-
     /**
      * Shows the status screen and signs in with the kept session, if there is one.
      */
@@ -152,7 +148,8 @@ public class SignInFlow {
     }
 
     /**
-     * Ends the session, closes the screens and shows the status screen again.
+     * Ends the session, closes the screens, the main one and those over it too, and shows the
+     * status screen again.
      */
     public void logout() {
         String session = getAccountStore().getToken(AccountStore.SESSION);
@@ -162,6 +159,7 @@ public class SignInFlow {
             request(new AuthMessages.Logout(session), reply -> { });
         }
         closeScreens();
+        container.closePages();
         if (status != null) {
             status.finish();
         }

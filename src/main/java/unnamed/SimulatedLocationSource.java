@@ -135,15 +135,6 @@ public class SimulatedLocationSource implements LocationSource {
     return Math.max(min, Math.min(max, value));
   }
 
-  /**
-   * Makes the simulated drive head for the target, and slow down to a stop within 50 m of it; a
-   * null target lets it wander again.
-   */
-  public synchronized void setTargetPosition(MapPoint target) {
-    targetPosition = target;
-    arrived = false;
-  }
-
   final synchronized void notifyListener() {
     if (currentLocation != null && listener != null) {
       // With a handler, delivery is posted; the task reads the fix and listener when it runs.
@@ -212,9 +203,9 @@ public class SimulatedLocationSource implements LocationSource {
       while (this.heading > Math.PI) {
         this.heading -= 2 * Math.PI;
       }
-      // speed × 1000 / 3600, e.g. 72 km/h gives 20.
+      // speed × 1000 / 3600 per second, over the step's length: 72 km/h gives 20, 2 per 100 ms.
       double distance = 1000 * speed / 60 / 60;
-      this.currentLocation = nextPoint(prev, this.heading, distance * 1.0);
+      this.currentLocation = nextPoint(prev, this.heading, distance * stepMs / 1000.0);
     }
   }
 }

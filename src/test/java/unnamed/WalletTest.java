@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,6 +15,9 @@ import com.lanviren.taxi.android.presentation.SignInStatusActivity;
 import com.lanviren.taxi.android.presentation.SmsCodeActivity;
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
 import com.lanviren.taxi.passenger.presentation.PassengerAddCreditCardActivity;
+import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
+import com.lanviren.taxi.passenger.presentation.orders.OrderStatusActivity;
+import com.lanviren.taxi.passenger.presentation.orders.TripDetailsActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.CashWalletItemWidget;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerJoinReferralStatusActivity;
 import com.lanviren.taxi.passenger.presentation.wallet.PassengerPaymentListActivity;
@@ -65,6 +69,10 @@ public class WalletTest {
         assertEquals("Autumn ride", text(entries.get(3), ViewIds.wallet_item_coupon_company_name));
         assertEquals("5.00 $", text(entries.get(3), ViewIds.wallet_item_coupon_discount));
         assertEquals(strings().remainingTrips("3"), text(entries.get(3), ViewIds.wallet_item_coupon_trips_left));
+        // The page's title alone, and the lines of a card and a coupon one below the other.
+        assertNull(((android.support.v7.widget.Toolbar) wallet.findViewById(ViewIds.toolbar)).getTitle());
+        assertTrue(below(entries.get(2), ViewIds.wallet_item_credit_card_type_name, ViewIds.wallet_item_credit_card_number, ViewIds.wallet_item_credit_card_owner));
+        assertTrue(below(entries.get(3), ViewIds.wallet_item_coupon_company_name, ViewIds.wallet_item_coupon_discount, ViewIds.wallet_item_coupon_trips_left));
         View referral = entries.get(4);
         assertEquals("Lanviren Taxi", text(referral, ViewIds.wallet_item_referral_company_name));
         assertEquals("ANN5", text(referral, ViewIds.wallet_item_referral_code_button));
@@ -181,7 +189,7 @@ public class WalletTest {
 
         type(profile, ViewIds.edit_info_edit_referral_code, "ann5");
         app.click(ViewIds.edit_info_next);
-        app.await(() -> app.signIn().isSignedIn() && !(app.top() instanceof UserInfoActivity));
+        app.await(PassengerPickupActivity.class);
         assertEquals("Ann", app.server.auth.findByPhone("+12015550123").name);
         List<String> valid = new ArrayList<>();
         for (Message message : app.server.getReceived()) {
@@ -233,10 +241,15 @@ public class WalletTest {
         CardId orderId = new CardId(ride.orderId);
         app.await(() -> AppDriver.actor().getOrderStore().getOrder(orderId) != null);
         Order order = AppDriver.actor().getOrderStore().getOrder(orderId);
+        app.server.orders.advance(ride.orderId);
         BasePresenter<Object> opener = new BasePresenter<Object>(new PresenterContext<>(AppDriver.container())) {
         };
-        Maybe<JoinReferralPage> closed = opener.openPage(PaymentListPresenter.page(
-                new JoinReferralPage(new PresenterContext<>(AppDriver.container()), order), Transition.FROM_BOTTOM));
+        opener.openPage(new OrderPageFactory(opener, order));
+        app.await(() -> app.top() instanceof OrderStatusActivity && app.top().findViewById(ViewIds.run_order_trip_info).getVisibility() == View.VISIBLE);
+        app.click(ViewIds.run_order_trip_info);
+        TripDetailsActivity details = app.await(TripDetailsActivity.class);
+        assertEquals(strings().useCoupon(), text(details.getWindow().getDecorView(), ViewIds.trip_details_coupon_text));
+        app.click(ViewIds.trip_details_coupon_text);
 
         PassengerPromoCodeActivity promo = app.await(PassengerPromoCodeActivity.class);
         type(promo, ViewIds.join_referral_promo_code, "ride10");
@@ -246,10 +259,11 @@ public class WalletTest {
         PassengerPaymentListActivity list = app.await(PassengerPaymentListActivity.class);
         assertEquals(java.util.Arrays.asList("Spring promo 10.00 $"), rows(list));
         ((ViewGroup) list.findViewById(com.lanviren.taxi.passenger.R.id.payment_list_rows)).getChildAt(0).performClick();
-        app.await(closed::isDone);
+        app.await(() -> app.top() == details);
         String coupon = app.server.orders.get(ride.orderId).couponId;
         assertEquals(AppDriver.actor().getWallet().getJoinReferralResult().couponId.toString(), coupon);
         app.await(() -> new CardId(coupon).equals(order.getCouponId()));
+        app.await(() -> "Spring promo 10.00 $".equals(text(details.getWindow().getDecorView(), ViewIds.trip_details_coupon_text)));
     }
 
     private static List<String> rows(PassengerPaymentListActivity list) {
@@ -282,6 +296,11 @@ public class WalletTest {
             entries.add(list.getChildAt(i));
         }
         return entries;
+    }
+
+    private static boolean below(View entry, int first, int second, int third) {
+        return entry.findViewById(first).getBottom() <= entry.findViewById(second).getTop()
+                && entry.findViewById(second).getBottom() <= entry.findViewById(third).getTop();
     }
 
     private static String text(View root, int id) {
