@@ -64,7 +64,9 @@ public class BookingService {
     /**
      * Makes a tariff of a company: its service class, which rides it takes, its price range and
      * seats, its fees (the fare to start with, per kilometer and per minute, in cents of EUR) and
-     * the payment types it takes.
+     * the payment types it takes. The fares page reads the fare to start with as durationFee, and
+     * the meter's rates as combinedRate (sixty times the fee per kilometer) and totalAmount (per
+     * hour).
      */
     public static DriverCandidate tariff(String id, String company, VehicleType type, ServiceFilter filter, BookingMode mode,
             long price, long extraPrice, int seats, long fare, long perKilometer, long perMinute, PaymentType... payments) {
@@ -83,6 +85,9 @@ public class BookingService {
         tariff.fareAmount = fare;
         tariff.mileageFee = perKilometer;
         tariff.timeFee = perMinute;
+        tariff.durationFee = fare;
+        tariff.combinedRate = perKilometer * 60;
+        tariff.totalAmount = perMinute * 60;
         tariff.offers = Arrays.asList(payments);
         return tariff;
     }

@@ -145,12 +145,14 @@ public class WalletService {
     }
 
     /**
-     * Writes into a new order how it is paid, as the booking asked: its first payment type and
-     * card, and the coupon it takes with that coupon's referral programme.
+     * Writes into a new order how it is paid, as the booking asked: by the card it names, else by
+     * its first payment type that is not a card; and the coupon it takes with that coupon's
+     * referral programme.
      */
     synchronized void book(OrderMessage order, SearchRequest request, Promotion promotion) {
-        order.paymentType = request.legs == null || request.legs.isEmpty() ? null : request.legs.get(0);
         order.cardId = request.stops == null || request.stops.isEmpty() ? null : request.stops.get(0).toString();
+        order.paymentType = order.cardId != null ? PaymentType.CREDIT_CARD : request.legs == null ? null
+                : request.legs.stream().filter(type -> type != PaymentType.CREDIT_CARD).findFirst().orElse(null);
         order.cardGroups = order.paymentType == PaymentType.CREDIT_CARD ? SCHEMES : null;
         CouponData coupon = promotion == null || promotion.couponId == null ? null : coupons.get(promotion.couponId.toString());
         if (coupon != null) {

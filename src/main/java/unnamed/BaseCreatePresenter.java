@@ -26,6 +26,24 @@ public abstract class BaseCreatePresenter<V extends BaseView> extends StepPresen
     private final List<BaseCreatePresenter<? super V>> children = new ArrayList<>();
     private final Map<String, Result> dialogs = new HashMap<>();
     private boolean locationAsked;
+    /**
+     * Hands each of the passenger's orders, a new one too, to onOrderChanged while open.
+     */
+    private final OrderListener orders = new OrderListener() {
+        @Override
+        public void onOrderAdded(Order order) {
+            onOrderChanged(order);
+        }
+
+        @Override
+        public void onOrderChanged(Order order) {
+            BaseCreatePresenter.this.onOrderChanged(order);
+        }
+
+        @Override
+        public void onOrderRemoved(Order order) {
+        }
+    };
 
     protected BaseCreatePresenter(PresenterContext<?, ?> context) {
         super(context);
@@ -64,11 +82,13 @@ public abstract class BaseCreatePresenter<V extends BaseView> extends StepPresen
 
     @Override
     protected void onOpened() {
+        getActor().addListener(orders);
         onBind();
     }
 
     @Override
     protected void onClosed() {
+        getActor().removeListener(orders);
         onUnbind();
     }
 

@@ -113,7 +113,7 @@ public class ComponentHost<TRepository, TRouter> implements PointListener, Setti
     }
 
     public void onDetach() {
-        if (attached > 0 && --attached == 0) {
+        if (attached > 0 && --attached == 0 && !locationListeners.isEmpty()) {
             stopLocation();
         }
     }
@@ -137,7 +137,7 @@ public class ComponentHost<TRepository, TRouter> implements PointListener, Setti
 
     public void unregister(BaseCreatePresenter<?> presenter) {
         listeners.remove(presenter);
-        if (locationListeners.remove(presenter) && locationListeners.isEmpty()) {
+        if (locationListeners.remove(presenter) && locationListeners.isEmpty() && attached > 0) {
             stopLocation();
         }
     }

@@ -277,11 +277,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
         setPickupPaused(false);
         updatePickupButton();
         updateNoServiceState();
-        // activeOrders is emptied, so the badge count starts again from the orders seen after a
-        // restart.
         clearState();
-
-        activeOrders.clear();
 
         super.onStop();
     }

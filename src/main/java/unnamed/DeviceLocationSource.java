@@ -15,7 +15,7 @@ public class DeviceLocationSource implements LocationSource, LocationListener {
 
     private final LocationManager locationManager;
     private PointListener listener;
-    private boolean running;
+    private int starts;
 
     public DeviceLocationSource(Context context) {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -27,12 +27,12 @@ public class DeviceLocationSource implements LocationSource, LocationListener {
     }
 
     /**
-     * Starts both providers; without high accuracy only the network one.
+     * Starts both providers; without high accuracy only the network one. Each start takes a stop:
+     * the providers run until the last one.
      */
     @Override
     public synchronized void start(boolean highAccuracy) {
-        if (!running) {
-            running = true;
+        if (starts++ == 0) {
             try {
                 if (highAccuracy) {
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, this, Looper.getMainLooper());
@@ -50,8 +50,7 @@ public class DeviceLocationSource implements LocationSource, LocationListener {
 
     @Override
     public synchronized void stop() {
-        if (running) {
-            running = false;
+        if (starts > 0 && --starts == 0) {
             locationManager.removeUpdates(this);
         }
     }

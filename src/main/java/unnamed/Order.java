@@ -49,7 +49,7 @@ public class Order implements OrderDetails {
     }
 
     /**
-     * True for the passenger's own orders as the server reports them.
+     * True while the order still runs or waits to run.
      */
     public boolean isPending() {
         return pending;

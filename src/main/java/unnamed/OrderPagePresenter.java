@@ -114,7 +114,8 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
      * The ride texts for the order's service kind, in the passenger's language.
      */
     public BookingStrings getOrderMessages() {
-        return getActor().getLocalizationManager().getBookingStrings(null);
+        RequestParams params = order.getRequestParams();
+        return getActor().getLocalizationManager().getBookingStrings(params == null ? null : params.vehicleType);
     }
 
     public PriceFormatter getPriceFormatter() {
@@ -169,11 +170,16 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
     }
 
     /**
-     * Called by the screen when the user asks to leave the page (back).
+     * Called by the screen when the user asks to leave the page (back). A page whose order is
+     * over closes.
      */
     public void onBackClicked() {
         logEvent(true, "backClicked");
-        onCloseRequested();
+        if (closed) {
+            closePage();
+        } else {
+            onCloseRequested();
+        }
     }
 
     @Override
@@ -229,6 +235,7 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
     }
 
     protected void unbindView(PageView view) {
+        getActor().getAppComponent().getLocationSource().stop();
         notificationModel.setReady(false);
         onForegroundChanged(false);
     }
@@ -319,6 +326,9 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
         return refreshing;
     }
 
+    /**
+     * The own position, from the app's location source while the page's screen shows.
+     */
     public void onMyLocationChanged(GeoFix location) {
     }
 
@@ -438,6 +448,9 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
             };
             notifications.onAttached(this);
         }
+        LocationSource location = getActor().getAppComponent().getLocationSource();
+        location.setListener(this::onMyLocationChanged);
+        location.start(true);
         notificationModel.setReady(true);
         onForegroundChanged(true);
         if (view instanceof DialogHost) {

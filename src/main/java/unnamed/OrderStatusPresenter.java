@@ -228,6 +228,10 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 	protected void bindView(OrderStatusView view) {
 		super.bindView((OrderPageView) view);
 		this.summaryPresenter.setView(view.getSummaryView());
+		// An order already over when the page opens is handled as one that ends while it shows.
+		if (OrderStatuses.isFinished(this.getOrder().getStatus())) {
+			this.onOrderUpdated(this.getOrder());
+		}
 		this.refreshStatusUi();
 		this.routeController.attachMapView(view);
 		// The searching state of a page that opens on a searching order is worked out here first.

@@ -191,7 +191,7 @@ public class OrderStore implements ConnectionStateListener {
     static void apply(Order order, OrderMessage message) {
         order.orderId = new CardId(message.orderId);
         order.status = message.status;
-        order.pending = true;
+        order.pending = OrderStatuses.isActive(message.status);
         order.future = message.future;
         Tariff tariff = new Tariff();
         tariff.cancellationFee = message.cancellationFee;

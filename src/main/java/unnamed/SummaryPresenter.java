@@ -54,7 +54,7 @@ public class SummaryPresenter<TView> extends PresenterBase<TView> {
       if (location != null) {
          String tag = showExtra ? location.getHouseNumber() : null;
          // House number is prefixed only when extra is on. Null without a place.
-         description = (tag != null ? tag + " " : "") + location.getStreet() + ", " + location.getCity();
+         description = (tag != null ? tag + " " : "") + location.getStreet() + (location.getCity() != null ? ", " + location.getCity() : "");
       }
 
       return description;

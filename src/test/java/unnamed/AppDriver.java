@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -112,17 +113,34 @@ class AppDriver {
         ((EditText) await(UserInfoActivity.class).findViewById(ViewIds.nameEdit)).setText("Ann");
         click(ViewIds.edit_info_next);
         PassengerPickupActivity screen = await(PassengerPickupActivity.class);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(MapService.CENTER_LAT);
-        here.setLongitude(MapService.CENTER_LNG);
-        here.setAccuracy(10);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        standAt(MapService.CENTER_LAT, MapService.CENTER_LNG);
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return screen.findViewById(ViewIds.pickup_location_set_pickup).getVisibility() == View.VISIBLE;
         });
         return screen;
+    }
+
+    /**
+     * The device finds itself at the point.
+     */
+    static void standAt(double lat, double lng) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The app goes to the background and comes back: the screen on top stops and starts again.
+     */
+    void leaveAndReturn() {
+        screens.get(screens.size() - 1).pause().stop().restart().resume();
+        step();
     }
 
     static String lastToast() {

@@ -95,6 +95,7 @@ public class BookingTest {
         assertEquals(VehicleType.ECONOMY, order.vehicleType);
         assertTrue(order.dropoffAddress.startsWith("Zoo"));
         assertTrue(!order.future);
+        assertEquals(PaymentType.CASH, order.paymentType);
 
         OrderStatusActivity live = app.await(OrderStatusActivity.class);
         awaitText(live, ViewIds.run_order_status, texts.onTheWay());
@@ -137,6 +138,34 @@ public class BookingTest {
         app.await(() -> confirm.findViewById(ViewIds.confirm_booking_requesting_drivers_container).getVisibility() != View.VISIBLE);
         assertTrue(app.top() == confirm);
         assertEquals(1, app.server.orders.getAll().size());
+    }
+
+    @Test
+    public void aSearchThatRunsOutOnTheConfirmScreenOffersToOrderAgainAndBackLeaves() {
+        app.server.booking.setAcceptDelay(-1);
+        pick(setPickup(), "Economy");
+        setDropoff("Zoo");
+        app.click(ViewIds.confirm_booking_confirm_button);
+        app.await(() -> app.server.orders.getAll().size() == 1);
+        app.server.orders.expireSearch(app.server.orders.getAll().get(0).orderId);
+
+        OrderStatusActivity live = app.await(OrderStatusActivity.class);
+        assertEquals(texts.orderCancelledRebook(), dialogMessage());
+        live.onBackPressed();
+        awaitTop(PassengerPickupActivity.class);
+    }
+
+    @Test
+    public void theMainScreenCountsTheActiveOrdersAcrossAStop() {
+        PassengerPickupActivity main = app.signInAtCenter();
+        for (int i = 0; i < 2; i++) {
+            OrderMessage booking = new OrderMessage();
+            booking.future = true;
+            app.server.orders.add(booking);
+        }
+        awaitText(main, R.id.pickup_orders_badge, "2");
+        app.leaveAndReturn();
+        assertEquals("2", text(main, R.id.pickup_orders_badge));
     }
 
     @Test

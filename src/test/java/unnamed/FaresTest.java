@@ -56,6 +56,9 @@ public class FaresTest {
         assertTrue(rows.toString(), rows.contains(strings.getTimeSummaryTitle() + " 0.35 €"));
         assertTrue(rows.toString(), rows.contains(strings.getMileageSummaryTitle() + " 2.50 €"));
         assertEquals(4, rows.stream().filter(row -> row.startsWith(strings.getMileageSummaryTitle())).count());
+        // Its fare to start with, and the meter's rates per kilometer and per hour.
+        assertTrue(rows.toString(), rows.contains(strings.getDurationTitle() + " 3.50 €"));
+        assertTrue(rows.toString(), rows.contains(strings.joinWithAnd("1.10 € / km", "21.00 € / EUR")));
 
         fares.onBackPressed();
         app.await(() -> app.top() == classes);

@@ -14,6 +14,7 @@ import com.lanviren.taxi.passenger.presentation.orders.OrderListActivity;
 import com.lanviren.taxi.passenger.presentation.orders.OrderStatusActivity;
 import com.lanviren.taxi.passenger.presentation.orders.RecentOrderActivity;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +65,7 @@ public class OrderHistoryTest {
         assertTrue(rows.get(1).startsWith("Later 1"));
         assertTrue(rows.get(2).startsWith("Later 2"));
         assertEquals(texts.recentOrders(), rows.get(3));
-        assertTrue(rows.get(4).startsWith("Street 11"));
+        assertEquals("Street 11 \u2192 Airport / " + DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(now - HOUR), rows.get(4));
         assertEquals(2 + OrderService.PAGE_SIZE, rows.size());
 
         ListView view = (ListView) list.findViewById(ViewIds.order_list);

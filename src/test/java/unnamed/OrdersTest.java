@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.lanviren.taxi.passenger.presentation.orders.OrderStatusActivity;
 import com.lanviren.taxi.passenger.presentation.orders.TipsActivity;
 import com.lanviren.taxi.passenger.presentation.orders.TripDetailsActivity;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -44,7 +47,7 @@ public class OrdersTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         app.await(() -> AppDriver.actor().isConnected());
-        texts = AppDriver.actor().getLocalizationManager().getBookingStrings(null);
+        texts = AppDriver.actor().getLocalizationManager().getBookingStrings(VehicleType.ECONOMY);
         opener = new BasePresenter<Object>(new PresenterContext<>(AppDriver.container())) {
         };
     }
@@ -110,6 +113,25 @@ public class OrdersTest {
         app.await(() -> page.isFinishing());
         assertEquals(OrderStatus.CANCELLED_DECIDED_NOT_TO_GO, app.server.orders.get(order.orderId).status);
         assertEquals(500, app.server.orders.get(order.orderId).price);
+    }
+
+    @Test
+    public void driverLateAndFarFromTheUserOffersTheCancelWithoutFee() {
+        app.signInAtCenter();
+        OrderMessage order = app.server.orders.add(ride());
+        openLive(order);
+        app.server.orders.advance(order.orderId);
+        app.server.orders.get(order.orderId).startTime = System.currentTimeMillis() - order.waitTimeout;
+        app.server.orders.moveDriver(order.orderId);
+        Order known = known(order);
+        app.await(() -> known.getStartTime() != null && known.getStartTime() < System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppDriver.standAt(MapService.CENTER_LAT, MapService.CENTER_LNG);
+
+        app.click(ViewIds.run_order_cancel);
+        assertEquals(texts.confirmCancelOrder(), dialogTitle());
+        ListView actions = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_list_view);
+        assertEquals(texts.noShow(), actions.getAdapter().getItem(0).toString());
     }
 
     @Test

@@ -25,6 +25,9 @@ public class SummaryTest {
         assertTrue(summary.isVisible());
         assertEquals("ORDER pickup", summary.getHeader());
         assertEquals("Zoo", summary.getFirstLine());
+        assertEquals("Zoo", summary.getSecondLine());
+        order.pickupDescription = "Garden Road 8, Berlin";
+        assertEquals("Garden Road, Berlin", new SummaryPresenter<>(() -> null, part -> part, order, new Titles(), true, false).getSecondLine());
         assertNull(new SummaryPresenter<>(() -> null, part -> part, order, new Titles(), false, false).getHeader());
     }
 
