@@ -230,6 +230,10 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 		this.summaryPresenter.setView(view.getSummaryView());
 		// The map comes first, so that the waypoints redrawn take the old pins off it.
 		this.routeController.attachMapView(view);
+		// An order already over when the page opens is handled as one that ends while it shows.
+		if (OrderStatuses.isFinished(this.getOrder().getStatus())) {
+			this.onOrderUpdated(this.getOrder());
+		}
 		this.refreshStatusUi();
 		// The searching state of a page that opens on a searching order is worked out here first.
 		this.updateDriversLoading();

@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * The fees of a tariff or of one of its options, in the currency's minor unit: the fare to start
- * with, per kilometer, per minute of driving, per hour of an hourly booking, per minute of waiting,
- * the combined rate per hour of the time-and-mileage modes, and the total of an hourly booking.
+ * with, per kilometer, per minute of driving, per hour of an hourly booking, the fare to start with
+ * as the fares page's duration row shows it, the combined rate (per kilometer, sixty times) of the
+ * time-and-mileage modes, and the rate per hour.
  */
 public class Trip {
 
