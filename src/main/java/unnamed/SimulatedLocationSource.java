@@ -153,7 +153,7 @@ public class SimulatedLocationSource implements LocationSource {
       // Check arrival state.
       if (targetPosition != null) {
         if (!arrived) {
-          // Arrival is latched at distance under 50; only a new target clears it.
+          // Arrival is latched at distance under 50; nothing in this class clears it.
           arrived = GeoUtils.distance(prevCoord, targetPosition) < 50.0f;
         }
       }

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.SwitchCompat;
 
 /**
- * A switch with one background while on and another while off; its listener hears which switch
- * changed.
+ * A plain switch, where the screens name one with a background per state.
  */
 public class CustomSwitchWithBackground extends SwitchCompat {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.SwitchCompat;
 
 /**
- * A switch with an image before its text; its listener hears which switch changed.
+ * A plain switch, where the screens name one with an image before its text.
  */
 public class CustomSwitchWithImage extends SwitchCompat {
 
