@@ -221,8 +221,8 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
     public void onOrderChanged(Order order) {
         super.onOrderChanged(order);
 
-        // Only pending orders count toward the badge.
-        if (!order.isPending()) {
+        // Only pending orders count toward the badge; one counted leaves it once it is over.
+        if (!order.isPending() && !activeOrders.contains(order)) {
             return;
         }
 

@@ -156,7 +156,7 @@ public class BookingTest {
     }
 
     @Test
-    public void theMainScreenCountsTheActiveOrdersAcrossAStop() {
+    public void theMainScreenCountsTheActiveOrdersAcrossAStopUntilOneEnds() {
         PassengerPickupActivity main = app.signInAtCenter();
         for (int i = 0; i < 2; i++) {
             OrderMessage booking = new OrderMessage();
@@ -166,6 +166,8 @@ public class BookingTest {
         awaitText(main, R.id.pickup_orders_badge, "2");
         app.leaveAndReturn();
         assertEquals("2", text(main, R.id.pickup_orders_badge));
+        app.server.orders.expireSearch(app.server.orders.getAll().get(0).orderId);
+        awaitText(main, R.id.pickup_orders_badge, "1");
     }
 
     @Test
