@@ -8,13 +8,15 @@ import java.util.List;
 /**
  * Base of the presenters that draw on a screen's map: the markers and routes they show, the own
  * position, and the camera, which frames getBoundsPoints while it centers by itself. It keeps
- * what it shows while no map is attached and draws it all once one is.
+ * what it shows while no map is attached and draws it all once one is; what it takes off meanwhile
+ * it takes off the map last attached, which still shows it.
  */
 public abstract class BaseMapPresenter {
 
     private final List<MapPoint> markers = new ArrayList<>();
     private final List<MapRoute> routes = new ArrayList<>();
     private TaxiMapView map;
+    private TaxiMapView lastMap;
     private MapMode mode = MapMode.DISABLED;
     private boolean autoCenter = true;
     private GeoFix myLocation;
@@ -25,6 +27,7 @@ public abstract class BaseMapPresenter {
     public void attachMapView(MapHost host) {
         map = host == null ? null : host.getMapView();
         if (map != null) {
+            lastMap = map;
             onMapReady();
         }
     }
@@ -114,8 +117,8 @@ public abstract class BaseMapPresenter {
 
     public void removeMarker(MapPoint marker) {
         if (markers.remove(marker)) {
-            if (map != null) {
-                map.removeMarker(marker);
+            if (lastMap != null) {
+                lastMap.removeMarker(marker);
             }
             onMapElementsChanged(getElements());
         }
@@ -133,8 +136,8 @@ public abstract class BaseMapPresenter {
 
     public void removeRoute(MapRoute route) {
         if (routes.remove(route)) {
-            if (map != null) {
-                map.removeRoute(route);
+            if (lastMap != null) {
+                lastMap.removeRoute(route);
             }
             onMapElementsChanged(getElements());
         }

@@ -208,6 +208,11 @@ public class OrdersTest {
         assertEquals("Ali", text(details, ViewIds.trip_details_driver_info));
         assertEquals("White sedan 34 TX 101", text(details, ViewIds.trip_details_car_info));
         assertEquals("Potsdamer Platz 2", text(details, ViewIds.trip_details_dropoff_waypoint));
+        // The driver moves while the page is covered.
+        Order known = known(order);
+        double lat = known.getAssignedDriver().getLocation().lat;
+        app.server.orders.moveDriver(order.orderId);
+        app.await(() -> known.getAssignedDriver().getLocation().lat != lat);
         details.onBackPressed();
         app.await(OrderStatusActivity.class);
         assertEquals("the driver, the pickup and the dropoff, once each", 3, map.get().getMarkers().size());
