@@ -13,8 +13,9 @@ class JoinReferralTaskListener extends PlacesListenerAdapter {
     @Override
     public void onStart() {
         super.onStart();
-        // Opens the join page only while no applicable referral coupon has been bound.
-        if (page.autoFinish) {
+        // Opens the join page only while no applicable referral coupon has been bound and the
+        // page shows.
+        if (page.autoFinish && page.isAttached()) {
             page.requestJoinReferral();
         }
     }

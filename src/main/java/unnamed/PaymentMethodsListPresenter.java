@@ -22,8 +22,9 @@ public class PaymentMethodsListPresenter extends PaymentListPresenter<PaymentLis
         // Without any loaded card, go straight to the add-card page.
         @Override
         public void onLoadFinished() {
-            // There is no redirect when the presenter was built with null card ids.
-            if (!cardLoaded && cardIds != null) {
+            // There is no redirect when the presenter was built with null card ids, nor while a
+            // page covers the list.
+            if (!cardLoaded && cardIds != null && isAttached()) {
                 AddCreditCardController presenter =
                         new AddCreditCardController(getContext(), cardIds, getItemIds(), isEditable()) {
                             @Override

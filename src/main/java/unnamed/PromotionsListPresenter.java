@@ -23,8 +23,8 @@ public class PromotionsListPresenter extends PaymentListPresenter<PaymentListVie
         // Without any coupon or referral, go straight to the join page.
         @Override
         public void onLoadFinished() {
-            // Runs on every load finish until a coupon or referral has loaded.
-            if (!promotionLoaded) {
+            // Runs on every load finish while the list shows, until a coupon or referral has loaded.
+            if (!promotionLoaded && isAttached()) {
                 PromoCodePresenter presenter = new PromoCodePresenter(getContext()) {
                     @Override
                     public Transition getTransition() {

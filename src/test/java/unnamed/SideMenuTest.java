@@ -77,7 +77,20 @@ public class SideMenuTest {
         app.await(PassengerWalletActivity.class).onBackPressed();
         app.await(PassengerPickupActivity.class);
         shadowOf(menu).performItemClick(2);
-        app.await(PassengerPromoCodeActivity.class).onBackPressed();
+        app.await(PassengerPromoCodeActivity.class);
+        // The wallet loads again after a drop, while the code page covers the list: no second one opens.
+        int[] loads = {0};
+        AppDriver.actor().addListener(new ModelListenerAdapter() {
+            public void onLoadFinished() {
+                loads[0]++;
+            }
+        });
+        app.server.dropConnections();
+        app.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return loads[0] == 2;
+        });
+        app.top().onBackPressed();
         app.await(PassengerPickupActivity.class);
 
         shadowOf(menu).performItemClick(5);
