@@ -36,6 +36,7 @@ public class SimulatedLocationSource implements LocationSource {
   private MapPoint targetPosition;
   private boolean arrived;
   private boolean running;
+  private int starts;
   PointListener listener;
   // Current heading angle (radians).
   private double heading;
@@ -76,7 +77,8 @@ public class SimulatedLocationSource implements LocationSource {
   }
 
   @Override public synchronized void start(boolean highAccuracy) {
-    // Repeated start calls are no-ops, so each task is posted only once.
+    // Repeated start calls are no-ops, so each task is posted only once; each takes a stop.
+    starts++;
     if (!running) {
       if (delegate != null) {
         delegate.start(highAccuracy);
@@ -88,7 +90,7 @@ public class SimulatedLocationSource implements LocationSource {
   }
 
   @Override public synchronized void stop() {
-    if (running) {
+    if (running && --starts == 0) {
       handler.removeCallbacks(stepRunnable);
       handler.removeCallbacks(notifyRunnable);
       if (delegate != null) {

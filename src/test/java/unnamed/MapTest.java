@@ -30,6 +30,7 @@ import com.lanviren.taxi.android.presentation.SmsCodeActivity;
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.presentation.PassengerPickupActivity;
+import com.lanviren.taxi.passenger.presentation.orders.OrderStatusActivity;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -157,6 +158,19 @@ public class MapTest {
         assertTrue(GeoUtils.distance(new MapPoint(moved.latitude, moved.longitude), new MapPoint(later.latitude, later.longitude)) < 50);
         assertFalse(first.equals(HERE));
         assertTrue(GeoUtils.distance(new MapPoint(first.latitude, first.longitude), new MapPoint(HERE.latitude, HERE.longitude)) < 10500);
+
+        // An order's page over the main screen, left again, leaves the drive going.
+        OrderMessage order = new OrderMessage();
+        order.status = OrderStatus.CANCELLED_BY_DRIVER;
+        CardId id = new CardId(app.server.orders.add(order).orderId);
+        app.await(() -> AppDriver.actor().getOrderStore().getOrder(id) != null);
+        BasePresenter<?> opener = new BasePresenter<Object>(new PresenterContext<>(AppDriver.container())) {
+        };
+        opener.openPage(new OrderPageFactory(opener, AppDriver.actor().getOrderStore().getOrder(id)));
+        app.await(OrderStatusActivity.class).onBackPressed();
+        app.await(() -> app.top() == screen);
+        LatLng back = map.getCircles().get(0).getCenter();
+        await(() -> !back.equals(map.getCircles().get(0).getCenter()));
     }
 
     /**
