@@ -4,13 +4,11 @@ import android.content.Intent;
 
 /**
  * Stand-in for Google Play services' error of a token request that needs the user's consent
- * first: the intent asks for it.
+ * first: the intent asks for it. The stand-in's token requests never need it, so it holds none.
  */
 public class UserRecoverableAuthException extends GoogleAuthException {
 
-    private Intent intent;
-
     public Intent getIntent() {
-        return intent == null ? null : new Intent(intent);
+        return null;
     }
 }
