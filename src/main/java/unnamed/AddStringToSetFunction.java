@@ -25,7 +25,7 @@ final class AddStringToSetFunction implements BiFunction {
 
         Set<String> result = new HashSet<>(previous);
         // The empty state adds no name.
-        if (name != "") {
+        if (!name.isEmpty()) {
             result.add(name);
         }
         return result;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * What the wallet's coupons and referral programmes format their texts with: the passenger's
- * money and distance formats, the booking texts in the passenger's language, and the device.
+ * money and share formats, the booking texts in the passenger's language, and the device.
  */
 public interface BookingContext {
 

@@ -472,7 +472,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
     final void updatePickupButton() {
         // A blocked pickup or an order in progress also hides the no-service and third-party
         // notices.
-        boolean visible = isPickupReady() &&
+        boolean visible = isPickupReady() && pickupWaypointReady &&
                 !waypointPresenter.isResolving() &&
                 !pickupBlocked && !orderInProgress;
         if (visiblePickupButton != visible) {

@@ -30,16 +30,14 @@ public class CustomDataCrashSender extends HttpSender
 	public void send( final Context context, final CrashReportData report ) throws ReportSenderException
 	{
 		Logger logger = component.getLogger();
-		// A report is sent only when the logger is an HttpLogWriter; with any other logger,
-		// nothing is sent.
+		// The custom data comes only from an HttpLogWriter; the report is sent with any logger.
 		if (logger instanceof HttpLogWriter) {
 			Map<String, String> clientLogParams = ((HttpLogWriter)logger).getParams();
 			String customDataString = buildCustomDataString(clientLogParams);
 			if (customDataString != null)
 				report.put(ReportField.CUSTOM_DATA, customDataString);
-
-			super.send( context, report );
 		}
+		super.send( context, report );
 	}
 
 	/**

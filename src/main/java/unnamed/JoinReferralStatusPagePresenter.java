@@ -117,7 +117,7 @@ public class JoinReferralStatusPagePresenter extends BasePresenter<JoinReferralS
             couponCardBinder.bind(couponCardView, coupon);
         }
         boolean hasReferral = referral != null;
-        logViewCall("setVisibleCouponCard", hasReferral);
+        logViewCall("setVisibleReferralCard", hasReferral);
         view.setVisibleReferralCard(hasReferral);
         if (hasReferral) {
             logViewCall("getReferralCardView", new Object[0]);

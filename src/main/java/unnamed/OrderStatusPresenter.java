@@ -263,9 +263,12 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 	protected void onDestroy() {
 		super.onDestroy();
 		MessageScheduler handler = this.getComponents().getHandler();
-		// A queued push prompt is removed so it cannot run after destroy.
+		// A queued push prompt and status timer are removed so they cannot run after destroy.
 		if (this.pushRetryTask.scheduled) {
 			handler.removeCallbacks(this.pushRetryTask);
+		}
+		if (this.statusTimer.scheduled) {
+			handler.removeCallbacks(this.statusTimer);
 		}
 
 		this.routeController.destroy();

@@ -51,9 +51,9 @@ public class PaymentMethodText {
                         text = paymentType.toString();
                 }
                 if (text != null) {
-                    builder.append(text);
-                    if (index < size - 1)
+                    if (builder.length() > 0)
                         builder.append(", ");
+                    builder.append(text);
                 }
             }
         }

@@ -18,7 +18,7 @@ public class RankedValue implements Comparable<RankedValue> {
     }
 
     public int compareRank(RankedValue other) {
-        return (this.rank < other.rank) ? -1 : 1;
+        return Integer.compare(this.rank, other.rank);
     }
 
     public boolean equals(Object other) {

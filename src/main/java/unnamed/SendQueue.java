@@ -15,9 +15,8 @@ class SendQueue extends LinkedList<SendItem> {
         Iterator<SendItem> iterator = iterator();
         while (iterator.hasNext()) {
             SendItem item = iterator.next();
-            if (item.isDone()) {
+            if (item.isDone() && item.isRemovable()) {
                 iterator.remove();
-                item.isRemovable();
             }
         }
     }

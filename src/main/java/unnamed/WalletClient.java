@@ -236,11 +236,11 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
     }
 
     /**
-     * Distances in kilometres with one decimal, such as "12.5 km".
+     * The share of the fare that a coupon or a referral gives, in percent, such as "10%".
      */
     @Override
     public DistanceFormatter getLocaleSettings() {
-        return km -> String.format(actor.getLocalizationManager().getLocale(), "%.1f km", km);
+        return percent -> PercentFormatter.formatPercent(percent / 100);
     }
 
     @Override

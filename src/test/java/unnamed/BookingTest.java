@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -129,6 +131,8 @@ public class BookingTest {
         app.await(() -> app.server.orders.getAll().size() == 1);
         app.await(() -> confirm.findViewById(ViewIds.confirm_booking_requesting_drivers_container).getVisibility() == View.VISIBLE);
         assertEquals(texts.requestingDriver(), text(confirm, ViewIds.confirm_booking_requesting_drivers_text));
+        // The overlay shows the screen as it was, blurred.
+        assertTrue(((ImageView) confirm.findViewById(ViewIds.confirm_booking_requesting_drivers)).getDrawable() instanceof BitmapDrawable);
 
         app.click(ViewIds.toolbar_cancel);
         assertEquals(texts.cancelOrder(), dialogTitle());

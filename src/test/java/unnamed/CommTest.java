@@ -153,10 +153,13 @@ public class CommTest {
   }
 
   @Test
-  public void secureAddressIsRefused() {
+  public void secureOrUnreadableAddressIsRefused() {
     Maybe<Void> attempt = new WebSocketConnector().connect("wss://127.0.0.1:1/ws", actor);
     assertTrue(attempt.isDone());
     assertFalse(attempt.isSuccess());
+    Maybe<Void> unreadable = new WebSocketConnector().connect("ws://127.0.0.1 /ws", actor);
+    await(unreadable::isDone);
+    assertFalse(unreadable.isSuccess());
   }
 
   @Test

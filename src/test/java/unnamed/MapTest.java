@@ -82,6 +82,12 @@ public class MapTest {
         await(() -> "City Hall".equals(text(R.id.pickup_address_title)));
         assertEquals("Market Street 10", text(R.id.pickup_address_subtitle));
         await(() -> visible(ViewIds.pickup_location_set_pickup));
+        // The button waits for the pickup itself, which the booking's first step needs.
+        CreateOrderPickupPresenter pickup = (CreateOrderPickupPresenter) screen.getCallback();
+        CreateOrderPickupPresenter.onPickupStatesChanged(pickup, java.util.Collections.emptySet());
+        assertFalse(visible(ViewIds.pickup_location_set_pickup));
+        CreateOrderPickupPresenter.onPickupStatesChanged(pickup, java.util.Collections.singleton("STATE_PICKUP_WAYPOINT_OK"));
+        assertTrue(visible(ViewIds.pickup_location_set_pickup));
 
         moveMap(new LatLng(52.30, 12.90));
         await(() -> visible(ViewIds.pickup_location_service_no_available));

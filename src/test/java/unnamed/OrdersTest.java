@@ -163,6 +163,14 @@ public class OrdersTest {
         assertEquals(order.pickupAddress, again.pickupAddress);
         awaitStatus(page, texts.requestingDriver());
 
+        // The page now follows the new order, whose search may run out too.
+        app.server.orders.expireSearch(again.orderId);
+        assertEquals(texts.orderCancelledRebook(), dialogMessage());
+        clickButton(0);
+        app.await(() -> app.server.orders.getAll().size() == 3);
+        again = app.server.orders.getAll().get(2);
+        awaitStatus(page, texts.requestingDriver());
+
         app.server.orders.advance(again.orderId);
         awaitStatus(page, texts.onTheWay());
         assertTrue(!page.isFinishing());

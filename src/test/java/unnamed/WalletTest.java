@@ -81,6 +81,12 @@ public class WalletTest {
 
         referral.performClick();
         assertEquals(View.VISIBLE, referral.findViewById(ViewIds.wallet_item_referral_addition_content).getVisibility());
+
+        // A coupon of a share of the fare shows the share.
+        CouponData share = app.server.wallet.addCoupon("Tenth off", null, 2);
+        share.amount = 10;
+        app.server.push(share);
+        app.await(() -> entries(wallet).size() == 6 && "10%".equals(text(entries(wallet).get(4), ViewIds.wallet_item_coupon_discount)));
     }
 
     @Test
@@ -88,6 +94,13 @@ public class WalletTest {
         PassengerWalletActivity<?> wallet = openWallet();
         app.click(ViewIds.toolbar_button_right);
         PassengerAddCreditCardActivity form = app.await(PassengerAddCreditCardActivity.class);
+        // A number pasted inside another is cut to nineteen digits, the caret at the end.
+        EditText number = (EditText) form.findViewById(ViewIds.add_card_number);
+        type(form, ViewIds.add_card_number, "4111 1111 1111 1111");
+        number.setSelection(5);
+        number.getText().insert(5, "5555 5555 5555 4444");
+        assertEquals("4111 5555 5555 5555 444", number.getText().toString());
+        assertEquals(23, number.getSelectionStart());
         type(form, ViewIds.add_card_number, "4111 1111 1111 1112");
         type(form, ViewIds.add_card_expire_date, "1230");
         type(form, ViewIds.add_card_cvv, "123");

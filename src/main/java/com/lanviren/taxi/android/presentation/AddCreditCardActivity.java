@@ -218,7 +218,8 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
 
     /**
      * Skips the write when the text is unchanged, so the caret is not disturbed. A caret at the
-     * end stays at the end (marked -1); any other caret keeps its index. For example, the caret at
+     * end stays at the end (marked -1); any other caret keeps its index, or the end when the new
+     * text is shorter. For example, the caret at
      * 4 in "4111" follows the new text "4111 1" to 6. A caret at 2 stays at 2.
      */
     @Override
@@ -231,7 +232,7 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
             }
             cardNumberField.removeTextChangedListener(cardNumberWatcher);
             cardNumberField.setText(cardNumber);
-            if (selection == -1) {
+            if (selection == -1 || selection > cardNumberField.getText().length()) {
                 selection = cardNumberField.getText().length();
             }
             cardNumberField.setSelection(selection, selection);
@@ -251,7 +252,7 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
         }
         expireDateField.removeTextChangedListener(expireDateWatcher);
         expireDateField.setText(expireDate == null ? "" : expireDate);
-        if (selection == -1) {
+        if (selection == -1 || selection > expireDateField.getText().length()) {
             selection = expireDateField.getText().length();
         }
         expireDateField.setSelection(selection, selection);
