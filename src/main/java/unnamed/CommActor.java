@@ -184,8 +184,8 @@ public abstract class CommActor extends ConnectionHandlerBase {
         return Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() {
-                // Queue and in-flight state are reset under the actor's lock when disconnecting,
-                // but pending futures are left as they are.
+                // Queue and in-flight state are reset when disconnecting, but pending futures are
+                // left as they are.
                 synchronized (CommActor.this) {
                     requestQueue.removeCompleted();
                     clearSentEnvelope();

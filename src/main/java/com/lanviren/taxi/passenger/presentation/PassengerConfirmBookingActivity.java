@@ -245,8 +245,7 @@ public class PassengerConfirmBookingActivity extends PassengerBaseOrderActivity<
                 requestingDriversContainer.setVisibility(View.VISIBLE);
             }
         } else {
-            // Stop the preloader and bring the root view back, enabled, animated only while
-            // resumed.
+            // Stop the preloader and bring the root view back, animated only while resumed.
             preloaderImage.clearAnimation();
             rootView.setEnabled(true);
             if (isResumed) {
