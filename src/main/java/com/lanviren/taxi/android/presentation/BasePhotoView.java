@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -80,16 +81,20 @@ public abstract class BasePhotoView extends FrameLayout {
         if (loadTask != null) {
             loadTask.cancel();
             loadTask = null;
+            toggleViews(false);
         }
         this.imageUrl = imageUrl;
         URL url;
-        // data: URIs are decoded synchronously. An IOException leaves the current bitmap in place.
+        // data: URIs are decoded synchronously. An IOException, or data that is no image, leaves the
+        // current bitmap in place.
         if (imageUrl != null && imageUrl.startsWith("data:")) {
-            try {
-                DataUriReader dataUri = new DataUriReader(imageUrl);
-                Drawable drawable = BitmapDrawable.createFromStream(dataUri.openStream(), null);
+            DataUriReader dataUri = new DataUriReader(imageUrl);
+            try (InputStream stream = dataUri.openStream()) {
+                Drawable drawable = BitmapDrawable.createFromStream(stream, null);
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-                setBitmap(bitmapDrawable.getBitmap());
+                if (bitmapDrawable != null) {
+                    setBitmap(bitmapDrawable.getBitmap());
+                }
             } catch (IOException ex) {
             }
         } else {
