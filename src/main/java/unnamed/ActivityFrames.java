@@ -9,7 +9,7 @@ public class ActivityFrames extends ActivityInjector {
     {
         // The given layout is placed inside the shared frame, and the frame becomes the whole
         // content view. It is returned so callers can look up views in it.
-        View toolbarFrame = inflate(activity.getLayoutInflater(), LayoutIds2.activity_toolbar_frame, toolbarLayoutRes);
+        View toolbarFrame = inflate(activity.getLayoutInflater(), LayoutIds.activity_toolbar_frame, toolbarLayoutRes);
         activity.setContentView(toolbarFrame);
         setupToolbar((AppCompatActivity) activity);
         return toolbarFrame;
@@ -17,7 +17,7 @@ public class ActivityFrames extends ActivityInjector {
 
     public static View setSideMenuFrame(Activity activity, int sideMenuLayoutRes)
     {
-        View sideMenuFrame = inflate(activity.getLayoutInflater(), LayoutIds2.activity_side_menu_toolbar_frame, sideMenuLayoutRes);
+        View sideMenuFrame = inflate(activity.getLayoutInflater(), LayoutIds.activity_side_menu_toolbar_frame, sideMenuLayoutRes);
         activity.setContentView(sideMenuFrame);
         setupToolbar((AppCompatActivity) activity);
         return sideMenuFrame;

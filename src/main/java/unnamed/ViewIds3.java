@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Third byte 0x0E keeps these apart from every LayoutIds2 value.
+ * Third byte 0x0E keeps these apart from every LayoutIds value.
  */
 public final class ViewIds3 {
 

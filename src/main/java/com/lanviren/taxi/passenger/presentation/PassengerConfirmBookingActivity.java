@@ -40,7 +40,7 @@ import unnamed.DimenIds2;
 import unnamed.FavouriteItemView;
 import unnamed.IconResources;
 import unnamed.KeyboardUtils;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.ResourceCompat;
 import unnamed.ScreenDialogs;
 import unnamed.StringIds;
@@ -113,7 +113,7 @@ public class PassengerConfirmBookingActivity extends PassengerBaseOrderActivity<
         // The base class may already be finishing. Then no layout is inflated and every view field
         // stays null.
         if (isFinishing()) return;
-        setContentView(LayoutIds2.confirm_booking);
+        setContentView(LayoutIds.confirm_booking);
         ActivityFrames.setupToolbar(this);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -24,7 +24,7 @@ import unnamed.DropoffConfirmClickListener;
 import unnamed.EditAddressListener;
 import unnamed.EditContainerPreDrawListener;
 import unnamed.IconResources;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.PassengerNavigator;
 import unnamed.PassengerState;
 import unnamed.PinPreDrawListener;
@@ -54,7 +54,7 @@ public class PassengerDropoffAddressActivity extends ProcessorActivity<Passenger
         super.onCreate(savedInstanceState);
         // The base class may already be finishing. Then no layout, map or listeners are set up.
         if (isFinishing()) return;
-        ActivityFrames.setToolbarFrame(this, LayoutIds2.dropoff_edit_address);
+        ActivityFrames.setToolbarFrame(this, LayoutIds.dropoff_edit_address);
         ActivityFrames.setupToolbar(this);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -81,7 +81,7 @@ public class PassengerDropoffAddressActivity extends ProcessorActivity<Passenger
         addressView.init(this, getCallback());
         addressView.setListener(EditAddressListener.create(this));
         addressView.setHintsAnimations(hintsEnterAnimation, hintsExitAnimation);
-        addressView.setHintItemLayout(LayoutIds2.dropoff_edit_address_hint_item);
+        addressView.setHintItemLayout(LayoutIds.dropoff_edit_address_hint_item);
         // Attaches the button's pre-draw listener at creation if the button does not start out
         // GONE.
         updateConfirmButton();

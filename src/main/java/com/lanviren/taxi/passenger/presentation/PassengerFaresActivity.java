@@ -18,7 +18,7 @@ import unnamed.InfoItemView;
 import unnamed.InfoViewType;
 import unnamed.ItemPosition;
 import unnamed.ItemRange;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.PassengerNavigator;
 import unnamed.PassengerState;
 import unnamed.SectionedInfoPresenter;
@@ -38,7 +38,7 @@ public class PassengerFaresActivity extends ProcessorActivity<PassengerState, Pa
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.fares);
+        setContentView(LayoutIds.fares);
         ListView list = (ListView) findViewById(ViewIds.fares_recycler);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
@@ -146,8 +146,8 @@ public class PassengerFaresActivity extends ProcessorActivity<PassengerState, Pa
         {
             ItemPosition row = positionAt(position);
             InfoViewType type = typeAt(row);
-            int layout = type == InfoViewType.HEADER ? LayoutIds2.fares_header_view
-                    : type == InfoViewType.SUB_INFO ? LayoutIds2.fares_sub_info_view : LayoutIds2.fares_info_view;
+            int layout = type == InfoViewType.HEADER ? LayoutIds.fares_header_view
+                    : type == InfoViewType.SUB_INFO ? LayoutIds.fares_sub_info_view : LayoutIds.fares_info_view;
             View view = convertView != null ? convertView : LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
             if (type == InfoViewType.HEADER)
             {

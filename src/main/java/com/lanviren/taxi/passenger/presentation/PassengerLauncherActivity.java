@@ -10,7 +10,7 @@ import com.lanviren.taxi.android.presentation.ProcessorActivity;
 
 import unnamed.ActorContainer;
 import unnamed.LauncherView;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.PassengerNavigator;
 import unnamed.PassengerState;
 import unnamed.ProcessorCallback;
@@ -31,7 +31,7 @@ public class PassengerLauncherActivity extends ProcessorActivity<PassengerState,
         // The launcher is started without a processor id; its processor is the root.
         getIntent().putExtra(ActorContainer.CONTROLLER_ID, App.getInstance(this).getMainComponent().getRootId());
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.launcher);
+        setContentView(LayoutIds.launcher);
         statusPanel = findViewById(ViewIds.launcher_status_panel);
         ((TextView) findViewById(ViewIds.launcher_text_version)).setText(getVersionName());
     }

@@ -32,7 +32,7 @@ import unnamed.AddressListView;
 import unnamed.Destination;
 import unnamed.DialogListener;
 import unnamed.ItemPosition;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.ListItemView;
 import unnamed.LocationServicesHandler;
 import unnamed.LocationServicesView;
@@ -80,7 +80,7 @@ public class PassengerPickupActivity extends ProcessorActivity<PassengerState, P
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ActivityFrames.setSideMenuFrame(this, LayoutIds2.pickup_location);
+        ActivityFrames.setSideMenuFrame(this, LayoutIds.pickup_location);
         fillSideMenu();
         mapFragment = (TaxiMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map_fragment);
         if (mapFragment == null)

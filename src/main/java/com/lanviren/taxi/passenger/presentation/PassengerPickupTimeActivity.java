@@ -10,7 +10,7 @@ import com.lanviren.taxi.android.application.App;
 import com.lanviren.taxi.android.presentation.ProcessorActivity;
 
 import unnamed.BookingStrings;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.PassengerNavigator;
 import unnamed.PassengerState;
 import unnamed.PickupTimeCallback;
@@ -34,7 +34,7 @@ public class PassengerPickupTimeActivity extends ProcessorActivity<PassengerStat
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.pickup_time);
+        setContentView(LayoutIds.pickup_time);
         day = (NumberPicker) findViewById(ViewIds.pickup_time_day);
         hour = (NumberPicker) findViewById(ViewIds.pickup_time_hour);
         minute = (NumberPicker) findViewById(ViewIds.pickup_time_min);

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.AppMessages;
 import unnamed.BookingStrings;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.PassengerNavigator;
 import unnamed.PassengerState;
 import unnamed.PaymentType;
@@ -46,7 +46,7 @@ public class PassengerSelectServiceClassActivity extends ProcessorActivity<Passe
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.select_vehicle_class);
+        setContentView(LayoutIds.select_vehicle_class);
         PassengerState actor = (PassengerState) App.getInstance(this).getMainComponent().getActor();
         messages = actor.getLocalizationManager().getMessages();
         strings = actor.getLocalizationManager().getBookingStrings(null);
@@ -101,7 +101,7 @@ public class PassengerSelectServiceClassActivity extends ProcessorActivity<Passe
         public View getView(int position, View convertView, ViewGroup parent)
         {
             View view = convertView != null ? convertView
-                    : LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.select_vehicle_class_list_item, parent, false);
+                    : LayoutInflater.from(parent.getContext()).inflate(LayoutIds.select_vehicle_class_list_item, parent, false);
             getCallback().initVehicleClassView(position, new ClassRow(view));
             return view;
         }
@@ -150,7 +150,7 @@ public class PassengerSelectServiceClassActivity extends ProcessorActivity<Passe
             for (PaymentType type : paymentTypes)
             {
                 TextView label = (TextView) LayoutInflater.from(view.getContext())
-                        .inflate(LayoutIds2.select_vehicle_class_list_item_payment_method, container, false);
+                        .inflate(LayoutIds.select_vehicle_class_list_item_payment_method, container, false);
                 label.setText(type == PaymentType.CASH ? strings.cash() : type == PaymentType.TERMINAL ? strings.terminal() : strings.card());
                 container.addView(label);
             }

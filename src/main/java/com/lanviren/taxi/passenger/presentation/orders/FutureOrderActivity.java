@@ -9,7 +9,7 @@ import java.util.Date;
 
 import unnamed.FutureOrderPage;
 import unnamed.FutureOrderView;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
@@ -20,7 +20,7 @@ public class FutureOrderActivity extends OrderPageActivity<FutureOrderPage> impl
     @Override
     protected int getLayout()
     {
-        return LayoutIds2.future_order;
+        return LayoutIds.future_order;
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.ActivityFrames;
 import unnamed.ItemPosition;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.OrderItemView;
 import unnamed.OrderListController;
 import unnamed.OrderListView;
@@ -42,7 +42,7 @@ public class OrderListActivity extends ProcessorActivity<PassengerState, Passeng
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ActivityFrames.setToolbarFrame(this, LayoutIds2.order_list);
+        ActivityFrames.setToolbarFrame(this, LayoutIds.order_list);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         noOrders = (TextView) findViewById(ViewIds.order_list_no_orders);
         ListView list = (ListView) findViewById(ViewIds.order_list);
@@ -202,8 +202,8 @@ public class OrderListActivity extends ProcessorActivity<PassengerState, Passeng
             int type = getItemViewType(position);
             if (convertView == null)
             {
-                int layout = type == HEADER ? LayoutIds2.order_list_header
-                        : type == ITEM ? LayoutIds2.order_list_item : LayoutIds2.order_list_progress;
+                int layout = type == HEADER ? LayoutIds.order_list_header
+                        : type == ITEM ? LayoutIds.order_list_item : LayoutIds.order_list_progress;
                 convertView = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
             }
             ItemPosition item = positionOf(position);

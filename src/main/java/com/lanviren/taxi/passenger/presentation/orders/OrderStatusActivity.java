@@ -15,7 +15,7 @@ import unnamed.AlertDialogModel;
 import unnamed.BookingSummaryView;
 import unnamed.DialogModel;
 import unnamed.DialogType;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.OrderStatusPresenter;
 import unnamed.OrderStatusView;
 import unnamed.PassengerNavigator;
@@ -46,7 +46,7 @@ public class OrderStatusActivity extends ProcessorActivity<PassengerState, Passe
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.run_order);
+        setContentView(LayoutIds.run_order);
         dialogs = new ScreenDialogs(this, (tag, button) -> {
             if (hasCallback())
             {

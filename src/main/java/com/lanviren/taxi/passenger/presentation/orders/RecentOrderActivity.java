@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lanviren.taxi.passenger.R;
 
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.RecentOrderPage;
 import unnamed.RecentOrderView;
 import unnamed.ViewIds;
@@ -19,7 +19,7 @@ public class RecentOrderActivity extends OrderPageActivity<RecentOrderPage> impl
     @Override
     protected int getLayout()
     {
-        return LayoutIds2.recent_order;
+        return LayoutIds.recent_order;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.TipsPage;
 import unnamed.TipsView;
 import unnamed.ViewIds;
@@ -29,7 +29,7 @@ public class TipsActivity extends OrderPageActivity<TipsPage> implements TipsVie
     @Override
     protected int getLayout()
     {
-        return LayoutIds2.tips;
+        return LayoutIds.tips;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TipsActivity extends OrderPageActivity<TipsPage> implements TipsVie
         wheel.removeAllViews();
         for (int i = 0; i < tips.size(); i++)
         {
-            TextView item = (TextView) LayoutInflater.from(this).inflate(LayoutIds2.tips_wheel_item, wheel, false);
+            TextView item = (TextView) LayoutInflater.from(this).inflate(LayoutIds.tips_wheel_item, wheel, false);
             item.setText(tips.get(i));
             final int index = i;
             item.setOnClickListener(v -> select(index));

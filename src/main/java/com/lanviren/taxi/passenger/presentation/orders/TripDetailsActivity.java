@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.TripDetailsPage;
 import unnamed.TripDetailsView;
 import unnamed.ViewIds;
@@ -17,7 +17,7 @@ public class TripDetailsActivity extends OrderPageActivity<TripDetailsPage> impl
     @Override
     protected int getLayout()
     {
-        return LayoutIds2.trip_details;
+        return LayoutIds.trip_details;
     }
 
     @Override

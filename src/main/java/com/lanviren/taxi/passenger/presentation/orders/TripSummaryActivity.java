@@ -22,7 +22,7 @@ import unnamed.ColorResources;
 import unnamed.Component;
 import unnamed.FieldView;
 import unnamed.Item;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.MessageStyle;
 import unnamed.PassengerNavigator;
 import unnamed.PassengerSelectProperties;
@@ -49,7 +49,7 @@ public class TripSummaryActivity extends ProcessorActivity<PassengerState, Passe
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ActivityFrames.setToolbarFrame(this, LayoutIds2.trip_summary);
+        ActivityFrames.setToolbarFrame(this, LayoutIds.trip_summary);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
@@ -145,7 +145,7 @@ public class TripSummaryActivity extends ProcessorActivity<PassengerState, Passe
     {
         dismissDialog(tag);
         final DialogContent content = (DialogContent) item;
-        View view = LayoutInflater.from(this).inflate(LayoutIds2.trip_summary_enter_cvv_dialog, null);
+        View view = LayoutInflater.from(this).inflate(LayoutIds.trip_summary_enter_cvv_dialog, null);
         ((TextView) view.findViewById(ViewIds.trip_summary_enter_cvv_dialog_message)).setText(content.subtitle);
         final EditText input = (EditText) view.findViewById(ViewIds.trip_summary_enter_cvv_dialog_cvv);
         Component field = null;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.WalletItemView;
 import unnamed.WalletWidgetListener;
@@ -53,7 +53,7 @@ public abstract class BaseWalletItemWidget extends FrameLayout implements Wallet
 
     private void init() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        inflater.inflate(LayoutIds2.wallet_item_base, this, true);
+        inflater.inflate(LayoutIds.wallet_item_base, this, true);
         inflater.inflate(getLayoutId(), (ViewGroup) findViewById(ViewIds.wallet_item_base_content), true);
         initViews();
     }

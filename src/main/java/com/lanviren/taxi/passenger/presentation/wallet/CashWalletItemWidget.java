@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import unnamed.CashWalletView;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
@@ -20,7 +20,7 @@ public class CashWalletItemWidget extends BaseWalletItemWidget implements CashWa
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds2.wallet_item_cash;
+        return LayoutIds.wallet_item_cash;
     }
 
     @Override

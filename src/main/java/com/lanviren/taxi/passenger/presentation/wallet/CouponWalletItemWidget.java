@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import unnamed.CouponCardView;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
@@ -29,7 +29,7 @@ public class CouponWalletItemWidget extends BaseWalletItemWidget implements Coup
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds2.wallet_item_coupon;
+        return LayoutIds.wallet_item_coupon;
     }
 
     @Override

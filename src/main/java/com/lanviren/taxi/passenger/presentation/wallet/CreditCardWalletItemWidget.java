@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import unnamed.CreditCardWalletView;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.WalletItemListener;
 
@@ -26,7 +26,7 @@ public class CreditCardWalletItemWidget extends BaseWalletItemWidget implements 
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds2.wallet_item_credit_card;
+        return LayoutIds.wallet_item_credit_card;
     }
 
     @Override

@@ -12,7 +12,7 @@ import unnamed.ActivityFrames;
 import unnamed.CouponCardView;
 import unnamed.JoinReferralStatusPresenter;
 import unnamed.JoinReferralStatusView;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.PassengerNavigator;
 import unnamed.PassengerState;
 import unnamed.ReferralCardView;
@@ -41,7 +41,7 @@ public class PassengerJoinReferralStatusActivity
         if (isFinishing()) {
             return;
         }
-        ActivityFrames.setToolbarFrame(this, LayoutIds2.join_referral_status);
+        ActivityFrames.setToolbarFrame(this, LayoutIds.join_referral_status);
         messageView = (TextView) findViewById(ViewIds.join_referral_status_message);
         messageContainer = findViewById(ViewIds.join_referral_status_message_container);
         couponLabel = findViewById(ViewIds.join_referral_status_coupon_label);

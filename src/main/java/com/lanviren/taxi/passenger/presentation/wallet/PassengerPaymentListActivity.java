@@ -19,7 +19,7 @@ import unnamed.ActivityFrames;
 import unnamed.DialogHost;
 import unnamed.DialogModel;
 import unnamed.IconResources;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.PassengerNavigator;
 import unnamed.PassengerState;
 import unnamed.PaymentListPresenter;
@@ -103,7 +103,7 @@ public class PassengerPaymentListActivity extends ProcessorActivity<PassengerSta
         rows.removeAllViews();
         LayoutInflater inflater = getLayoutInflater();
         for (int i = 0; i < titles.size(); i++) {
-            View row = inflater.inflate(LayoutIds2.payment_list_item, rows, false);
+            View row = inflater.inflate(LayoutIds.payment_list_item, rows, false);
             ((TextView) row.findViewById(ViewIds.payment_list_name)).setText(titles.get(i));
             row.findViewById(ViewIds.payment_list_item_checked).setVisibility(checked.get(i) ? View.VISIBLE : View.INVISIBLE);
             final int index = i;

@@ -15,7 +15,7 @@ import unnamed.ActivityFrames;
 import unnamed.EnterPromoCodePresenter;
 import unnamed.EnterPromoCodeView;
 import unnamed.IconResources;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.PassengerNavigator;
 import unnamed.PassengerState;
 import unnamed.StringResourceIds;
@@ -40,7 +40,7 @@ public class PassengerPromoCodeActivity extends ProcessorActivity<PassengerState
         if (isFinishing()) {
             return;
         }
-        ActivityFrames.setToolbarFrame(this, LayoutIds2.join_referral);
+        ActivityFrames.setToolbarFrame(this, LayoutIds.join_referral);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         promoCodeField = (EditText) findViewById(ViewIds.join_referral_promo_code);
         activateButton = findViewById(ViewIds.join_referral_activate);

@@ -23,7 +23,7 @@ import unnamed.BottomMarginAnimation;
 import unnamed.ExpiredClickListener;
 import unnamed.IconResources;
 import unnamed.ItemSelectionListener;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.PassengerNavigator;
 import unnamed.PassengerWalletView;
 import unnamed.PassengerState;
@@ -72,7 +72,7 @@ public class PassengerWalletActivity<TCallback extends WalletPresenter>
         // Views are looked up only when the activity is not already finishing. Otherwise every
         // view field stays null.
         if (!isFinishing()) {
-            ActivityFrames.setToolbarFrame(this, LayoutIds2.wallet);
+            ActivityFrames.setToolbarFrame(this, LayoutIds.wallet);
             ActivityFrames.initToolbarShadow(this);
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.IntegerIds;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.ReferralCodeClickListener;
 import unnamed.ReferralCardView;
 import unnamed.TransitionAnimations;
@@ -59,7 +59,7 @@ public class ReferralWalletItemWidget extends BaseWalletItemWidget implements Re
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds2.wallet_item_referral;
+        return LayoutIds.wallet_item_referral;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 import unnamed.TerminalWalletView;
 import unnamed.ViewIds;
 
@@ -29,7 +29,7 @@ public class TerminalWalletItemWidget extends BaseWalletItemWidget implements Te
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds2.wallet_item_terminal;
+        return LayoutIds.wallet_item_terminal;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.lanviren.taxi.passenger.R;
 
 import unnamed.FavouriteIcon;
 import unnamed.FavouriteItemView;
-import unnamed.LayoutIds2;
+import unnamed.LayoutIds;
 
 /**
  * An address row of the confirm-booking screen: the stop's icon and label, the address (its
@@ -33,7 +33,7 @@ public class ConfirmBookingAndroidAddressView extends LinearLayout implements Fa
     public ConfirmBookingAndroidAddressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        LayoutInflater.from(context).inflate(LayoutIds2.confirm_booking_address_view, this, true);
+        LayoutInflater.from(context).inflate(LayoutIds.confirm_booking_address_view, this, true);
         icon = (ImageView) findViewById(R.id.confirm_booking_address_icon);
         label = (TextView) findViewById(R.id.confirm_booking_address_label);
         title = (TextView) findViewById(R.id.confirm_booking_address_title);
