@@ -1,15 +1,17 @@
 package unnamed;
 
+/**
+ * Third byte 0x0E keeps these apart from every LayoutIds value.
+ */
 public final class MenuIds
 {
-	/**
-	 * logout is set in the static block, so unlike main it is not a compile-time constant.
-	 */
-	public final static int logout;
-	public final static int main = 0x7F0E0003;
+	public static final int edit_address_bar_buttons = 0x7F0E0000;
 
-	static
-	{
-		logout = 0x7F0E0002;
-	}
+	public static final int join_referral_status_toolbar_buttons = 0x7F0E0001;
+
+	public static final int logout = 0x7F0E0002;
+
+	public static final int main = 0x7F0E0003;
+
+	public static final int notes_toolbar_buttons = 0x7F0E0004;
 }
