@@ -60,7 +60,7 @@ public final class StringResourceIds
 			SmsCode_NoSms = 2131099870, SmsCode_NoSmsNotificationSent_Title = 2131099871, SmsCode_Terms_Label = 2131099872, SmsCode_Terms_Link = 2131099873;
 
 	/**
-	 * The values used here lie between 2131099648 and 2131099922, with gaps. For example, no name
+	 * The decimal values here lie between 2131099648 and 2131099922, with gaps. For example, no name
 	 * holds 2131099740 to 2131099742. A new name needs an unused value, or two names would refer
 	 * to the same entry.
 	 */
@@ -166,7 +166,7 @@ public final class StringResourceIds
 	public static final int abc_toolbar_collapse_description = 2131099666;
 	/**
 	 * app_name, facebook_app_id, the google_conversion_ names and map_api_key take the highest
-	 * values, 2131099917 to 2131099922, above Notification_Title_FutureOrderSoon at 2131099916.
+	 * decimal values, 2131099917 to 2131099922, above Notification_Title_FutureOrderSoon at 2131099916.
 	 */
 	public static final int app_name = 2131099917;
 	public static final int Menu_Logout = 2131099818;
@@ -212,4 +212,10 @@ public final class StringResourceIds
 	public static final int google_conversion_label = 2131099920;
 	public static final int google_conversion_value = 2131099921;
 	public static final int map_api_key = 2131099922;
+
+	/**
+	 * String ids of the confirm-booking screen, pinned in res/values/public_booking.xml.
+	 */
+	public static final int ConfirmBooking_Coupon_Title_NotApplied = 0x7F060500;
+	public static final int General_CouponRoundView_Title = 0x7F060501;
 }

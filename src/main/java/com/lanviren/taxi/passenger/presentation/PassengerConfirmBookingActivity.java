@@ -43,7 +43,7 @@ import unnamed.KeyboardUtils;
 import unnamed.LayoutIds;
 import unnamed.ResourceCompat;
 import unnamed.ScreenDialogs;
-import unnamed.StringIds;
+import unnamed.StringResourceIds;
 import unnamed.StyleIds;
 import unnamed.TransitionAnimations;
 import unnamed.VehicleClassClickListener;
@@ -351,12 +351,12 @@ public class PassengerConfirmBookingActivity extends PassengerBaseOrderActivity<
             // non-null.
             if (discount == null && currency == null) {
                 background = ResourceCompat.getDrawable(this, IconResources.confirm_booking_coupon_not_applied_background);
-                couponTitleText.setText(StringIds.ConfirmBooking_Coupon_Title_NotApplied);
+                couponTitleText.setText(StringResourceIds.ConfirmBooking_Coupon_Title_NotApplied);
                 couponDiscountText.setVisibility(View.GONE);
                 couponCurrencyText.setVisibility(View.GONE);
             } else {
                 background = ResourceCompat.getDrawable(this, IconResources.coupon_round_view_background);
-                couponTitleText.setText(StringIds.General_CouponRoundView_Title);
+                couponTitleText.setText(StringResourceIds.General_CouponRoundView_Title);
                 couponDiscountText.setText(discount);
                 couponDiscountText.setVisibility(View.VISIBLE);
                 couponCurrencyText.setText(currency);
