@@ -12,7 +12,7 @@ import com.lanviren.platform.android.map.google.GoogleMapFragment;
 import unnamed.Cache;
 import unnamed.CircleOverlay;
 import unnamed.ColorResources;
-import unnamed.DrawableResources;
+import unnamed.IconResources;
 import unnamed.IconOverlay;
 import unnamed.MapItem;
 import unnamed.MapMarkerLoader;
@@ -95,32 +95,32 @@ public class TaxiMapFragment extends GoogleMapFragment implements TaxiMapView {
             MapPointType mapPointType = mapPoint.getType();
             switch (mapPointType) {
                 case WaypointA:
-                    return createIconOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(DrawableResources.ic_pin_a_a)));
+                    return createIconOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(IconResources.ic_pin_a_a)));
                 case WaypointB:
-                    return createIconOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(DrawableResources.ic_pin_b_a)));
+                    return createIconOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(IconResources.ic_pin_b_a)));
                 case WaypointC:
-                    return createIconOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(DrawableResources.ic_pin_c_a)));
+                    return createIconOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(IconResources.ic_pin_c_a)));
                 case Order:
-                    return createIconOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(DrawableResources.ic_pin_check_a)));
+                    return createIconOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(IconResources.ic_pin_check_a)));
                 // All three online driver states share one icon.
                 case DriverLocationOnline:
                 case DriverLocationOnlineGreenCard:
                 case DriverLocationOnlineYellowCard:
-                    return createIconOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(DrawableResources.ic_pin_driver_online_a)));
+                    return createIconOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(IconResources.ic_pin_driver_online_a)));
                 case DriverLocationBusy:
-                    return createIconOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(DrawableResources.ic_pin_driver_busy_a)));
+                    return createIconOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(IconResources.ic_pin_driver_busy_a)));
                 case MyLocation:
-                    return createCircleOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(DrawableResources.ic_pin_mylocation_d_a)),
+                    return createCircleOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(IconResources.ic_pin_mylocation_d_a)),
                             ResourceCompat.getColor(getContext(), ColorResources.color_maps_indicator_me_fill),
                             ResourceCompat.getColor(getContext(), ColorResources.color_maps_indicator_me_stroke));
                 // Same icon as MyLocation; only the fill and stroke colors differ.
                 case DriverLocationWorkingRadius:
-                    return createCircleOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(DrawableResources.ic_pin_mylocation_d_a)),
+                    return createCircleOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(IconResources.ic_pin_mylocation_d_a)),
                             ResourceCompat.getColor(getContext(), ColorResources.color_maps_indicator_driver_working_radius_fill),
                             ResourceCompat.getColor(getContext(), ColorResources.color_maps_indicator_driver_working_radius_stroke));
                 // Uses the same colors as MyLocation, but draws a ring.
                 case PassengerLocation:
-                    return createRingOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(DrawableResources.ic_pin_passenger_tiny_a)),
+                    return createRingOverlay(overlay, mapPoint, bitmapCache.get(new RankedValue(IconResources.ic_pin_passenger_tiny_a)),
                             ResourceCompat.getColor(getContext(), ColorResources.color_maps_indicator_me_fill),
                             ResourceCompat.getColor(getContext(), ColorResources.color_maps_indicator_me_stroke));
                 default:
