@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanviren.taxi.android.presentation.AuthActivity;
 
 /**
- * Despite the name, clicks go to the activity's onBackClicked.
+ * Sends every click to the activity's onSignInClicked.
  */
 public final class AuthSignInClickListener implements View.OnClickListener {
 

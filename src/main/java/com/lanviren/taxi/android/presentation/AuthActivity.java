@@ -15,8 +15,8 @@ import com.lanviren.taxi.android.presentation.widget.ProgressButton;
 
 import unnamed.ActivityInjector;
 import unnamed.AuthErrorCallback;
-import unnamed.AuthForgotPasswordClickListener;
-import unnamed.AuthRegisterClickListener;
+import unnamed.AuthCountryCodeClickListener;
+import unnamed.AuthGoogleClickListener;
 import unnamed.AuthSignInClickListener;
 import unnamed.AuthTextWatcher;
 import unnamed.AuthView;
@@ -76,10 +76,10 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
         phoneField = (EditText) findViewById(ViewIds.phoneEdit);
         phoneField.addTextChangedListener(new AuthTextWatcher(this));
         countryCodeButton = (TextView) findViewById(ViewIds.register_country_code_button);
-        countryCodeButton.setOnClickListener(AuthForgotPasswordClickListener.create(this));
+        countryCodeButton.setOnClickListener(AuthCountryCodeClickListener.create(this));
 
         googleSignInView = findViewById(ViewIds.google_sign_in);
-        googleSignInView.setOnClickListener(AuthRegisterClickListener.create(this));
+        googleSignInView.setOnClickListener(AuthGoogleClickListener.create(this));
 
         signInButton = (ProgressButton) findViewById(ViewIds.phone_signin_ok);
         signInButton.setOnClickListener(AuthSignInClickListener.create(this));

@@ -5,22 +5,22 @@ import android.view.View;
 import com.lanviren.taxi.android.presentation.AuthActivity;
 
 /**
- * Despite the name, clicks go to the activity's onGoogleClicked.
+ * Sends every click to the activity's submitCountryCode.
  */
-public final class AuthRegisterClickListener implements View.OnClickListener {
+public final class AuthCountryCodeClickListener implements View.OnClickListener {
 
     private final AuthActivity activity;
 
-    private AuthRegisterClickListener(AuthActivity activity) {
+    private AuthCountryCodeClickListener(AuthActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(AuthActivity activity) {
-        return new AuthRegisterClickListener(activity);
+        return new AuthCountryCodeClickListener(activity);
     }
 
     @Override
     public void onClick(View v) {
-        AuthActivity.signInWithGoogle(activity, v);
+        AuthActivity.submitCountryCode(activity, v);
     }
 }
