@@ -5,8 +5,7 @@ import android.view.View;
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
 
 /**
- * Forwards a save click. The presenter must implement UserInfoCallback, or the cast throws
- * ClassCastException.
+ * Forwards a save click.
  */
 public class UserInfoSaveClickListener implements View.OnClickListener {
 

@@ -34,13 +34,13 @@ import unnamed.RecaptchaController;
 import unnamed.ResourceCompat;
 import unnamed.StringResourceIds;
 import unnamed.StringUtils;
-import unnamed.UserInfoActionClickListener;
-import unnamed.UserInfoCancelClickListener;
-import unnamed.UserInfoChangeWatcher;
-import unnamed.UserInfoFieldWatcher;
+import unnamed.UserInfoPhotoClickListener;
+import unnamed.UserInfoLogoutClickListener;
+import unnamed.UserInfoPhoneWatcher;
+import unnamed.UserInfoEmailWatcher;
 import unnamed.UserInfoSaveClickListener;
-import unnamed.UserInfoSubmitClickListener;
-import unnamed.UserInfoTextWatcher;
+import unnamed.UserInfoCountryClickListener;
+import unnamed.UserInfoNameWatcher;
 import unnamed.ViewIds;
 
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
@@ -117,7 +117,7 @@ public class UserInfoActivity <
             button.setVisibility(logoutEnabled? View.VISIBLE : View.GONE);
             button.setText(StringResourceIds.Menu_Logout);
             if (logoutEnabled) {
-                button.setOnClickListener(new UserInfoCancelClickListener(this));
+                button.setOnClickListener(new UserInfoLogoutClickListener(this));
             }
             return super.onCreateOptionsMenu(menu);
         } else if (logoutEnabled) {
@@ -212,18 +212,18 @@ public class UserInfoActivity <
         nextButton.setOnClickListener(new UserInfoSaveClickListener(this));
 
         nameField = (EditText) findViewById(ViewIds.nameEdit);
-        nameField.addTextChangedListener(new UserInfoTextWatcher(this));
+        nameField.addTextChangedListener(new UserInfoNameWatcher(this));
         phoneField = (EditText) findViewById(ViewIds.phoneEdit);
-        phoneField.addTextChangedListener(new UserInfoChangeWatcher(this));
+        phoneField.addTextChangedListener(new UserInfoPhoneWatcher(this));
         customViewsContainer = (LinearLayout) findViewById(ViewIds.edit_user_custom_views_container);
         emailField = (EditText) findViewById(ViewIds.edit_info_edit_email);
-        emailField.addTextChangedListener(new UserInfoFieldWatcher(this));
+        emailField.addTextChangedListener(new UserInfoEmailWatcher(this));
         referralCodeField = (EditText) findViewById(ViewIds.edit_info_edit_referral_code);
         referralCodeField.addTextChangedListener(new ReferralCodeWatcher(this));
         countryCodeButton = (TextView) findViewById(ViewIds.register_country_code_button);
-        countryCodeButton.setOnClickListener(new UserInfoSubmitClickListener(this));
+        countryCodeButton.setOnClickListener(new UserInfoCountryClickListener(this));
         avatarView = (UserAvatarView) findViewById(ViewIds.edit_user_avatar);
-        avatarView.setOnClickListener(new UserInfoActionClickListener(this));
+        avatarView.setOnClickListener(new UserInfoPhotoClickListener(this));
     }
 
     @Override

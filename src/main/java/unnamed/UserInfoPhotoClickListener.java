@@ -5,14 +5,13 @@ import android.view.View;
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
 
 /**
- * Forwards the action click through onClicked. The presenter must implement UserInfoCallback, or
- * the cast throws.
+ * Forwards the photo click through onClicked.
  */
-public class UserInfoActionClickListener extends AbstractClickListener {
+public class UserInfoPhotoClickListener extends AbstractClickListener {
 
     final UserInfoActivity activity;
 
-    public UserInfoActionClickListener(UserInfoActivity activity) {
+    public UserInfoPhotoClickListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.lanviren.taxi.android.presentation.UserInfoActivity;
 /**
  * Forwards each field change after trimToNull to the screen's callback.
  */
-public class UserInfoFieldWatcher extends SimpleTextWatcher {
+public class UserInfoEmailWatcher extends SimpleTextWatcher {
 
     final UserInfoActivity activity;
 
-    public UserInfoFieldWatcher(UserInfoActivity activity) {
+    public UserInfoEmailWatcher(UserInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -5,14 +5,13 @@ import android.view.View;
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
 
 /**
- * Forwards a cancel click. The presenter must implement UserInfoCallback, or the cast throws
- * ClassCastException.
+ * Forwards a logout click.
  */
-public class UserInfoCancelClickListener implements View.OnClickListener {
+public class UserInfoLogoutClickListener implements View.OnClickListener {
 
     final UserInfoActivity activity;
 
-    public UserInfoCancelClickListener(UserInfoActivity activity) {
+    public UserInfoLogoutClickListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
 
-public class UserInfoSubmitClickListener implements View.OnClickListener {
+public class UserInfoCountryClickListener implements View.OnClickListener {
 
     final UserInfoActivity activity;
 
-    public UserInfoSubmitClickListener(UserInfoActivity activity) {
+    public UserInfoCountryClickListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 

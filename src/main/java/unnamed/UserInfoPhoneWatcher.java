@@ -2,11 +2,11 @@ package unnamed;
 
 import com.lanviren.taxi.android.presentation.UserInfoActivity;
 
-public class UserInfoChangeWatcher extends SimpleTextWatcher {
+public class UserInfoPhoneWatcher extends SimpleTextWatcher {
 
     final UserInfoActivity activity;
 
-    public UserInfoChangeWatcher(UserInfoActivity activity) {
+    public UserInfoPhoneWatcher(UserInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.lanviren.taxi.android.presentation.UserInfoActivity;
 /**
  * Forwards each text change after trimToNull to the screen's callback.
  */
-public class UserInfoTextWatcher extends SimpleTextWatcher {
+public class UserInfoNameWatcher extends SimpleTextWatcher {
 
     final UserInfoActivity activity;
 
-    public UserInfoTextWatcher(UserInfoActivity activity) {
+    public UserInfoNameWatcher(UserInfoActivity activity) {
         this.activity = activity;
     }
 
