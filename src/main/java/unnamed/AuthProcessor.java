@@ -43,7 +43,7 @@ public class AuthProcessor extends ScreenProcessor<AuthView> implements AuthPres
             return;
         }
         setLoading(true);
-        CaptchaRequester captcha = view.getOAuthHost();
+        CaptchaRequester captcha = view.getCaptchaRequester();
         captcha.setCallback(this);
         captcha.requestToken();
     }

@@ -30,5 +30,5 @@ public interface AuthView {
     /**
      * @return the captcha check of this screen
      */
-    CaptchaRequester getOAuthHost();
+    CaptchaRequester getCaptchaRequester();
 }

@@ -36,7 +36,7 @@ public interface ProfileView {
     /**
      * @return the captcha check of this screen
      */
-    CaptchaRequester getPresenter();
+    CaptchaRequester getCaptchaRequester();
 
     /**
      * Offers to take a photo, choose one or, when there is one, remove it; the choice goes to the

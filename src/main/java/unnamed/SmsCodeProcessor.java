@@ -100,7 +100,7 @@ public class SmsCodeProcessor extends ScreenProcessor<SmsCodeView> implements Sm
         }
         this.call = call;
         setProgress(true);
-        CaptchaRequester captcha = view.createPresenter();
+        CaptchaRequester captcha = view.getCaptchaRequester();
         captcha.setCallback(this);
         captcha.requestToken();
     }

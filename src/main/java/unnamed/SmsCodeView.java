@@ -34,5 +34,5 @@ public interface SmsCodeView {
     /**
      * @return the captcha check of this screen
      */
-    CaptchaRequester createPresenter();
+    CaptchaRequester getCaptchaRequester();
 }

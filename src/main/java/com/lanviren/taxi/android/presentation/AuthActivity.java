@@ -57,7 +57,7 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
 
     private AsyncTask<Void, Void, Void> signInTask;
     private CountryCode country;
-    private RecaptchaController oauthHelper;
+    private RecaptchaController recaptchaController;
 
     private String googleToken;
 
@@ -245,11 +245,11 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
      * Created lazily on first use and then reused.
      */
     @Override
-    public CaptchaRequester getOAuthHost() {
-        if (oauthHelper == null) {
-            oauthHelper = new RecaptchaController(this);
+    public CaptchaRequester getCaptchaRequester() {
+        if (recaptchaController == null) {
+            recaptchaController = new RecaptchaController(this);
         }
-        return oauthHelper;
+        return recaptchaController;
     }
 
     /**

@@ -33,7 +33,7 @@ public class SmsCodeActivity extends ProcessorActivity<LocationTracker, ChildMan
     private ProgressBar progressBar;
     private TextView noSmsView;
     private TextView timeLineHint;
-    private RecaptchaController presenter;
+    private RecaptchaController recaptchaController;
     private TextWatcher codeTextWatcher;
     private TextView messageView;
     private View tryAgainView;
@@ -123,14 +123,14 @@ public class SmsCodeActivity extends ProcessorActivity<LocationTracker, ChildMan
     }
 
     @Override
-    public CaptchaRequester createPresenter()
+    public CaptchaRequester getCaptchaRequester()
     {
         // Built once and reused on every later call.
-        if (presenter == null)
+        if (recaptchaController == null)
         {
-            presenter = new RecaptchaController(this);
+            recaptchaController = new RecaptchaController(this);
         }
-        return presenter;
+        return recaptchaController;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class UserInfoActivity <
 
     private ProgressButton nextButton;
 
-    private RecaptchaController profileUi;
+    private RecaptchaController recaptchaController;
 
     /**
      * Gives the listeners access to the phone update.
@@ -191,12 +191,12 @@ public class UserInfoActivity <
     }
 
     @Override
-    public CaptchaRequester getPresenter() {
+    public CaptchaRequester getCaptchaRequester() {
         // Created lazily and then reused for the activity's lifetime.
-        if (profileUi == null) {
-            profileUi = new RecaptchaController(this);
+        if (recaptchaController == null) {
+            recaptchaController = new RecaptchaController(this);
         }
-        return profileUi;
+        return recaptchaController;
     }
 
     @Override
