@@ -37,5 +37,5 @@ public interface SignInStatusView {
     /**
      * @return a dialog of the screen that asks to turn location services on
      */
-    LocationServicesView createPresenter();
+    LocationServicesView createLocationServicesView();
 }

@@ -194,7 +194,7 @@ public class SignInStatusActivity
     }
 
     @Override
-    public LocationServicesView createPresenter()
+    public LocationServicesView createLocationServicesView()
     {
         return new LocationServicesHandler<>(this, this, getCallback());
     }
