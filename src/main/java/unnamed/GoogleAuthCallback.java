@@ -20,7 +20,7 @@ public class GoogleAuthCallback implements TokenCallback {
 	public void onTokenReceived(final String googleToken) {
 		activity.setSignInTask((AsyncTask) null);
 		if (activity.hasCallback()) {
-			activity.getCallback().onSocialLogin(OAuthProvider.Google, googleToken, activity.getGoogleToken());
+			activity.getCallback().onSocialLogin(OAuthProvider.Google, googleToken, activity.getGoogleAccount());
 		} else {
 			activity.getAppServices().getAccountStore().saveToken("com.google", googleToken);
 			activity.finishWithTransition(true, Transition.DEFAULT_SYSTEM);

@@ -55,7 +55,7 @@ public final class OAuthHelper {
     /**
      * @return the chosen account's name, or null when the chooser was cancelled
      */
-    public static String getTokenFromResult(int resultCode, Intent data) {
+    public static String getAccountFromResult(int resultCode, Intent data) {
         return resultCode == Activity.RESULT_OK && data != null
                 ? data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME) : null;
     }

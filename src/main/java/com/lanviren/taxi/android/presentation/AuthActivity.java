@@ -59,7 +59,7 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
     private CountryCode country;
     private RecaptchaController recaptchaController;
 
-    private String googleToken;
+    private String googleAccount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,13 +120,13 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
             setLoading(true);
             OAuthHelper.handleResult(googleCallback, resultCode, data);
         }
-        // A null token reports failure to the processor. Without a processor, the screen closes
+        // A null account reports failure to the processor. Without a processor, the screen closes
         // instead.
         if (requestCode == 2) {
-            googleToken = OAuthHelper.getTokenFromResult(resultCode, data);
-            if (googleToken != null) {
+            googleAccount = OAuthHelper.getAccountFromResult(resultCode, data);
+            if (googleAccount != null) {
                 setLoading(true);
-                signInTask = OAuthHelper.signInWithToken(this, googleCallback, googleToken);
+                signInTask = OAuthHelper.signInWithToken(this, googleCallback, googleAccount);
             } else {
                 if (hasCallback()) {
                     getCallback().signInFailed(OAuthProvider.Google, null);
@@ -216,7 +216,7 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
         }
 
         if (auto && email != null) {
-            googleToken = email;
+            googleAccount = email;
             signInTask = OAuthHelper.signInWithToken(this, googleCallback, email);
         } else {
             OAuthHelper.signIn(this, oauthCallback, email, prompt);
@@ -237,8 +237,8 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
     /**
      * @return the Google account being signed in with
      */
-    public String getGoogleToken() {
-        return googleToken;
+    public String getGoogleAccount() {
+        return googleAccount;
     }
 
     /**
