@@ -10,7 +10,7 @@ public class RecaptchaController implements CaptchaRequester {
 
     static final String RECAPTCHA_SITE_KEY = "RECAPTCHA_SITE_KEY_PLACEHOLDER";
 
-    final Logger2 helper = LoggerFactory.getLogger(this);
+    final Logger2 logger = LoggerFactory.getLogger(this);
 
     final SafetyNetClient client;
     final Activity activity;
@@ -21,7 +21,7 @@ public class RecaptchaController implements CaptchaRequester {
      * Holds the pending task handle and its start time in milliseconds. It is null when no task is
      * pending or once a callback has cleared it.
      */
-    Pair<Disposable, Long> lastToken;
+    Pair<Disposable, Long> pendingRequest;
 
     public RecaptchaController(Activity activity) {
         this.client = SafetyNet.getClient(activity);
@@ -30,29 +30,29 @@ public class RecaptchaController implements CaptchaRequester {
 
     @Override
     public void requestToken() {
-        if (lastToken != null) {
-            long requestTime = lastToken.getValue();
+        if (pendingRequest != null) {
+            long requestTime = pendingRequest.getValue();
             // Ignore repeated requests within a second
             if (System.currentTimeMillis() - requestTime < 1000)
                 return;
 
             // The earlier handle is disposed and dropped before a new task starts.
-            lastToken.getKey().dispose();
-            lastToken = null;
+            pendingRequest.getKey().dispose();
+            pendingRequest = null;
         }
 
         final Single<String> task = createTask(RECAPTCHA_SITE_KEY);
-        final Disposable t = task
+        final Disposable disposable = task
                 .subscribe(RecaptchaSuccessCallback.create(this), RecaptchaErrorCallback.create(this));
-        // The handle is kept only while t is not disposed. The success and error callbacks both clear
-        // it.
-        if (!t.isDisposed()) {
-            lastToken = new Pair<>(t, System.currentTimeMillis());
+        // The handle is kept only while the subscription is not disposed. The success and error
+        // callbacks both clear it.
+        if (!disposable.isDisposed()) {
+            pendingRequest = new Pair<>(disposable, System.currentTimeMillis());
         }
     }
 
-    private Single<String> createTask(String recaptchaId) {
-        final Single<String> source = Single.create(RecaptchaTokenCallback.create(this, recaptchaId));
+    private Single<String> createTask(String siteKey) {
+        final Single<String> source = Single.create(RecaptchaTokenCallback.create(this, siteKey));
         return source.cache();
     }
 

@@ -21,12 +21,12 @@ final class RecaptchaErrorCallback implements Consumer {
         final Throwable error = (Throwable) object;
 
         // Every error is logged at debug level first, whatever its type or code.
-        controller.helper.debug("Recaptcha error;" +
+        controller.logger.debug("Recaptcha error;" +
                 "package = " + controller.activity.getPackageName() +
                 "; Sitekey = " + RecaptchaController.RECAPTCHA_SITE_KEY, error);
 
         // Cleared before reporting, so a retry started from the callback is not throttled.
-        controller.lastToken = null;
+        controller.pendingRequest = null;
 
         if (error instanceof ApiException) {
             ApiException exception = (ApiException) error;
@@ -37,7 +37,7 @@ final class RecaptchaErrorCallback implements Consumer {
                 case 12007:
                 case 12013:
                     // Just log this error
-                    controller.helper.error("Recaptcha error; Status message: " + exception.getStatusMessage() + ";" +
+                    controller.logger.error("Recaptcha error; Status message: " + exception.getStatusMessage() + ";" +
                             "package = " + controller.activity.getPackageName() +
                             "; Sitekey = " + RecaptchaController.RECAPTCHA_SITE_KEY, error);
                     break;

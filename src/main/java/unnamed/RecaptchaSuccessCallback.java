@@ -21,7 +21,7 @@ final class RecaptchaSuccessCallback implements Consumer {
 
         // Clearing the handle lets the next requestToken start at once instead of being throttled
         // for a second. Without a callback, the token is dropped.
-        controller.lastToken = null;
+        controller.pendingRequest = null;
 
         if (controller.callback != null) {
             controller.callback.onTokenReceived(userResponseToken);

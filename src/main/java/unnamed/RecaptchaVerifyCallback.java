@@ -28,7 +28,7 @@ final class RecaptchaVerifyCallback implements OnSuccessListener {
         // An empty or missing token completes the task with an exception. Completion never carries
         // an empty token as success.
         if (StringUtils.isNotEmpty(userResponseToken)) {
-            if (controller.helper.isDebugEnabled()) controller.helper.debug("Recaptcha succeeded");
+            if (controller.logger.isDebugEnabled()) controller.logger.debug("Recaptcha succeeded");
 
             completionSource.onSuccess(userResponseToken);
         } else {
