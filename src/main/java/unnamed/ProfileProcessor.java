@@ -34,13 +34,10 @@ public class ProfileProcessor<V extends ProfileView> extends ScreenProcessor<V> 
 
     @Override
     protected void onAttached() {
-        String typedName = name;
-        String typedEmail = email;
-        String typedPhone = phone;
         view.setNavigationState(closeable, !closeable);
-        view.setName(typedName);
-        view.setEmail(typedEmail);
-        view.setCountryCode(typedPhone);
+        view.setName(name);
+        view.setEmail(email);
+        view.setCountryCode(phone);
         if (dialCode != null) {
             view.setCountryDialCode(dialCode);
         }

@@ -52,8 +52,7 @@ public class RecaptchaController implements CaptchaRequester {
     }
 
     private Single<String> createTask(String siteKey) {
-        final Single<String> source = Single.create(RecaptchaTokenCallback.create(this, siteKey));
-        return source.cache();
+        return Single.create(RecaptchaTokenCallback.create(this, siteKey)).cache();
     }
 
     @Override

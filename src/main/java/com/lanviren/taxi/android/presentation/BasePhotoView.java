@@ -90,8 +90,7 @@ public abstract class BasePhotoView extends FrameLayout {
         if (imageUrl != null && imageUrl.startsWith("data:")) {
             DataUriReader dataUri = new DataUriReader(imageUrl);
             try (InputStream stream = dataUri.openStream()) {
-                Drawable drawable = BitmapDrawable.createFromStream(stream, null);
-                BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+                BitmapDrawable bitmapDrawable = (BitmapDrawable) BitmapDrawable.createFromStream(stream, null);
                 if (bitmapDrawable != null) {
                     setBitmap(bitmapDrawable.getBitmap());
                 }

@@ -93,8 +93,7 @@ public class SelectCompanyActivity extends ProcessorActivity<LocationTracker, Ch
     public void showCompanies(List<Company> companies)
     {
         // Each call builds a new adapter, which replaces the whole previous list.
-        CompanyAdapter adapter = new CompanyAdapter(this, this, companies);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new CompanyAdapter(this, this, companies));
     }
 
     @Override
