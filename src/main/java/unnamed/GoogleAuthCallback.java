@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.AsyncTask;
-
 import com.lanviren.taxi.android.presentation.AuthActivity;
 
 public class GoogleAuthCallback implements TokenCallback {
@@ -18,7 +16,7 @@ public class GoogleAuthCallback implements TokenCallback {
 	 */
 	@Override
 	public void onTokenReceived(final String googleToken) {
-		activity.setSignInTask((AsyncTask) null);
+		activity.setSignInTask(null);
 		if (activity.hasCallback()) {
 			activity.getCallback().onSocialLogin(OAuthProvider.Google, googleToken, activity.getGoogleAccount());
 		} else {
@@ -32,7 +30,7 @@ public class GoogleAuthCallback implements TokenCallback {
 	 */
 	@Override
 	public void onTokenError(Throwable error) {
-		activity.setSignInTask((AsyncTask) null);
+		activity.setSignInTask(null);
 		if (!activity.hasCallback()) {
 			activity.finishWithTransition(true, Transition.DEFAULT_SYSTEM);
 		} else {

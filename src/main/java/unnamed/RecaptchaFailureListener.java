@@ -20,7 +20,7 @@ final class RecaptchaFailureListener implements OnFailureListener {
      */
     @Override
     public void onFailure(Exception exception) {
-        completionSource.onError((Throwable) exception);
+        completionSource.onError(exception);
     }
 
 }

@@ -86,7 +86,7 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
 
         // Falls back to the default country, so country is never null after this point.
         // setCountryCode and submitCountryCode rely on that.
-        setCountry((CountryCode) null);
+        setCountry(null);
     }
 
     public static void onGoogleSignInError(AuthActivity activity, Throwable e) {
@@ -273,7 +273,7 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
             phoneField.setText(phone.getNumber());
             KeyboardUtils.moveCursorToEnd(phoneField);
         } else {
-            setCountry((CountryCode) null);
+            setCountry(null);
             phoneField.setText(null);
             phoneField.requestFocus();
         }
