@@ -116,13 +116,13 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1) {
+        if (requestCode == OAuthHelper.REQUEST_RECOVER) {
             setLoading(true);
             OAuthHelper.handleResult(googleCallback, resultCode, data);
         }
         // A null account reports failure to the processor. Without a processor, the screen closes
         // instead.
-        if (requestCode == 2) {
+        if (requestCode == OAuthHelper.REQUEST_CHOOSE_ACCOUNT) {
             googleAccount = OAuthHelper.getAccountFromResult(resultCode, data);
             if (googleAccount != null) {
                 setLoading(true);
