@@ -9,18 +9,18 @@ public class StringUtils {
      * The separator goes only between two non-null parts. ("a", "-", null) gives "a"; (null, "-",
      * null) gives null.
      */
-    public static String concatWithSeparator(String str1, String separator, String str2) {
-        if (str1 == null && str2 == null)
+    public static String concatWithSeparator(String first, String separator, String second) {
+        if (first == null && second == null)
             return null;
         StringBuilder builder = new StringBuilder();
-        if (str1 != null) {
-            builder.append(str1);
-            if (str2 != null) {
+        if (first != null) {
+            builder.append(first);
+            if (second != null) {
                 builder.append(separator);
-                builder.append(str2);
+                builder.append(second);
             }
         } else {
-            builder.append(str2);
+            builder.append(second);
         }
 
         return builder.toString();
@@ -105,8 +105,8 @@ public class StringUtils {
      * Trims first, so null, empty or blank input throws. Uppercasing uses the default locale.
      */
     public static String capitalize(final String str) {
-        String sovel = str.trim();
-        return sovel.substring(0, 1).toUpperCase() + sovel.substring(1);
+        String trimmed = str.trim();
+        return trimmed.substring(0, 1).toUpperCase() + trimmed.substring(1);
     }
 
     public static String capitalizeWords(final String str) {
