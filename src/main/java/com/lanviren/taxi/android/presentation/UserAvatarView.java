@@ -16,7 +16,7 @@ public class UserAvatarView extends BasePhotoView {
     private String userName;
 
     /**
-     * Stored so later updateVisibility calls keep honouring toggleViews.
+     * Stored so later updateVisibility calls keep honouring setAddPhotoVisible.
      */
     private boolean addPhotoVisible = true;
 
@@ -37,7 +37,7 @@ public class UserAvatarView extends BasePhotoView {
 
     private boolean loading;
 
-    private SingleDialogManager imageRequest = new SingleDialogManager();
+    private SingleDialogManager dialogs = new SingleDialogManager();
     private Integer placeholderResId;
 
     /**
@@ -108,7 +108,7 @@ public class UserAvatarView extends BasePhotoView {
         }
     }
 
-    public void toggleViews(boolean visible) {
+    public void setAddPhotoVisible(boolean visible) {
         addPhotoVisible = visible;
         if (addPhotoWrapper != null) {
             addPhotoWrapper.setVisibility(visible? View.VISIBLE : View.GONE);
@@ -172,7 +172,7 @@ public class UserAvatarView extends BasePhotoView {
     @Override
     protected void onDetachedFromWindow() {
         // Dismissed before super so no dialog outlives the detached view.
-        imageRequest.dismissDialog();
+        dialogs.dismissDialog();
         super.onDetachedFromWindow();
     }
 
