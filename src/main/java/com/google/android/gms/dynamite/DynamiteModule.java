@@ -17,10 +17,10 @@ public final class DynamiteModule {
      * Each thread sees its own value here, null until that thread sets one.
      */
     private static final ThreadLocal<Object> e = new ThreadLocal<>();
-    private static final FallbackLoader f = new DefaultFallbackLoader();
-    public static final ModuleLoader a = new LocalModuleLoader();
-    private static ModuleLoader g = new DefaultModuleLoader();
-    public static final ModuleLoader b = new RemoteModuleLoader();
-    public static final ModuleLoader c = new PreferLocalModuleLoader();
-    public static final ModuleLoader d = new PreferRemoteModuleLoader();
+    private static final FallbackLoader FALLBACK = new DefaultFallbackLoader();
+    public static final ModuleLoader LOCAL = new LocalModuleLoader();
+    private static ModuleLoader defaultLoader = new DefaultModuleLoader();
+    public static final ModuleLoader REMOTE = new RemoteModuleLoader();
+    public static final ModuleLoader PREFER_LOCAL = new PreferLocalModuleLoader();
+    public static final ModuleLoader PREFER_REMOTE = new PreferRemoteModuleLoader();
 }
