@@ -37,7 +37,7 @@ public class ProfileProcessor<V extends ProfileView> extends ScreenProcessor<V> 
         view.setNavigationState(closeable, !closeable);
         view.setName(name);
         view.setEmail(email);
-        view.setCountryCode(phone);
+        view.setCountryFromPhone(phone);
         if (dialCode != null) {
             view.setCountryDialCode(dialCode);
         }

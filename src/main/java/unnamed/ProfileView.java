@@ -19,7 +19,7 @@ public interface ProfileView {
      * Shows the phone number, in the international form, and its region; a null or empty one
      * shows the device's region.
      */
-    void setCountryCode(String phone);
+    void setCountryFromPhone(String phone);
 
     /**
      * Shows the region of the dial code.

@@ -153,7 +153,7 @@ public class UserInfoActivity <
     }
 
     @Override
-    public void setCountryCode(String phone) {
+    public void setCountryFromPhone(String phone) {
         // A null or empty phone falls back to the device's default phone.
         ParsedPhone details = StringUtils.isNullOrEmpty(phone)
                 ? CountryCodeManager.getDefaultPhone(this)
