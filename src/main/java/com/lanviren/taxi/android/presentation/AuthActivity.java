@@ -41,7 +41,7 @@ import unnamed.Transition;
 import unnamed.ViewIds;
 
 /**
- * Sign-in screen that can also run without a processor, so most actions check hasProcessor first.
+ * Sign-in screen that can also run without a processor, so most actions check hasCallback first.
  */
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 public class AuthActivity extends ProcessorActivity<LocationTracker,
@@ -96,7 +96,7 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
     }
 
     /**
-     * Assumes a processor is attached; there is no hasProcessor check here.
+     * Assumes a processor is attached; there is no hasCallback check here.
      */
     public static void submitCountryCode(AuthActivity activity, View v) {
         activity.getCallback().submitCountryCode(activity.country.getCode());
