@@ -2,6 +2,7 @@ package com.lanviren.taxi.android.presentation;
 
 import android.annotation.TargetApi;
 import android.database.DataSetObserver;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -73,7 +74,7 @@ public class RegionPickerActivity extends ProcessorActivity<LocationTracker, Chi
     }
 
     @Override
-    @TargetApi(15)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
