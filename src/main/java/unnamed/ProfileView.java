@@ -19,7 +19,7 @@ public interface ProfileView {
      * Shows the phone number, in the international form, and its region; a null or empty one
      * shows the device's region.
      */
-    void setCountryCode(String phone);
+    void setCountryFromPhone(String phone);
 
     /**
      * Shows the region of the dial code.
@@ -36,7 +36,7 @@ public interface ProfileView {
     /**
      * @return the captcha check of this screen
      */
-    CaptchaRequester getPresenter();
+    CaptchaRequester getCaptchaRequester();
 
     /**
      * Offers to take a photo, choose one or, when there is one, remove it; the choice goes to the

@@ -15,8 +15,8 @@ import com.lanviren.taxi.android.presentation.widget.ProgressButton;
 
 import unnamed.ActivityInjector;
 import unnamed.AuthErrorCallback;
-import unnamed.AuthForgotPasswordClickListener;
-import unnamed.AuthRegisterClickListener;
+import unnamed.AuthCountryCodeClickListener;
+import unnamed.AuthGoogleClickListener;
 import unnamed.AuthSignInClickListener;
 import unnamed.AuthTextWatcher;
 import unnamed.AuthView;
@@ -41,7 +41,7 @@ import unnamed.Transition;
 import unnamed.ViewIds;
 
 /**
- * Sign-in screen that can also run without a processor, so most actions check hasProcessor first.
+ * Sign-in screen that can also run without a processor, so most actions check hasCallback first.
  */
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 public class AuthActivity extends ProcessorActivity<LocationTracker,
@@ -57,9 +57,9 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
 
     private AsyncTask<Void, Void, Void> signInTask;
     private CountryCode country;
-    private RecaptchaController oauthHelper;
+    private RecaptchaController recaptchaController;
 
-    private String googleToken;
+    private String googleAccount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,17 +76,17 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
         phoneField = (EditText) findViewById(ViewIds.phoneEdit);
         phoneField.addTextChangedListener(new AuthTextWatcher(this));
         countryCodeButton = (TextView) findViewById(ViewIds.register_country_code_button);
-        countryCodeButton.setOnClickListener(AuthForgotPasswordClickListener.create(this));
+        countryCodeButton.setOnClickListener(AuthCountryCodeClickListener.create(this));
 
         googleSignInView = findViewById(ViewIds.google_sign_in);
-        googleSignInView.setOnClickListener(AuthRegisterClickListener.create(this));
+        googleSignInView.setOnClickListener(AuthGoogleClickListener.create(this));
 
         signInButton = (ProgressButton) findViewById(ViewIds.phone_signin_ok);
         signInButton.setOnClickListener(AuthSignInClickListener.create(this));
 
         // Falls back to the default country, so country is never null after this point.
         // setCountryCode and submitCountryCode rely on that.
-        setCountry((CountryCode) null);
+        setCountry(null);
     }
 
     public static void onGoogleSignInError(AuthActivity activity, Throwable e) {
@@ -96,7 +96,7 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
     }
 
     /**
-     * Assumes a processor is attached; there is no hasProcessor check here.
+     * Assumes a processor is attached; there is no hasCallback check here.
      */
     public static void submitCountryCode(AuthActivity activity, View v) {
         activity.getCallback().submitCountryCode(activity.country.getCode());
@@ -116,17 +116,17 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1) {
+        if (requestCode == OAuthHelper.REQUEST_RECOVER) {
             setLoading(true);
             OAuthHelper.handleResult(googleCallback, resultCode, data);
         }
-        // A null token reports failure to the processor. Without a processor, the screen closes
+        // A null account reports failure to the processor. Without a processor, the screen closes
         // instead.
-        if (requestCode == 2) {
-            googleToken = OAuthHelper.getTokenFromResult(resultCode, data);
-            if (googleToken != null) {
+        if (requestCode == OAuthHelper.REQUEST_CHOOSE_ACCOUNT) {
+            googleAccount = OAuthHelper.getAccountFromResult(resultCode, data);
+            if (googleAccount != null) {
                 setLoading(true);
-                signInTask = OAuthHelper.signInWithToken(this, googleCallback, googleToken);
+                signInTask = OAuthHelper.signInWithToken(this, googleCallback, googleAccount);
             } else {
                 if (hasCallback()) {
                     getCallback().signInFailed(OAuthProvider.Google, null);
@@ -216,7 +216,7 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
         }
 
         if (auto && email != null) {
-            googleToken = email;
+            googleAccount = email;
             signInTask = OAuthHelper.signInWithToken(this, googleCallback, email);
         } else {
             OAuthHelper.signIn(this, oauthCallback, email, prompt);
@@ -237,19 +237,19 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
     /**
      * @return the Google account being signed in with
      */
-    public String getGoogleToken() {
-        return googleToken;
+    public String getGoogleAccount() {
+        return googleAccount;
     }
 
     /**
      * Created lazily on first use and then reused.
      */
     @Override
-    public CaptchaRequester getOAuthHost() {
-        if (oauthHelper == null) {
-            oauthHelper = new RecaptchaController(this);
+    public CaptchaRequester getCaptchaRequester() {
+        if (recaptchaController == null) {
+            recaptchaController = new RecaptchaController(this);
         }
-        return oauthHelper;
+        return recaptchaController;
     }
 
     /**
@@ -273,7 +273,7 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
             phoneField.setText(phone.getNumber());
             KeyboardUtils.moveCursorToEnd(phoneField);
         } else {
-            setCountry((CountryCode) null);
+            setCountry(null);
             phoneField.setText(null);
             phoneField.requestFocus();
         }
