@@ -15,7 +15,7 @@ abstract class AbstractMessageHandler implements ConnectionListener {
      * Each handler instance gets its own logger, keyed by this object. The task and callback
      * classes log through this field.
      */
-    protected Logger2 logger = LoggerFactory.getLogger(this);
+    protected TagLogger logger = LoggerFactory.getLogger(this);
     
     @Override
     public void onStart() {

@@ -51,7 +51,7 @@ public class AppEvent {
      * gets the last configuration at once.
      */
     public static final class Bus {
-        private final Logger2 logger = LoggerFactory.getLogger(Bus.class);
+        private final TagLogger logger = LoggerFactory.getLogger(Bus.class);
         private final List<Consumer<? super AppEvent>> consumers = new CopyOnWriteArrayList<>();
         private AppEvent last;
 

@@ -12,7 +12,7 @@ import java.io.Closeable;
  */
 public class AsyncTrace implements Closeable {
 
-	private static final Logger2 LOG = LoggerFactory.getLogger(AsyncTrace.class);
+	private static final TagLogger LOG = LoggerFactory.getLogger(AsyncTrace.class);
 
 	/**
 	 * One settled trace per thread. Only settle sets it, and capture and merge read it.

@@ -17,7 +17,7 @@ import java.net.URL;
  */
 public class AvatarLoadTask implements Runnable {
 
-    private static final Logger2 LOG = LoggerFactory.getLogger(AvatarLoadTask.class);
+    private static final TagLogger LOG = LoggerFactory.getLogger(AvatarLoadTask.class);
     private static final int TIMEOUT_MS = 15000;
 
     private final BasePhotoView view;

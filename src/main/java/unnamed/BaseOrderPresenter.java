@@ -20,7 +20,7 @@ import io.reactivex.subjects.BehaviorSubject;
  */
 public abstract class BaseOrderPresenter extends Observable<Set<String>> {
 
-    protected final Logger2 log = LoggerFactory.getLogger(this);
+    protected final TagLogger log = LoggerFactory.getLogger(this);
     protected final ApiClient<?, ?> apiClient;
     /** The directions and distance service. */
     protected final Coordinates service;

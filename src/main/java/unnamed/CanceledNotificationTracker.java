@@ -20,7 +20,7 @@ public abstract class CanceledNotificationTracker<TActor extends LocationTracker
      * Every stored record maps a notification tag to the time, in milliseconds, when it was
      * canceled.
      */
-    private final Logger2 logger = LoggerFactory.getLogger(this);
+    private final TagLogger logger = LoggerFactory.getLogger(this);
     /**
      * Reposts itself every hour through handler, so handler must be set before it runs.
      */

@@ -9,7 +9,7 @@ import io.netty.handler.codec.http.websocketx.WebSocketClientHandshaker;
 import io.netty.handler.codec.http.websocketx.WebSocketHandshakeException;
 
 class ClientWebSocketHandler extends WebSocketChannelHandler {
-  private static final Logger2 logger = LoggerFactory.getLogger(ClientWebSocketHandler.class);
+  private static final TagLogger logger = LoggerFactory.getLogger(ClientWebSocketHandler.class);
 
 
   public ClientWebSocketHandler(final WebSocketClientHandshaker handshaker) {

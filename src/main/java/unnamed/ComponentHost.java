@@ -18,7 +18,7 @@ public class ComponentHost<TRepository, TRouter> implements PointListener, Setti
 
     private final AppComponent app;
     private final PassengerState actor;
-    private final Logger2 logger = LoggerFactory.getLogger(this);
+    private final TagLogger logger = LoggerFactory.getLogger(this);
     private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final List<BaseCreatePresenter<?>> listeners = new CopyOnWriteArrayList<>();
     private final List<BaseCreatePresenter<?>> locationListeners = new CopyOnWriteArrayList<>();

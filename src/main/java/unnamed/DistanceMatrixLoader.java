@@ -11,7 +11,7 @@ import io.reactivex.Single;
  */
 public class DistanceMatrixLoader {
 
-    final Logger2 log = LoggerFactory.getLogger(this);
+    final TagLogger log = LoggerFactory.getLogger(this);
 
     private final Coordinates distanceCalculator;
 

@@ -21,9 +21,9 @@ public final class LoggerFactory {
      * @param owner the object that logs, or its class; the logger's tag is the class name without
      *              the package
      */
-    public static Logger2 getLogger(Object owner) {
+    public static TagLogger getLogger(Object owner) {
         String name = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getName();
-        return new Logger2(name.substring(name.lastIndexOf('.') + 1));
+        return new TagLogger(name.substring(name.lastIndexOf('.') + 1));
     }
 
     static boolean isLoggable(int level) {

@@ -4,7 +4,7 @@ package unnamed;
  * A writer of one protocol stream's dump; it logs when the stream starts and ends.
  */
 public class MessageWriter implements AutoCloseable {
-    private final Logger2 logger = LoggerFactory.getLogger(MessageWriter.class);
+    private final TagLogger logger = LoggerFactory.getLogger(MessageWriter.class);
     private final String streamId;
 
     MessageWriter(String streamId) {

@@ -9,7 +9,7 @@ package unnamed;
  */
 public abstract class Page<V> implements ProcessorCallback {
 
-    protected final Logger2 logger = LoggerFactory.getLogger(this);
+    protected final TagLogger logger = LoggerFactory.getLogger(this);
     private final PresenterContext<?, ?> context;
     private int pageId = ActorContainer.NO_ID;
     private SettableMaybe<Page<?>> closing;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class PickupAnalytics {
 
-    private final Logger2 logger = LoggerFactory.getLogger(this);
+    private final TagLogger logger = LoggerFactory.getLogger(this);
     private final SyncedClock clock;
     private long shownAt;
     private int events;

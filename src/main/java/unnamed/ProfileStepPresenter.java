@@ -11,7 +11,7 @@ import java.util.Arrays;
  */
 public abstract class ProfileStepPresenter<V extends ProfileView> extends ProfileProcessor<V> {
 
-    private final Logger2 logger = LoggerFactory.getLogger(this);
+    private final TagLogger logger = LoggerFactory.getLogger(this);
     private int awaited;
 
     /**

@@ -10,7 +10,7 @@ public class RecaptchaController implements CaptchaRequester {
 
     static final String RECAPTCHA_SITE_KEY = "RECAPTCHA_SITE_KEY_PLACEHOLDER";
 
-    final Logger2 helper = LoggerFactory.getLogger(this);
+    final TagLogger helper = LoggerFactory.getLogger(this);
 
     final SafetyNetClient client;
     final Activity activity;

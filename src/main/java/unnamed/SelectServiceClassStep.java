@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class SelectServiceClassStep extends BookingStep {
-   private final Logger2 logger2;
+   private final TagLogger logger2;
 
    public SelectServiceClassStep(CreateOrderPickupPresenter flowContext) {
       super(flowContext);

@@ -10,7 +10,7 @@ import java.util.Set;
  */
 public interface SessionHost extends ApiClient<TrackerListener, LocalizationManager> {
 
-    Logger2 logger = LoggerFactory.getLogger(SessionHost.class);
+    TagLogger logger = LoggerFactory.getLogger(SessionHost.class);
 
     /**
      * Creates an order with the drivers found for it; the result is the new order's id.

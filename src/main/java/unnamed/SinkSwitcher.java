@@ -13,7 +13,7 @@ public final class SinkSwitcher {
 
     private Observable<Set<String>> outputStates;
     Set<String> lastStates;
-    private final Logger2 log = LoggerFactory.getLogger(this);
+    private final TagLogger log = LoggerFactory.getLogger(this);
     private final LinkedList<DataSource<?>> suspenders = new LinkedList<>();
     int suspendCount = 0;
     private BehaviorSubject<DefaultInstance> resumeSubject = BehaviorSubject.create();

@@ -24,7 +24,7 @@ public class StateChanges {
      * @param owner who reacts, named in the log on errors
      */
     public void subscribe(Object owner, Consumer<Set<String>> reaction) {
-        Logger2 logger = LoggerFactory.getLogger(owner);
+        TagLogger logger = LoggerFactory.getLogger(owner);
         subscriptions.add(states.subscribe(reaction::accept, error -> logger.error("State reaction failed", error)));
     }
 

@@ -7,7 +7,7 @@ package unnamed;
  */
 public abstract class StepSequence {
 
-    private final Logger2 logger = LoggerFactory.getLogger(this);
+    private final TagLogger logger = LoggerFactory.getLogger(this);
     private FlowStep first;
     private FlowStep last;
     private boolean running;

@@ -27,7 +27,7 @@ public abstract class StreamNode<T, A> implements DataSource<T> {
     T lastValue;
 
     // Utils
-    protected final Logger2 log = LoggerFactory.getLogger(this);
+    protected final TagLogger log = LoggerFactory.getLogger(this);
 
     @Override
     public Observable<T> getDataStream() {

@@ -7,7 +7,7 @@ import io.reactivex.Single;
  * Looks up the time zone for a route's point; every branch starts from a pair of two nulls.
  */
 public class TimeZoneNode extends StreamNode<Pair<String, Long>, Route> {
-    final Logger2 log2 = LoggerFactory.getLogger(this);
+    final TagLogger log2 = LoggerFactory.getLogger(this);
     private final View2 timeZoneApi;
 
     /**

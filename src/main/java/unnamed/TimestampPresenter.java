@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 public class TimestampPresenter extends StreamNode<OptionalValue<List<TimestampOffset>>, TimestampRequest> {
 
-    final Logger2 logger = LoggerFactory.getLogger(this);
+    final TagLogger logger = LoggerFactory.getLogger(this);
 
     private final ApiClient<?, ?> timestampApi;
 

@@ -19,7 +19,7 @@ import io.netty.util.IllegalReferenceCountException;
 import io.netty.util.ReferenceCountUtil;
 
 public abstract class WebSocketChannelHandler extends ChannelDuplexHandler {
-  private static final Logger2 logger = LoggerFactory.getLogger(WebSocketChannelHandler.class);
+  private static final TagLogger logger = LoggerFactory.getLogger(WebSocketChannelHandler.class);
 
   private boolean closeSent = false;
 

@@ -189,7 +189,7 @@ public class WebSocketConnection extends ChannelInboundHandlerAdapter implements
   private ConnectionListener listener;
   private List<String> identifiers;
   private String remoteAddress;
-  protected final Logger2 logger = LoggerFactory.getLogger(this);
+  protected final TagLogger logger = LoggerFactory.getLogger(this);
   private ChannelHandlerContext channel;
 
 }

@@ -65,7 +65,7 @@ public class WebSocketConnector implements Connector {
     return address;
   }
 
-  final Logger2 logger = LoggerFactory.getLogger(WebSocketConnector.class);
+  final TagLogger logger = LoggerFactory.getLogger(WebSocketConnector.class);
 
   EventLoopGroup bootstrap;
 

@@ -164,7 +164,7 @@ public class CommTest {
 
   @Test
   public void errorLogReachesTheLogEndpoint() {
-    Logger2 log = LoggerFactory.getLogger(CommTest.class);
+    TagLogger log = LoggerFactory.getLogger(CommTest.class);
     log.info("opened the map");
     log.error("no tiles", new IllegalStateException("boom"));
     await(() -> !server.getLogs("android/passenger").isEmpty());

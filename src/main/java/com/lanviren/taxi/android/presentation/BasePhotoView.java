@@ -20,7 +20,7 @@ import java.net.URL;
 import unnamed.AvatarLoadTask;
 import unnamed.BitmapCallback;
 import unnamed.DataUriReader;
-import unnamed.Logger2;
+import unnamed.TagLogger;
 import unnamed.LoggerFactory;
 import unnamed.StringUtils;
 import unnamed.TaskExecutor;
@@ -31,7 +31,7 @@ import unnamed.TaskExecutor;
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 public abstract class BasePhotoView extends FrameLayout {
 
-    private static Logger2 LOG = LoggerFactory.getLogger(BasePhotoView.class);
+    private static TagLogger LOG = LoggerFactory.getLogger(BasePhotoView.class);
 
     /**
      * Created on the constructing thread and handed to each load task.

@@ -8,7 +8,7 @@ import android.view.View;
 import unnamed.ChildManager;
 import unnamed.DialogManager;
 import unnamed.LocationTracker;
-import unnamed.Logger2;
+import unnamed.TagLogger;
 import unnamed.LoggerFactory;
 import unnamed.ProcessorCallback;
 import unnamed.ProcessorDelegate;
@@ -22,7 +22,7 @@ public abstract class ProcessorFragment<TActor extends LocationTracker, TChildMa
     extends Fragment implements TrackingModeListener, DialogManager
 {
     private Dialog dialog;
-    protected final Logger2 injector = LoggerFactory.getLogger(this);
+    protected final TagLogger injector = LoggerFactory.getLogger(this);
     private ProcessorDelegate<TActor, TChildManager, TCallback> delegate;
 
     public ProcessorFragment()

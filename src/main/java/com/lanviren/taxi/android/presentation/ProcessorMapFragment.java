@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import unnamed.ChildManager;
 import unnamed.DialogManager;
 import unnamed.LocationTracker;
-import unnamed.Logger2;
+import unnamed.TagLogger;
 import unnamed.LoggerFactory;
 import unnamed.ProcessorCallback;
 import unnamed.ProcessorDelegate;
@@ -23,7 +23,7 @@ public abstract class ProcessorMapFragment<TActor extends LocationTracker, TChil
         extends TaxiMapFragment implements TrackingModeListener, DialogManager
 {
     private Dialog dialog;
-    protected final Logger2 injector = LoggerFactory.getLogger(this);
+    protected final TagLogger injector = LoggerFactory.getLogger(this);
     private ProcessorDelegate<TActor, TChildManager, TCallback> delegate;
 
     public ProcessorMapFragment()

@@ -11,7 +11,7 @@ import unnamed.ForegroundNotifier;
 import unnamed.IconResources;
 import unnamed.LocalizationManager;
 import unnamed.LocationTracker;
-import unnamed.Logger2;
+import unnamed.TagLogger;
 import unnamed.LoggerFactory;
 import unnamed.PushNotificationHelper;
 import unnamed.TrackerListener;
@@ -28,7 +28,7 @@ public abstract class BaseForegroundNotificationService<TListener extends Tracke
         extends ProcessorService<TListener, TLocalizationManager, TActor, TChildManager>
         implements ForegroundNotifier {
 
-    private final Logger2 logger = LoggerFactory.getLogger(this);
+    private final TagLogger logger = LoggerFactory.getLogger(this);
 
     /**
      * Starts as Uri.EMPTY rather than null.

@@ -6,11 +6,11 @@ import android.util.Log;
  * Writes messages under one tag, at trace (Log.VERBOSE), debug, info, warn and error level,
  * through the plugins added to LoggerFactory.
  */
-public final class Logger2 {
+public final class TagLogger {
 
     private final String tag;
 
-    Logger2(String tag) {
+    TagLogger(String tag) {
         this.tag = tag;
     }
 
