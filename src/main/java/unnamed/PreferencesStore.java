@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Small values kept in the app's shared preferences, the store AppComponent2 keeps by default.
+ * Small values kept in the app's shared preferences, the store AppComponentImpl keeps by default.
  */
 public class PreferencesStore implements KeyValueStore {
 

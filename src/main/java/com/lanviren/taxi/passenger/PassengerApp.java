@@ -5,7 +5,7 @@ import com.lanviren.taxi.android.application.App;
 import java.util.Arrays;
 
 import unnamed.AppComponent;
-import unnamed.AppComponent2;
+import unnamed.AppComponentImpl;
 import unnamed.PassengerConfig;
 import unnamed.PassengerModule;
 import unnamed.PassengerNavigator;
@@ -22,10 +22,10 @@ public class PassengerApp extends App<PassengerState, PassengerNavigator> {
     }
 
     @Override
-    public AppComponent2 createSettings() {
+    public AppComponentImpl createSettings() {
         // Settings are built from this application, the fixed string "android/passenger" and null
         // for the last argument.
-        return new AppComponent2(this, "android/passenger", null);
+        return new AppComponentImpl(this, "android/passenger", null);
     }
 
     @Override

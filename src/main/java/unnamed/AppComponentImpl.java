@@ -27,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * client, the location source, the place services and the directions. The device's and the user's
  * data come with their screens; until then their getters return null.
  */
-public class AppComponent2 implements AppSettings {
+public class AppComponentImpl implements AppSettings {
 
     private final Application application;
     private final String appId;
@@ -46,7 +46,7 @@ public class AppComponent2 implements AppSettings {
      * @param appId the app's id on the server, which names its logs: "api/log/" + appId
      * @param store where small values are kept, or null for the app's shared preferences
      */
-    public AppComponent2(Application application, String appId, KeyValueStore store) {
+    public AppComponentImpl(Application application, String appId, KeyValueStore store) {
         this.application = application;
         this.appId = appId;
         this.keyValueStore = store != null ? store
