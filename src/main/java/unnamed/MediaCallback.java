@@ -20,7 +20,7 @@ public abstract class MediaCallback implements IBinder.DeathRecipient {
      * SDK level at construction.
      */
     private final Object platformStub;
-    CallbackHandler2 handler;
+    MediaCallbackHandler handler;
     public boolean active;
     boolean dead = false;
 

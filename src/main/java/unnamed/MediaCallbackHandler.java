@@ -3,5 +3,5 @@ package unnamed;
 import android.os.Handler;
 
 /** Delivers a MediaCallback's updates on the looper it was made for. */
-class CallbackHandler2 extends Handler {
+class MediaCallbackHandler extends Handler {
 }
