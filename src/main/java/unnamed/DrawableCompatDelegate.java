@@ -7,21 +7,21 @@ import android.support.v4.graphics.drawable.DrawableCompat;
  * Each method delegates straight to the matching static method on DrawableCompat, with the same
  * drawable.
  */
-class dk {
+class DrawableCompatDelegate {
 
-    public void a(Drawable drawable, boolean mirrored) {
+    public void setAutoMirrored(Drawable drawable, boolean mirrored) {
         DrawableCompat.setAutoMirrored(drawable, mirrored);
     }
 
-    public boolean b(Drawable drawable) {
+    public boolean isAutoMirrored(Drawable drawable) {
         return DrawableCompat.isAutoMirrored(drawable);
     }
 
-    public Drawable c(Drawable drawable) {
+    public Drawable wrap(Drawable drawable) {
         return DrawableCompat.wrap(drawable);
     }
 
-    public int e(Drawable drawable) {
+    public int getAlpha(Drawable drawable) {
         return DrawableCompat.getAlpha(drawable);
     }
 
