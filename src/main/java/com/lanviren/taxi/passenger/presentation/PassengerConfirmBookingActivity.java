@@ -29,7 +29,7 @@ import unnamed.AnimationIds;
 import unnamed.ActivityFrames;
 import unnamed.BitmapCaptureTask;
 import unnamed.BottomExpanderPreDrawListener;
-import unnamed.fox;
+import unnamed.ColorIds;
 import unnamed.ConfirmBookingCallback;
 import unnamed.ConfirmBookingView;
 import unnamed.ConfirmClickListener;
@@ -221,7 +221,7 @@ public class PassengerConfirmBookingActivity extends PassengerBaseOrderActivity<
                 requestingDriversImage.setImageBitmap(backgroundBitmap);
             } else {
                 requestingDriversImage.setBackgroundColor(
-                        ResourceCompat.getColor(getApplicationContext(), fox.confirm_booking_requesting_drivers_background_blur));
+                        ResourceCompat.getColor(getApplicationContext(), ColorIds.confirm_booking_requesting_drivers_background_blur));
                 rootView.setEnabled(false);
                 // Swallow touches so they don't reach the views below
                 requestingDriversImage.setOnTouchListener((view, event) -> event.getAction() == MotionEvent.ACTION_DOWN);
@@ -267,7 +267,7 @@ public class PassengerConfirmBookingActivity extends PassengerBaseOrderActivity<
     private Drawable createPressableDrawable(int iconResId) {
         Drawable icon = ResourceCompat.getDrawable(this, iconResId);
         ShapeDrawable background = new ShapeDrawable(new OvalShape());
-        background.getPaint().setColor(ResourceCompat.getColor(this, fox.blank_button_pressed_background));
+        background.getPaint().setColor(ResourceCompat.getColor(this, ColorIds.blank_button_pressed_background));
 
         LayerDrawable pressedIcon = new LayerDrawable(new Drawable[]{icon, background});
 

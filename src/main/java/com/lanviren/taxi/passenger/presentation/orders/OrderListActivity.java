@@ -25,7 +25,7 @@ import unnamed.OrderSectionHeaderView;
 import unnamed.PassengerNavigator;
 import unnamed.PassengerState;
 import unnamed.ViewIds;
-import unnamed.fox;
+import unnamed.ColorIds;
 
 /**
  * The passenger's orders: bookings to come and recent orders, each section under its header.
@@ -232,7 +232,7 @@ public class OrderListActivity extends ProcessorActivity<PassengerState, Passeng
         public void setSection(OrderSection section)
         {
             title.setBackgroundResource(section == OrderSection.SCHEDULE
-                    ? fox.list_header_scheduled_orders : fox.list_header_recent_orders);
+                    ? ColorIds.list_header_scheduled_orders : ColorIds.list_header_recent_orders);
         }
 
         @Override

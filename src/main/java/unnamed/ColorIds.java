@@ -5,7 +5,7 @@ package unnamed;
  * final with a literal value, so Java inlines it into each class that reads it. After changing a
  * value here, every class that uses it must be recompiled, or it keeps the old number.
  */
-public final class fox {
+public final class ColorIds {
     /**
      * The fields are listed alphabetically, but values do not follow that order. This field opens
      * the highest block, 2131493196 through 2131493227 (32 values). Its members are spread through
