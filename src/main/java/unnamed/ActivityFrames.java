@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-public class ActivityFrames extends ActivityInjector {
+public class ActivityFrames extends ActivityHelper {
     public static View setToolbarFrame(Activity activity, int toolbarLayoutRes)
     {
         // The given layout is placed inside the shared frame, and the frame becomes the whole

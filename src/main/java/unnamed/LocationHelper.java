@@ -22,6 +22,6 @@ public final class LocationHelper {
         if (newTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        ActivityInjector.startActivity(context, intent, StringResourceIds.General_LocationServices_Toast_FailedOpenSettings);
+        ActivityHelper.startActivity(context, intent, StringResourceIds.General_LocationServices_Toast_FailedOpenSettings);
     }
 }

@@ -67,7 +67,7 @@ public class LocationServicesHandler<TCallback extends ViewCallback> extends Bas
     public void openLocationSettings() {
         final Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         // The failed-to-open toast string id is passed along with the settings intent.
-        ActivityInjector.startActivity(context, intent, StringResourceIds.General_LocationServices_Toast_FailedOpenSettings);
+        ActivityHelper.startActivity(context, intent, StringResourceIds.General_LocationServices_Toast_FailedOpenSettings);
     }
 
     @Override

@@ -75,7 +75,7 @@ public abstract class ScreenProcessor<V> implements ProcessorCallback {
      */
     protected void toast(String message) {
         if (view != null) {
-            ActivityInjector.showMessage((Context) view, message);
+            ActivityHelper.showMessage((Context) view, message);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityHelper;
 import unnamed.AddCreditCardController;
 import unnamed.AddCreditCardView;
 import unnamed.ApiClient;
@@ -101,7 +101,7 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
         // The keyboard starts hidden; focusCardNumber switches it to visible.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(LayoutIds.add_credit_card);
-        ActivityInjector.setupToolbar(this);
+        ActivityHelper.setupToolbar(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         cardNumberField = (EditText) findViewById(ViewIds.add_card_number);

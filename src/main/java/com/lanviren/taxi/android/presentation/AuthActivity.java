@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lanviren.taxi.android.presentation.widget.ProgressButton;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityHelper;
 import unnamed.AuthErrorCallback;
 import unnamed.AuthForgotPasswordClickListener;
 import unnamed.AuthRegisterClickListener;
@@ -68,8 +68,8 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutIds.auth);
-        ActivityInjector.setupToolbar(this);
-        ActivityInjector.setInjectionEnabled(this, false);
+        ActivityHelper.setupToolbar(this);
+        ActivityHelper.setActionBarVisible(this, false);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 

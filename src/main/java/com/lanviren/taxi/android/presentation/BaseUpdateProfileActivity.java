@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityHelper;
 import unnamed.ProfilePresenter;
 import unnamed.StringResourceIds;
 
@@ -84,7 +84,7 @@ public abstract class BaseUpdateProfileActivity<TActor, TChildManager, TCallback
         }
         catch (android.content.ActivityNotFoundException e)
         {
-            ActivityInjector.showMessage(this, getString(notFoundMessage));
+            ActivityHelper.showMessage(this, getString(notFoundMessage));
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class BaseUpdateProfileActivity<TActor, TChildManager, TCallback
             Bitmap photo = requestCode == REQUEST_CAMERA ? readCameraPhoto(data) : readGalleryPhoto(data);
             if (photo == null)
             {
-                ActivityInjector.showMessage(this, getString(StringResourceIds.General_Toast_MissedPhoto));
+                ActivityHelper.showMessage(this, getString(StringResourceIds.General_Toast_MissedPhoto));
             }
             else if (hasCallback())
             {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityHelper;
 import unnamed.ChildManager;
 import unnamed.GetInTouchCallback;
 import unnamed.GetInTouchView;
@@ -35,7 +35,7 @@ public class GetInTouchActivity extends ProcessorActivity<LocationTracker, Child
     {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.get_in_touch);
-        ActivityInjector.setupToolbar(this);
+        ActivityHelper.setupToolbar(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(StringResourceIds.SideMenu_GetInTouch);
         messageView = (TextView) findViewById(ViewIds.get_in_touch_message);
@@ -88,7 +88,7 @@ public class GetInTouchActivity extends ProcessorActivity<LocationTracker, Child
                 .setTitle(StringResourceIds.GetInTouch_SetupEmail_Title)
                 .setMessage(StringResourceIds.GetInTouch_SetupEmail_Message)
                 .setPositiveButton(StringResourceIds.GetInTouch_SetupEmail_GoToMail, (dialog, which) ->
-                        ActivityInjector.startActivity(this, new Intent(Settings.ACTION_ADD_ACCOUNT),
+                        ActivityHelper.startActivity(this, new Intent(Settings.ACTION_ADD_ACCOUNT),
                                 StringResourceIds.GetInTouch_SetupEmail_Message))
                 .show();
     }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import java.util.List;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityHelper;
 import unnamed.ChildManager;
 import unnamed.CountryCode;
 import unnamed.CountryCodeManager;
@@ -78,7 +78,7 @@ public class RegionPickerActivity extends ProcessorActivity<LocationTracker, Chi
     {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.region_picker);
-        ActivityInjector.setupToolbar(this);
+        ActivityHelper.setupToolbar(this);
         // Keep the keyboard hidden on open, even though the screen has a search box.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

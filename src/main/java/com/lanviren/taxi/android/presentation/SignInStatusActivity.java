@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityHelper;
 import unnamed.ButtonClickListener;
 import unnamed.ButtonType;
 import unnamed.ChildManager;
@@ -184,7 +184,7 @@ public class SignInStatusActivity
     @Override
     public void showToast(String message)
     {
-        ActivityInjector.showMessage(this, message);
+        ActivityHelper.showMessage(this, message);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lanviren.taxi.android.presentation.widget.TimeLine;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityHelper;
 import unnamed.ChildManager;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutIds;
@@ -102,7 +102,7 @@ public class SmsCodeActivity extends ProcessorActivity<LocationTracker, ChildMan
     @Override
     public void showToast(String message)
     {
-        ActivityInjector.showMessage(this, message);
+        ActivityHelper.showMessage(this, message);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class SmsCodeActivity extends ProcessorActivity<LocationTracker, ChildMan
     {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.sms_code);
-        ActivityInjector.setupToolbar(this);
+        ActivityHelper.setupToolbar(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         codeEdit = (EditText) findViewById(ViewIds.sms_code_edit);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.lanviren.taxi.android.presentation.widget.ProgressButton;
 import com.lanviren.taxi.passenger.R;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityHelper;
 import unnamed.ChildManager;
 import unnamed.CountryCode;
 import unnamed.CountryCodeManager;
@@ -206,7 +206,7 @@ public class UserInfoActivity <
         // The layout is set before injection and before any findViewById, which would otherwise
         // return null.
         setContentView(LayoutIds.user_info);
-        ActivityInjector.setupToolbar(this);
+        ActivityHelper.setupToolbar(this);
 
         nextButton = (ProgressButton) findViewById(ViewIds.edit_info_next);
         nextButton.setOnClickListener(new UserInfoSaveClickListener(this));

@@ -19,7 +19,7 @@ import com.lanviren.taxi.passenger.R;
  * Screen set-up shared by the activities: the toolbar as action bar, shared frames around a
  * layout, and short messages.
  */
-public class ActivityInjector {
+public class ActivityHelper {
 
     /**
      * Makes the layout's toolbar the activity's action bar. A layout without one is left as it is.
@@ -34,10 +34,10 @@ public class ActivityInjector {
     /**
      * Shows or hides the action bar the toolbar was set up as.
      */
-    public static void setInjectionEnabled(AppCompatActivity activity, boolean enabled) {
+    public static void setActionBarVisible(AppCompatActivity activity, boolean visible) {
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            if (enabled) {
+            if (visible) {
                 actionBar.show();
             } else {
                 actionBar.hide();
