@@ -90,7 +90,7 @@ public class AppComponentImpl implements AppSettings {
     }
 
     @Override
-    public PlaceService getNetworkInfo() {
+    public PlaceService getPlaceSearch() {
         return placeService;
     }
 

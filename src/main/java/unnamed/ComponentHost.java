@@ -47,7 +47,7 @@ public class ComponentHost<TRepository, TRouter> implements PointListener, Setti
     }
 
     public NetworkInfo getNetworkInfo() {
-        return app.getNetworkInfo();
+        return app.getPlaceSearch();
     }
 
     /**
@@ -93,7 +93,7 @@ public class ComponentHost<TRepository, TRouter> implements PointListener, Setti
      * The place services the app's component hands out as its place search.
      */
     public PlaceService getPlaces() {
-        return (PlaceService) app.getNetworkInfo();
+        return (PlaceService) app.getPlaceSearch();
     }
 
     /**

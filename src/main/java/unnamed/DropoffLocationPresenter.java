@@ -35,7 +35,7 @@ public class DropoffLocationPresenter extends StepPresenter<DropoffAddressView> 
         this.booking = booking;
         this.doWaiting = doWaiting;
         AppComponent app = ((PassengerState) context.getContainer().getActor()).getAppComponent();
-        places = (PlaceService) app.getNetworkInfo();
+        places = (PlaceService) app.getPlaceSearch();
         search = new DelayedPlaceSearch(places, app.getHandler(), nearPlace, new SearchStateListener() {
             @Override
             public void onLoadingChanged(boolean isSearching) {

@@ -311,7 +311,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     }
 
     private PlaceService getPlaces() {
-        return (PlaceService) appComponent.getNetworkInfo();
+        return (PlaceService) appComponent.getPlaceSearch();
     }
 
     /**

@@ -57,7 +57,7 @@ public class PlacesTest {
 
     @Test
     public void nearbySearchFallsBackToTheAddressAtThePoint() {
-        PlaceService places = (PlaceService) session.getAppComponent().getNetworkInfo();
+        PlaceService places = (PlaceService) session.getAppComponent().getPlaceSearch();
         List<String> events = new ArrayList<>();
         SearchStateListener listener = new SearchStateListener() {
             @Override
