@@ -33,17 +33,17 @@ class DefaultDrawableHandler implements DrawableHandler {
 
     @Override
 	public void setTint(Drawable drawable, int tint) {
-        DrawableTintHelper.setTint2(drawable, tint);
+        DrawableTintHelper.setTint(drawable, tint);
     }
 
     @Override
 	public void setTintList(Drawable drawable, ColorStateList tint) {
-        DrawableTintHelper.setTintList2(drawable, tint);
+        DrawableTintHelper.setTintList(drawable, tint);
     }
 
     @Override
 	public void setTintMode(Drawable drawable, PorterDuff.Mode tintMode) {
-        DrawableTintHelper.setTintMode2(drawable, tintMode);
+        DrawableTintHelper.setTintMode(drawable, tintMode);
     }
 
     @Override

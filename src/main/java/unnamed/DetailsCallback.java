@@ -15,7 +15,7 @@ final class DetailsCallback implements Consumer {
     }
 
     @Override
-    public void accept(Object p1) {
-        owner.selectedPlace = (AddressInfo) p1;
+    public void accept(Object place) {
+        owner.selectedPlace = (AddressInfo) place;
     }
 }

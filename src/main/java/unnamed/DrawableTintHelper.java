@@ -19,7 +19,7 @@ import org.xmlpull.v1.XmlPullParserException;
 class DrawableTintHelper {
 
     /** Sets the tint color if the drawable supports tinting. */
-    public static void setTint2(Drawable drawable, int color) {
+    public static void setTint(Drawable drawable, int color) {
         // Does nothing for drawables without tint support; pass them through wrap() first.
         if (drawable instanceof TintAwareDrawable) {
             ((TintAwareDrawable) drawable).setTint(color);
@@ -27,14 +27,14 @@ class DrawableTintHelper {
     }
 
     /** Sets the tint color list if the drawable supports tinting. */
-    public static void setTintList2(Drawable drawable, ColorStateList tint) {
+    public static void setTintList(Drawable drawable, ColorStateList tint) {
         if (drawable instanceof TintAwareDrawable) {
             ((TintAwareDrawable) drawable).setTintList(tint);
         }
     }
 
     /** Sets the tint blending mode if the drawable supports tinting. */
-    public static void setTintMode2(Drawable drawable, PorterDuff.Mode tintMode) {
+    public static void setTintMode(Drawable drawable, PorterDuff.Mode tintMode) {
         if (drawable instanceof TintAwareDrawable) {
             ((TintAwareDrawable) drawable).setTintMode(tintMode);
         }

@@ -10,7 +10,7 @@ public class MediaMetadataParcels {
      * The metadata must be an android.media.MediaMetadata, or the cast throws ClassCastException.
      * The class requires API 21.
      */
-    public static void writeToParcel2(Object metadata, Parcel parcel, int flags) {
+    public static void writeToParcel(Object metadata, Parcel parcel, int flags) {
         ((MediaMetadata) metadata).writeToParcel(parcel, flags);
     }
 }

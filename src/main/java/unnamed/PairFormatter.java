@@ -8,8 +8,8 @@ public class PairFormatter {
     /**
      * Null parts appear as "null", and a ':' inside either part is not escaped.
      */
-    public static String joinPair(String str1, String str2) {
-        return str1 + ":" + str2;
+    public static String joinPair(String first, String second) {
+        return first + ":" + second;
     }
 
 }

@@ -15,7 +15,7 @@ public abstract class ProcessorTabbedFragmentActivity<TActor extends LocationTra
     private ActionBar.Tab selectedTab;
     private final ActionBar.TabListener tabListener = new TabSwitchListener(this);
 
-    public static ActionBar.Tab getSelectedTab2(ProcessorTabbedFragmentActivity activity) { return activity.selectedTab; }
+    public static ActionBar.Tab getSelectedTab(ProcessorTabbedFragmentActivity activity) { return activity.selectedTab; }
 
     @Override
     protected void onStart()

@@ -106,7 +106,7 @@ public class ProcessorScreenTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(activity.first.isHidden());
         assertFalse(activity.second.isHidden());
-        assertSame(actionBar.getTabAt(1), ProcessorTabbedFragmentActivity.getSelectedTab2(activity));
+        assertSame(actionBar.getTabAt(1), ProcessorTabbedFragmentActivity.getSelectedTab(activity));
     }
 
     private static ActivityController<TabsActivity> open(int id) {
