@@ -22,7 +22,7 @@ public abstract class ProcessorFragment<TActor extends LocationTracker, TChildMa
     extends Fragment implements TrackingModeListener, DialogManager
 {
     private Dialog dialog;
-    protected final TagLogger injector = LoggerFactory.getLogger(this);
+    protected final TagLogger logger = LoggerFactory.getLogger(this);
     private ProcessorDelegate<TActor, TChildManager, TCallback> delegate;
 
     public ProcessorFragment()
