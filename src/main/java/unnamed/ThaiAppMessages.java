@@ -246,10 +246,10 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String smsAlreadySent(String phoneNumber) {
-        // The phone number is inserted verbatim between two spaces. Any international prefix or
-        // grouping must already be applied by the caller.
-        return "รหัส sms ได้ถูกส่งไปเรียบร้อยแล้วเมื่อ " + phoneNumber
+    public String smsAlreadySent(String sentAt) {
+        // The time is inserted verbatim between two spaces, so the caller must pass it ready for
+        // display.
+        return "รหัส sms ได้ถูกส่งไปเรียบร้อยแล้วเมื่อ " + sentAt
                 + " กรุณาตรวจสอบ sms พร้อมกับรหัสยืนยันที่อุปกรณ์ของคุณ";
     }
 
