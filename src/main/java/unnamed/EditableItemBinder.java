@@ -3,32 +3,32 @@ package unnamed;
 public class EditableItemBinder extends ItemBinder<EditableView> {
 
     @Override
-    public void bind(EditableView v, PaymentItem i, boolean b, ListMode s, AppMessages m) {
+    public void bind(EditableView view, PaymentItem item, boolean showDividerHint, ListMode scene, AppMessages messages) {
         // The item must be an EditableItem. The raw value is shown through Formats.format.
-        super.bind(v, i, b, s, m);
+        super.bind(view, item, showDividerHint, scene, messages);
 
-        EditableItem item = (EditableItem) i;
-        v.setPrimaryText(
-                item.getPrimaryText()
+        EditableItem editableItem = (EditableItem) item;
+        view.setPrimaryText(
+                editableItem.getPrimaryText()
         );
-        v.setSecondaryText(
-                item.getSecondaryText()
+        view.setSecondaryText(
+                editableItem.getSecondaryText()
         );
-        v.setDetailText(
-                item.getDetailText()
+        view.setDetailText(
+                editableItem.getDetailText()
         );
-        v.setNoteText(
-                item.getNoteText()
+        view.setNoteText(
+                editableItem.getNoteText()
         );
-        v.setFormattedValue(
-                Formats.format(item.getRawValue())
+        view.setFormattedValue(
+                Formats.format(editableItem.getRawValue())
         );
     }
 
     /**
      * Binds in EDIT mode with no divider hint and null messages.
      */
-    public void bindEdit(EditableView v, PaymentItem i) {
-        bind(v, i, false, ListMode.EDIT, null);
+    public void bindEdit(EditableView view, PaymentItem item) {
+        bind(view, item, false, ListMode.EDIT, null);
     }
 }
