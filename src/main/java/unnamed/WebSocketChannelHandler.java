@@ -60,17 +60,17 @@ public abstract class WebSocketChannelHandler extends ChannelDuplexHandler {
         FullHttpRequest request = (FullHttpRequest)msg;
         handleHttpRequest(ctx, request);
         // Release of HTTP messages and close frames depends on refCnt() being positive.
-        handled = true && request.refCnt() > 0;
+        handled = request.refCnt() > 0;
 
       } else if (msg instanceof FullHttpResponse) {
         FullHttpResponse response = (FullHttpResponse)msg;
         handleHttpResponse(ctx, response);
-        handled = true && response.refCnt() > 0;
+        handled = response.refCnt() > 0;
 
       } else if (msg instanceof CloseWebSocketFrame) {
         CloseWebSocketFrame frame = (CloseWebSocketFrame)msg;
         handleCloseFrame(ctx, frame);
-        handled = true && frame.refCnt() > 0;
+        handled = frame.refCnt() > 0;
 
       } else {
         // Unknown messages go to the superclass and are not released here.
