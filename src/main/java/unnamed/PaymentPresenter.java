@@ -72,7 +72,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         this.views.cardHint.bind(CardHintSupplier.create(this));
         this.views.amountInput.bind(AmountSetter.create(this));
         this.views.footerField.bind(FooterSupplier.create(this));
-        this.views.footerField.bind(ScrollStarter.create(this));
+        this.views.footerField.bind(RatingSubmitter.create(this));
         // The footer stays disabled until AmountSetter sees an amount above zero.
         this.views.footerField.setEnabled(false);
     }

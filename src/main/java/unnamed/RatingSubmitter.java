@@ -1,14 +1,14 @@
 package unnamed;
 
-final class ScrollStarter implements Runnable {
+final class RatingSubmitter implements Runnable {
     private final PaymentPresenter presenter;
 
-    private ScrollStarter(PaymentPresenter presenter) {
+    private RatingSubmitter(PaymentPresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Runnable create(PaymentPresenter presenter) {
-        return new ScrollStarter(presenter);
+        return new RatingSubmitter(presenter);
     }
 
     @Override
