@@ -55,7 +55,7 @@ public class LocalizationManager {
             case TECHNICIAN:
                 return new TechnicianStrings();
             case EXPERT:
-                return new ChauffeurStrings();
+                return new ProStrings();
             case RIDE:
                 return new TripEndedStrings();
             default:

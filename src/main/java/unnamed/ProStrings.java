@@ -4,7 +4,7 @@ package unnamed;
  * Overrides the role name and statuses. It also sets pickupLocation and pickUp to the same
  * booking-address text, so those two must be edited together.
  */
-class ChauffeurStrings extends DefaultStrings {
+class ProStrings extends DefaultStrings {
     @Override public String pickupLocation() {
         return "Rezervasyon adresi";
     }
