@@ -19,7 +19,7 @@ public abstract class BasePresenter<V> extends Page<V> {
      * The app's texts in the passenger's language.
      */
     public AppMessages getStrings() {
-        return ((LocationTracker<?, ?>) getContext().getContainer().getActor()).getLocalizationManager().getMessages();
+        return ((Actor<?, ?>) getContext().getContainer().getActor()).getLocalizationManager().getMessages();
     }
 
     public boolean isAttached() {
@@ -190,8 +190,8 @@ public abstract class BasePresenter<V> extends Page<V> {
     }
 
     @SuppressWarnings("unchecked")
-    private LocationTracker<TrackerListener, LocalizationManager> getActor() {
-        return (LocationTracker<TrackerListener, LocalizationManager>) getContext().getContainer().getActor();
+    private Actor<ActorListener, LocalizationManager> getActor() {
+        return (Actor<ActorListener, LocalizationManager>) getContext().getContainer().getActor();
     }
 
     /**

@@ -29,7 +29,7 @@ public interface BookingController {
      * Listeners of the places' events start once the wallet has loaded (onStart), at once when it
      * already has.
      */
-    void addListener(TrackerListener listener);
+    void addListener(ActorListener listener);
 
-    void removeListener(TrackerListener listener);
+    void removeListener(ActorListener listener);
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  * @param <TChildManager> - the child manager type of the presenter this class attaches to
  */
 
-public abstract class CanceledNotificationTracker<TActor extends LocationTracker, TChildManager extends ChildManager>
+public abstract class CanceledNotificationTracker<TActor extends Actor, TChildManager extends ChildManager>
         implements PresenterListener<TActor, TChildManager>  {
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Hears the actor's connection to the server come and go.
  */
-public interface ConnectionStateListener extends TrackerListener {
+public interface ConnectionStateListener extends ActorListener {
 
     void onConnectionChanged(boolean connected);
 }

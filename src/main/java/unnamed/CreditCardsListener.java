@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callbacks that CreditCardsManager dispatches; addCard also fires on card updates.
  */
-public interface CreditCardsListener extends TrackerListener {
+public interface CreditCardsListener extends ActorListener {
 
     void showFare(Fare fare, GeoFix geoFix);
 

@@ -14,7 +14,7 @@ import java.util.Set;
  * server, started when the first screen shows, and tells its listeners, on the main thread, when
  * the connection comes and goes. While an order runs it keeps the app in the foreground.
  */
-public class PassengerState extends LocationTracker<TrackerListener, LocalizationManager> implements AppServices, OrderRepository, DataModel, PassengerConfiguration, BookingController, OrderState {
+public class PassengerState extends Actor<ActorListener, LocalizationManager> implements AppServices, OrderRepository, DataModel, PassengerConfiguration, BookingController, OrderState {
 
     private final AppComponent appComponent;
     private final MessageScheduler handler;
@@ -318,7 +318,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
      * A listener of orders hears at once of every order known so far, as added.
      */
     @Override
-    public void addListener(TrackerListener listener) {
+    public void addListener(ActorListener listener) {
         super.addListener(listener);
         if (listener instanceof OrderListener && orders != null) {
             orders.replay((OrderListener) listener);

@@ -8,7 +8,7 @@ import java.util.Set;
  * The signed-in passenger's session: orders created and cancelled on the server, the drivers a
  * new booking should not get, and the passenger's own storage.
  */
-public interface SessionHost extends ApiClient<TrackerListener, LocalizationManager> {
+public interface SessionHost extends ApiClient<ActorListener, LocalizationManager> {
 
     TagLogger logger = LoggerFactory.getLogger(SessionHost.class);
 

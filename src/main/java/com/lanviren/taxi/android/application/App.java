@@ -32,7 +32,7 @@ import unnamed.StringResourceIds;
 import unnamed.CustomDataCrashSender;
 import unnamed.DebugPlugin;
 import unnamed.FeatureFlags;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.LoggerFactory;
 import unnamed.LoggingPlugin;
 
@@ -40,7 +40,7 @@ import unnamed.LoggingPlugin;
  * Crash reports are announced with a toast and sent as JSON.
  */
 @ReportsCrashes(mode = ReportingInteractionMode.TOAST, reportType = HttpSender.Type.JSON)
-public abstract class App<TActor extends LocationTracker,
+public abstract class App<TActor extends Actor,
         TChildManager extends ChildManager> extends Application {
 
     /**
@@ -52,7 +52,7 @@ public abstract class App<TActor extends LocationTracker,
      * A Service resolves through getApplication(); any other context goes through
      * getApplicationContext(). Throws when the application class is not an App subclass.
      */
-    public static <TActor extends LocationTracker,
+    public static <TActor extends Actor,
             TChildManager extends ChildManager> App<TActor, TChildManager> getInstance(Context context) {
         Application application;
         if (context instanceof Service) {

@@ -28,7 +28,7 @@ import unnamed.GoogleAuthCallback;
 import unnamed.ErrorCallback;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutIds;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.OAuthHelper;
 import unnamed.OAuthProvider;
 import unnamed.ParsedPhone;
@@ -44,7 +44,7 @@ import unnamed.ViewIds;
  * Sign-in screen that can also run without a processor, so most actions check hasProcessor first.
  */
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
-public class AuthActivity extends ProcessorActivity<LocationTracker,
+public class AuthActivity extends ProcessorActivity<Actor,
         ChildManager, AuthPresenter> implements AuthView {
 
     private final ErrorCallback oauthCallback = AuthErrorCallback.create(this);

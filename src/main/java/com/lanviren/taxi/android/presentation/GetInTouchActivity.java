@@ -17,14 +17,14 @@ import unnamed.ChildManager;
 import unnamed.GetInTouchCallback;
 import unnamed.GetInTouchView;
 import unnamed.LayoutIds;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 
 /**
  * The side menu's "get in touch" screen: how to reach the service, by phone or e-mail.
  */
-public class GetInTouchActivity extends ProcessorActivity<LocationTracker, ChildManager, GetInTouchCallback>
+public class GetInTouchActivity extends ProcessorActivity<Actor, ChildManager, GetInTouchCallback>
         implements GetInTouchView
 {
     private TextView messageView;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import unnamed.ChildManager;
 import unnamed.DialogManager;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.TagLogger;
 import unnamed.LoggerFactory;
 import unnamed.ProcessorCallback;
@@ -18,7 +18,7 @@ import unnamed.TrackingModeListener;
  * Base fragment that forwards its lifecycle to a ProcessorDelegate. The delegate is built in the
  * constructor, so it exists before any lifecycle callback arrives.
  */
-public abstract class ProcessorFragment<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
+public abstract class ProcessorFragment<TActor extends Actor, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
     extends Fragment implements TrackingModeListener, DialogManager
 {
     private Dialog dialog;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import unnamed.ChildManager;
 import unnamed.DialogManager;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.TagLogger;
 import unnamed.LoggerFactory;
 import unnamed.ProcessorCallback;
@@ -19,7 +19,7 @@ import unnamed.TrackingModeListener;
  * Map version of ProcessorFragment. It forwards its lifecycle to a ProcessorDelegate built in the
  * constructor, so the delegate exists before the first callback.
  */
-public abstract class ProcessorMapFragment<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
+public abstract class ProcessorMapFragment<TActor extends Actor, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
         extends TaxiMapFragment implements TrackingModeListener, DialogManager
 {
     private Dialog dialog;

@@ -6,10 +6,10 @@ import android.support.v7.app.ActionBar;
 
 import unnamed.ProcessorCallback;
 import unnamed.ChildManager;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.TabSwitchListener;
 
-public abstract class ProcessorTabbedFragmentActivity<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
+public abstract class ProcessorTabbedFragmentActivity<TActor extends Actor, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
     extends ProcessorFragmentActivity<TActor, TChildManager, TCallback>
 {
     private ActionBar.Tab selectedTab;

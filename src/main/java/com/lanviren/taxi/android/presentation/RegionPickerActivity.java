@@ -17,7 +17,7 @@ import unnamed.CountryCode;
 import unnamed.CountryCodeManager;
 import unnamed.IconResources;
 import unnamed.LayoutIds;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.RegionAdapter;
 import unnamed.RegionDataObserver;
 import unnamed.RegionItemClickListener;
@@ -26,7 +26,7 @@ import unnamed.RegionPickerView;
 import unnamed.RegionSearchWatcher;
 import unnamed.ViewIds;
 
-public class RegionPickerActivity extends ProcessorActivity<LocationTracker, ChildManager, RegionPickerCallback>
+public class RegionPickerActivity extends ProcessorActivity<Actor, ChildManager, RegionPickerCallback>
         implements RegionPickerView
 {
     private RegionAdapter adapter;

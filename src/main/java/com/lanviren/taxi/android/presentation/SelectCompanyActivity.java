@@ -12,14 +12,14 @@ import unnamed.ChildManager;
 import unnamed.Company;
 import unnamed.CompanyAdapter;
 import unnamed.LayoutIds;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.MenuIds;
 import unnamed.SelectCompanyCallback;
 import unnamed.SelectCompanyView;
 import unnamed.ViewIds;
 import unnamed.WaitingDialog;
 
-public class SelectCompanyActivity extends ProcessorActivity<LocationTracker, ChildManager, SelectCompanyCallback>
+public class SelectCompanyActivity extends ProcessorActivity<Actor, ChildManager, SelectCompanyCallback>
     implements SelectCompanyView
 {
     private ListView listView;

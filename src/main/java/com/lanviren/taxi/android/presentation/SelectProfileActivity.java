@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.ActivityFrames;
 import unnamed.ChildManager;
 import unnamed.LayoutIds;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.MenuIds;
 import unnamed.Profile;
 import unnamed.ProfileAdapter;
@@ -22,7 +22,7 @@ import unnamed.ViewIds;
 import unnamed.WaitingDialog;
 
 @TargetApi(value = Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
-public class SelectProfileActivity extends ProcessorActivity<LocationTracker, ChildManager, SelectProfileCallback>
+public class SelectProfileActivity extends ProcessorActivity<Actor, ChildManager, SelectProfileCallback>
     implements SelectProfileView
 {
     private ProfileAdapter profileAdapter;

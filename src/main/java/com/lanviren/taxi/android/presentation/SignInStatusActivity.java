@@ -23,7 +23,7 @@ import unnamed.DimenResources;
 import unnamed.ImageMode;
 import unnamed.LayoutIds;
 import unnamed.LocationServicesHandler;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.SignInStatusCallback;
 import unnamed.LocationServicesView;
 import unnamed.SignInStatusView;
@@ -33,7 +33,7 @@ import unnamed.ViewIds;
 import unnamed.WaitingDialog;
 
 public class SignInStatusActivity
-    extends ProcessorActivity<LocationTracker, ChildManager, SignInStatusCallback>
+    extends ProcessorActivity<Actor, ChildManager, SignInStatusCallback>
     implements SignInStatusView
 {
     private TextView messageView;

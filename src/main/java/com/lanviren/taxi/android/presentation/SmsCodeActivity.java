@@ -15,7 +15,7 @@ import unnamed.ActivityHelper;
 import unnamed.ChildManager;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutIds;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.CaptchaRequester;
 import unnamed.RecaptchaController;
 import unnamed.SmsCodeCallback;
@@ -26,7 +26,7 @@ import unnamed.SmsCodeTextWatcher;
 import unnamed.SmsCodeView;
 import unnamed.ViewIds;
 
-public class SmsCodeActivity extends ProcessorActivity<LocationTracker, ChildManager, SmsCodeCallback>
+public class SmsCodeActivity extends ProcessorActivity<Actor, ChildManager, SmsCodeCallback>
     implements SmsCodeView
 {
     private EditText codeEdit;

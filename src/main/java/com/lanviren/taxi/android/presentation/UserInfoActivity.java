@@ -22,7 +22,7 @@ import unnamed.CountryCodeManager;
 import unnamed.IconResources;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutIds;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.MenuIds;
 import unnamed.ParsedPhone;
 import unnamed.ProfilePresenter;
@@ -45,7 +45,7 @@ import unnamed.ViewIds;
 
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 public class UserInfoActivity <
-        TActor extends LocationTracker,
+        TActor extends Actor,
         TChildManager extends ChildManager,
         TCallback extends ProfilePresenter
 > extends BaseUpdateProfileActivity<TActor, TChildManager, TCallback> implements ReferralCodeView {

@@ -5,12 +5,12 @@ import com.lanviren.taxi.android.platform.service.BaseForegroundNotificationServ
 import unnamed.LocalizationManager;
 import unnamed.PassengerNavigator;
 import unnamed.PassengerState;
-import unnamed.TrackerListener;
+import unnamed.ActorListener;
 
 /**
  * Keeps the passenger app in the foreground while an order runs; the actor starts and stops it
  * (PassengerState.setOrderRunning).
  */
 public class PassengerOrderService
-        extends BaseForegroundNotificationService<TrackerListener, LocalizationManager, PassengerState, PassengerNavigator> {
+        extends BaseForegroundNotificationService<ActorListener, LocalizationManager, PassengerState, PassengerNavigator> {
 }

@@ -10,20 +10,20 @@ import unnamed.ChildManager;
 import unnamed.ForegroundNotifier;
 import unnamed.IconResources;
 import unnamed.LocalizationManager;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.TagLogger;
 import unnamed.LoggerFactory;
 import unnamed.PushNotificationHelper;
-import unnamed.TrackerListener;
+import unnamed.ActorListener;
 
 /**
  * Base for processor services that also act as foreground notifiers. The type parameters bind the
  * actor to its own listener and localization manager types.
  */
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
-public abstract class BaseForegroundNotificationService<TListener extends TrackerListener,
+public abstract class BaseForegroundNotificationService<TListener extends ActorListener,
         TLocalizationManager extends LocalizationManager,
-        TActor extends LocationTracker<TListener, TLocalizationManager>,
+        TActor extends Actor<TListener, TLocalizationManager>,
         TChildManager extends ChildManager>
         extends ProcessorService<TListener, TLocalizationManager, TActor, TChildManager>
         implements ForegroundNotifier {

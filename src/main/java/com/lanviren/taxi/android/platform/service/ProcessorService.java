@@ -6,17 +6,17 @@ import android.os.Build;
 
 import unnamed.ChildManager;
 import unnamed.LocalizationManager;
-import unnamed.LocationTracker;
-import unnamed.TrackerListener;
+import unnamed.Actor;
+import unnamed.ActorListener;
 
 /**
  * Base Service typed by actor, listener, localization manager and child manager. It declares no
  * members of its own.
  */
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
-public abstract class ProcessorService<TActorListener extends TrackerListener,
+public abstract class ProcessorService<TActorListener extends ActorListener,
         TLocalizationManager extends LocalizationManager,
-        TActor extends LocationTracker<TActorListener, TLocalizationManager>,
+        TActor extends Actor<TActorListener, TLocalizationManager>,
         TChildManager extends ChildManager>
         extends Service {
 

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * @param <TListener>            what the actor's listeners implement
  * @param <TLocalizationManager> the source of the actor's texts
  */
-public abstract class LocationTracker<TListener extends TrackerListener, TLocalizationManager extends LocalizationManager> {
+public abstract class Actor<TListener extends ActorListener, TLocalizationManager extends LocalizationManager> {
 
     private final List<TListener> listeners = new CopyOnWriteArrayList<>();
 
