@@ -198,7 +198,7 @@ public class ActivityOverlayNavigator implements ScreenNavigator
 		if ( !activeActivities.isEmpty() )
 		{
 			final Intent intent = new Intent( currentActivity, activityClass );
-			intent.putExtra( "controller_id", controllerId );
+			intent.putExtra( ActorContainer.CONTROLLER_ID, controllerId );
 			currentActivity.startActivity( intent );
 			if ( transition != Transition.DEFAULT_SYSTEM )
 			{
