@@ -5,9 +5,9 @@ package unnamed;
  */
 public class AppConfig {
 
-    public final boolean enabled;
+    public final boolean showPrices;
 
-    public AppConfig(boolean enabled) {
-        this.enabled = enabled;
+    public AppConfig(boolean showPrices) {
+        this.showPrices = showPrices;
     }
 }

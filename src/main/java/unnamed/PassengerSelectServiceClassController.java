@@ -35,7 +35,7 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
         super(context);
         driversPresenter = presenter;
 
-        showPrices = ((PassengerConfiguration) getModel()).getConfig().enabled;
+        showPrices = ((PassengerConfiguration) getModel()).getConfig().showPrices;
 
         // Split a candidate list by keys
         // Sort keys

@@ -92,7 +92,7 @@ public abstract class ServiceClassPresenterBase<V> extends StepPresenter<V> {
     }
 
     public FilterSettings getFilterSettings() {
-        return new FilterSettings(((PassengerConfiguration) getModel()).getConfig().enabled, getPriceFormatter());
+        return new FilterSettings(((PassengerConfiguration) getModel()).getConfig().showPrices, getPriceFormatter());
     }
 
     /**
