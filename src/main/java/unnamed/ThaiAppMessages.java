@@ -94,11 +94,11 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String authOccurredMessage(String provider, String detail) {
-        // The provider name starts the sentence and the detail follows the colon. Both are
+    public String authOccurredMessage(String errorType, String details) {
+        // The error type starts the sentence and the details follow the colon. Both are
         // inserted exactly as passed, without translation, and a null argument appears as the text
         // "null" under Java string concatenation.
-        return provider + " เกิดขึ้นระหว่างการยืนยันตัวตน: " + detail;
+        return errorType + " เกิดขึ้นระหว่างการยืนยันตัวตน: " + details;
     }
 
     @Override
