@@ -29,7 +29,7 @@ public class PassengerApp extends App<PassengerState, PassengerNavigator> {
     }
 
     @Override
-    public ProcessorFactory<PassengerState, PassengerNavigator> createComponent(AppComponent appComponent) {
+    public ProcessorFactory<PassengerState, PassengerNavigator> createActorFactory(AppComponent appComponent) {
         // Passenger processors get a fresh PassengerConfig and a fixed-size module list that holds
         // only the PassengerModule bound to this application.
         return new PassengerProcessorFactory(appComponent, new PassengerConfig(),

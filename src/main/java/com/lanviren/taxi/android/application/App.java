@@ -74,7 +74,7 @@ public abstract class App<TActor extends Actor,
 
     public abstract AppSettings createSettings();
 
-    public abstract ActorFactory<TActor, TChildManager> createComponent(AppComponent component);
+    public abstract ActorFactory<TActor, TChildManager> createActorFactory(AppComponent component);
 
     private ActorContainer<TActor, TChildManager> mainComponent;
 
@@ -125,8 +125,8 @@ public abstract class App<TActor extends Actor,
                     settings));
         }
         // The main component is in place before super.onCreate returns.
-        ActorFactory<TActor, TChildManager> component = createComponent(settings);
-        mainComponent = new ActorContainer<>(component);
+        ActorFactory<TActor, TChildManager> factory = createActorFactory(settings);
+        mainComponent = new ActorContainer<>(factory);
 
         super.onCreate();
     }
