@@ -26,8 +26,7 @@ abstract class ItemListFormatter<TItem> implements ItemFormatter<TItem> {
                 stringBuilder.append(", ");
             }
 
-            String string = formatItem(value);
-            stringBuilder.append(string);
+            stringBuilder.append(formatItem(value));
         }
 
         return stringBuilder.toString();
