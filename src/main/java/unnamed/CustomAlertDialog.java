@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -92,8 +91,7 @@ public final class CustomAlertDialog extends Dialog {
 
 	@Override
 	public void setContentView(@LayoutRes int layoutResId) {
-		LayoutInflater li = getLayoutInflater();
-		li.inflate(layoutResId, getContentView());
+		getLayoutInflater().inflate(layoutResId, getContentView());
 	}
 
 	@Override
