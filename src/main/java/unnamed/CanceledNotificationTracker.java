@@ -13,14 +13,14 @@ import java.util.Map;
  * @param <TChildManager> - the child manager type of the presenter this class attaches to
  */
 
-public abstract class CanceledNotificationTracker<TActor extends LocationTracker, TChildManager extends ChildManager>
+public abstract class CanceledNotificationTracker<TActor extends Actor, TChildManager extends ChildManager>
         implements PresenterListener<TActor, TChildManager>  {
 
     /**
      * Every stored record maps a notification tag to the time, in milliseconds, when it was
      * canceled.
      */
-    private final Logger2 logger = LoggerFactory.getLogger(this);
+    private final TagLogger logger = LoggerFactory.getLogger(this);
     /**
      * Reposts itself every hour through handler, so handler must be set before it runs.
      */

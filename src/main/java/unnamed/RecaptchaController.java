@@ -10,7 +10,7 @@ public class RecaptchaController implements CaptchaRequester {
 
     static final String RECAPTCHA_SITE_KEY = "RECAPTCHA_SITE_KEY_PLACEHOLDER";
 
-    final Logger2 logger = LoggerFactory.getLogger(this);
+    final TagLogger logger = LoggerFactory.getLogger(this);
 
     final SafetyNetClient client;
     final Activity activity;

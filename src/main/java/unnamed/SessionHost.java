@@ -8,9 +8,9 @@ import java.util.Set;
  * The signed-in passenger's session: orders created and cancelled on the server, the drivers a
  * new booking should not get, and the passenger's own storage.
  */
-public interface SessionHost extends ApiClient<TrackerListener, LocalizationManager> {
+public interface SessionHost extends ApiClient<ActorListener, LocalizationManager> {
 
-    Logger2 logger = LoggerFactory.getLogger(SessionHost.class);
+    TagLogger logger = LoggerFactory.getLogger(SessionHost.class);
 
     /**
      * Creates an order with the drivers found for it; the result is the new order's id.

@@ -94,11 +94,11 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String authOccurredMessage(String provider, String detail) {
-        // The provider name starts the sentence and the detail follows the colon. Both are
+    public String authOccurredMessage(String errorType, String details) {
+        // The error type starts the sentence and the details follow the colon. Both are
         // inserted exactly as passed, without translation, and a null argument appears as the text
         // "null" under Java string concatenation.
-        return provider + " เกิดขึ้นระหว่างการยืนยันตัวตน: " + detail;
+        return errorType + " เกิดขึ้นระหว่างการยืนยันตัวตน: " + details;
     }
 
     @Override
@@ -246,10 +246,10 @@ class ThaiAppMessages implements AppMessages {
     }
 
     @Override
-    public String smsAlreadySent(String phoneNumber) {
-        // The phone number is inserted verbatim between two spaces. Any international prefix or
-        // grouping must already be applied by the caller.
-        return "รหัส sms ได้ถูกส่งไปเรียบร้อยแล้วเมื่อ " + phoneNumber
+    public String smsAlreadySent(String sentAt) {
+        // The time is inserted verbatim between two spaces, so the caller must pass it ready for
+        // display.
+        return "รหัส sms ได้ถูกส่งไปเรียบร้อยแล้วเมื่อ " + sentAt
                 + " กรุณาตรวจสอบ sms พร้อมกับรหัสยืนยันที่อุปกรณ์ของคุณ";
     }
 

@@ -5,7 +5,7 @@ import com.lanviren.taxi.android.application.App;
 import java.util.Arrays;
 
 import unnamed.AppComponent;
-import unnamed.AppComponent2;
+import unnamed.AppComponentImpl;
 import unnamed.PassengerConfig;
 import unnamed.PassengerModule;
 import unnamed.PassengerNavigator;
@@ -22,14 +22,14 @@ public class PassengerApp extends App<PassengerState, PassengerNavigator> {
     }
 
     @Override
-    public AppComponent2 createSettings() {
+    public AppComponentImpl createSettings() {
         // Settings are built from this application, the fixed string "android/passenger" and null
         // for the last argument.
-        return new AppComponent2(this, "android/passenger", null);
+        return new AppComponentImpl(this, "android/passenger", null);
     }
 
     @Override
-    public ProcessorFactory<PassengerState, PassengerNavigator> createComponent(AppComponent appComponent) {
+    public ProcessorFactory<PassengerState, PassengerNavigator> createActorFactory(AppComponent appComponent) {
         // Passenger processors get a fresh PassengerConfig and a fixed-size module list that holds
         // only the PassengerModule bound to this application.
         return new PassengerProcessorFactory(appComponent, new PassengerConfig(),

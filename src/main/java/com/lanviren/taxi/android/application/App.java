@@ -32,7 +32,7 @@ import unnamed.StringResourceIds;
 import unnamed.CustomDataCrashSender;
 import unnamed.DebugPlugin;
 import unnamed.FeatureFlags;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.LoggerFactory;
 import unnamed.LoggingPlugin;
 
@@ -40,7 +40,7 @@ import unnamed.LoggingPlugin;
  * Crash reports are announced with a toast and sent as JSON.
  */
 @ReportsCrashes(mode = ReportingInteractionMode.TOAST, reportType = HttpSender.Type.JSON)
-public abstract class App<TActor extends LocationTracker,
+public abstract class App<TActor extends Actor,
         TChildManager extends ChildManager> extends Application {
 
     /**
@@ -52,7 +52,7 @@ public abstract class App<TActor extends LocationTracker,
      * A Service resolves through getApplication(); any other context goes through
      * getApplicationContext(). Throws when the application class is not an App subclass.
      */
-    public static <TActor extends LocationTracker,
+    public static <TActor extends Actor,
             TChildManager extends ChildManager> App<TActor, TChildManager> getInstance(Context context) {
         Application application;
         if (context instanceof Service) {
@@ -74,7 +74,7 @@ public abstract class App<TActor extends LocationTracker,
 
     public abstract AppSettings createSettings();
 
-    public abstract ActorFactory<TActor, TChildManager> createComponent(AppComponent component);
+    public abstract ActorFactory<TActor, TChildManager> createActorFactory(AppComponent component);
 
     private ActorContainer<TActor, TChildManager> mainComponent;
 
@@ -125,8 +125,8 @@ public abstract class App<TActor extends LocationTracker,
                     settings));
         }
         // The main component is in place before super.onCreate returns.
-        ActorFactory<TActor, TChildManager> component = createComponent(settings);
-        mainComponent = new ActorContainer<>(component);
+        ActorFactory<TActor, TChildManager> factory = createActorFactory(settings);
+        mainComponent = new ActorContainer<>(factory);
 
         super.onCreate();
     }

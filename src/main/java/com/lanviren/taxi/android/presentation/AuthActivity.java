@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lanviren.taxi.android.presentation.widget.ProgressButton;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityHelper;
 import unnamed.AuthErrorCallback;
 import unnamed.AuthCountryCodeClickListener;
 import unnamed.AuthGoogleClickListener;
@@ -28,7 +28,7 @@ import unnamed.GoogleAuthCallback;
 import unnamed.ErrorCallback;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutIds;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.OAuthHelper;
 import unnamed.OAuthProvider;
 import unnamed.ParsedPhone;
@@ -44,7 +44,7 @@ import unnamed.ViewIds;
  * Sign-in screen that can also run without a processor, so most actions check hasCallback first.
  */
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
-public class AuthActivity extends ProcessorActivity<LocationTracker,
+public class AuthActivity extends ProcessorActivity<Actor,
         ChildManager, AuthPresenter> implements AuthView {
 
     private final ErrorCallback oauthCallback = AuthErrorCallback.create(this);
@@ -68,8 +68,8 @@ public class AuthActivity extends ProcessorActivity<LocationTracker,
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutIds.auth);
-        ActivityInjector.setupToolbar(this);
-        ActivityInjector.setInjectionEnabled(this, false);
+        ActivityHelper.setupToolbar(this);
+        ActivityHelper.setActionBarVisible(this, false);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 

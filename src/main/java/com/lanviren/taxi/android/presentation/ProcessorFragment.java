@@ -7,8 +7,8 @@ import android.view.View;
 
 import unnamed.ChildManager;
 import unnamed.DialogManager;
-import unnamed.LocationTracker;
-import unnamed.Logger2;
+import unnamed.Actor;
+import unnamed.TagLogger;
 import unnamed.LoggerFactory;
 import unnamed.ProcessorCallback;
 import unnamed.ProcessorDelegate;
@@ -18,11 +18,11 @@ import unnamed.TrackingModeListener;
  * Base fragment that forwards its lifecycle to a ProcessorDelegate. The delegate is built in the
  * constructor, so it exists before any lifecycle callback arrives.
  */
-public abstract class ProcessorFragment<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
+public abstract class ProcessorFragment<TActor extends Actor, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
     extends Fragment implements TrackingModeListener, DialogManager
 {
     private Dialog dialog;
-    protected final Logger2 injector = LoggerFactory.getLogger(this);
+    protected final TagLogger logger = LoggerFactory.getLogger(this);
     private ProcessorDelegate<TActor, TChildManager, TCallback> delegate;
 
     public ProcessorFragment()

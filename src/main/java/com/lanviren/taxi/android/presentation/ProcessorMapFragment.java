@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import unnamed.ChildManager;
 import unnamed.DialogManager;
-import unnamed.LocationTracker;
-import unnamed.Logger2;
+import unnamed.Actor;
+import unnamed.TagLogger;
 import unnamed.LoggerFactory;
 import unnamed.ProcessorCallback;
 import unnamed.ProcessorDelegate;
@@ -19,11 +19,11 @@ import unnamed.TrackingModeListener;
  * Map version of ProcessorFragment. It forwards its lifecycle to a ProcessorDelegate built in the
  * constructor, so the delegate exists before the first callback.
  */
-public abstract class ProcessorMapFragment<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
+public abstract class ProcessorMapFragment<TActor extends Actor, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
         extends TaxiMapFragment implements TrackingModeListener, DialogManager
 {
     private Dialog dialog;
-    protected final Logger2 injector = LoggerFactory.getLogger(this);
+    protected final TagLogger injector = LoggerFactory.getLogger(this);
     private ProcessorDelegate<TActor, TChildManager, TCallback> delegate;
 
     public ProcessorMapFragment()

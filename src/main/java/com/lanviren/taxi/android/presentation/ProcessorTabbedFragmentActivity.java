@@ -6,16 +6,16 @@ import android.support.v7.app.ActionBar;
 
 import unnamed.ProcessorCallback;
 import unnamed.ChildManager;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.TabSwitchListener;
 
-public abstract class ProcessorTabbedFragmentActivity<TActor extends LocationTracker, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
+public abstract class ProcessorTabbedFragmentActivity<TActor extends Actor, TChildManager extends ChildManager, TCallback extends ProcessorCallback>
     extends ProcessorFragmentActivity<TActor, TChildManager, TCallback>
 {
     private ActionBar.Tab selectedTab;
     private final ActionBar.TabListener tabListener = new TabSwitchListener(this);
 
-    public static ActionBar.Tab getSelectedTab2(ProcessorTabbedFragmentActivity activity) { return activity.selectedTab; }
+    public static ActionBar.Tab getSelectedTab(ProcessorTabbedFragmentActivity activity) { return activity.selectedTab; }
 
     @Override
     protected void onStart()

@@ -12,13 +12,13 @@ import android.widget.ListView;
 
 import java.util.List;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityHelper;
 import unnamed.ChildManager;
 import unnamed.CountryCode;
 import unnamed.CountryCodeManager;
 import unnamed.IconResources;
 import unnamed.LayoutIds;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.RegionAdapter;
 import unnamed.RegionDataObserver;
 import unnamed.RegionItemClickListener;
@@ -27,7 +27,7 @@ import unnamed.RegionPickerView;
 import unnamed.RegionSearchWatcher;
 import unnamed.ViewIds;
 
-public class RegionPickerActivity extends ProcessorActivity<LocationTracker, ChildManager, RegionPickerCallback>
+public class RegionPickerActivity extends ProcessorActivity<Actor, ChildManager, RegionPickerCallback>
         implements RegionPickerView
 {
     private RegionAdapter adapter;
@@ -79,7 +79,7 @@ public class RegionPickerActivity extends ProcessorActivity<LocationTracker, Chi
     {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.region_picker);
-        ActivityInjector.setupToolbar(this);
+        ActivityHelper.setupToolbar(this);
         // Keep the keyboard hidden on open, even though the screen has a search box.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityHelper;
 import unnamed.ButtonClickListener;
 import unnamed.ButtonType;
 import unnamed.ChildManager;
@@ -23,7 +23,7 @@ import unnamed.DimenResources;
 import unnamed.ImageMode;
 import unnamed.LayoutIds;
 import unnamed.LocationServicesHandler;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.SignInStatusCallback;
 import unnamed.LocationServicesView;
 import unnamed.SignInStatusView;
@@ -33,7 +33,7 @@ import unnamed.ViewIds;
 import unnamed.WaitingDialog;
 
 public class SignInStatusActivity
-    extends ProcessorActivity<LocationTracker, ChildManager, SignInStatusCallback>
+    extends ProcessorActivity<Actor, ChildManager, SignInStatusCallback>
     implements SignInStatusView
 {
     private TextView messageView;
@@ -184,7 +184,7 @@ public class SignInStatusActivity
     @Override
     public void showToast(String message)
     {
-        ActivityInjector.showMessage(this, message);
+        ActivityHelper.showMessage(this, message);
     }
 
     @Override

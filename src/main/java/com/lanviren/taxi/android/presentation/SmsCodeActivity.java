@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.lanviren.taxi.android.presentation.widget.TimeLine;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityHelper;
 import unnamed.ChildManager;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutIds;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.CaptchaRequester;
 import unnamed.RecaptchaController;
 import unnamed.SmsCodeCallback;
@@ -26,7 +26,7 @@ import unnamed.SmsCodeTextWatcher;
 import unnamed.SmsCodeView;
 import unnamed.ViewIds;
 
-public class SmsCodeActivity extends ProcessorActivity<LocationTracker, ChildManager, SmsCodeCallback>
+public class SmsCodeActivity extends ProcessorActivity<Actor, ChildManager, SmsCodeCallback>
     implements SmsCodeView
 {
     private EditText codeEdit;
@@ -102,7 +102,7 @@ public class SmsCodeActivity extends ProcessorActivity<LocationTracker, ChildMan
     @Override
     public void showToast(String message)
     {
-        ActivityInjector.showMessage(this, message);
+        ActivityHelper.showMessage(this, message);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class SmsCodeActivity extends ProcessorActivity<LocationTracker, ChildMan
     {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.sms_code);
-        ActivityInjector.setupToolbar(this);
+        ActivityHelper.setupToolbar(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         codeEdit = (EditText) findViewById(ViewIds.sms_code_edit);

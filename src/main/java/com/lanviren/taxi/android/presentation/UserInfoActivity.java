@@ -15,14 +15,14 @@ import android.widget.TextView;
 import com.lanviren.taxi.android.presentation.widget.ProgressButton;
 import com.lanviren.taxi.passenger.R;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityHelper;
 import unnamed.ChildManager;
 import unnamed.CountryCode;
 import unnamed.CountryCodeManager;
 import unnamed.IconResources;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutIds;
-import unnamed.LocationTracker;
+import unnamed.Actor;
 import unnamed.MenuIds;
 import unnamed.ParsedPhone;
 import unnamed.ProfilePresenter;
@@ -45,7 +45,7 @@ import unnamed.ViewIds;
 
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 public class UserInfoActivity <
-        TActor extends LocationTracker,
+        TActor extends Actor,
         TChildManager extends ChildManager,
         TCallback extends ProfilePresenter
 > extends BaseUpdateProfileActivity<TActor, TChildManager, TCallback> implements ReferralCodeView {
@@ -206,7 +206,7 @@ public class UserInfoActivity <
         // The layout is set before injection and before any findViewById, which would otherwise
         // return null.
         setContentView(LayoutIds.user_info);
-        ActivityInjector.setupToolbar(this);
+        ActivityHelper.setupToolbar(this);
 
         nextButton = (ProgressButton) findViewById(ViewIds.edit_info_next);
         nextButton.setOnClickListener(new UserInfoSaveClickListener(this));
