@@ -28,8 +28,8 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
     private String cvv = "";
     private String holderName;
     private String postalCode;
-    private String address;
-    private String zip;
+    private String email;
+    private String dni;
 
     /**
      * @param canSkip whether the form offers to skip adding a card
@@ -78,8 +78,8 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
         view.setRegion(null, false, false, null);
         view.setPostalCode(postalCode, true, null);
         view.setCardHolderName(holderName, true);
-        view.setCardHolderEmail(address, false);
-        view.setCardHolderDni(zip, false);
+        view.setCardHolderEmail(email, false);
+        view.setCardHolderDni(dni, false);
         view.showMessage(null, false);
         updateLoading();
         if (number.isEmpty()) {
@@ -135,12 +135,12 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
         postalCode = StringUtils.trimToNull(text);
     }
 
-    public void onAddressChanged(String text) {
-        address = StringUtils.trimToNull(text);
+    public void onEmailChanged(String text) {
+        email = StringUtils.trimToNull(text);
     }
 
-    public void onZipChanged(String text) {
-        zip = StringUtils.trimToNull(text);
+    public void onDniChanged(String text) {
+        dni = StringUtils.trimToNull(text);
     }
 
     /**

@@ -15,14 +15,14 @@ import unnamed.ActivityInjector;
 import unnamed.AddCreditCardController;
 import unnamed.AddCreditCardView;
 import unnamed.ApiClient;
-import unnamed.CardAddressWatcher;
 import unnamed.CardCvcWatcher;
+import unnamed.CardDniWatcher;
+import unnamed.CardEmailWatcher;
 import unnamed.CardExpiryWatcher;
 import unnamed.CardHolderNameWatcher;
 import unnamed.CardNumberWatcher;
 import unnamed.CardPostalCodeWatcher;
 import unnamed.CardValidationError;
-import unnamed.CardZipWatcher;
 import unnamed.ChildManager;
 import unnamed.CountryCode;
 import unnamed.CountryCodeManager;
@@ -55,8 +55,8 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
     private FieldWatcher cardNumberWatcher = new CardNumberWatcher(this);
     private FieldWatcher postalCodeWatcher = new CardPostalCodeWatcher(this);
     private FieldWatcher cardHolderNameWatcher = new CardHolderNameWatcher(this);
-    private FieldWatcher cardHolderEmailWatcher = new CardAddressWatcher(this);
-    private FieldWatcher cardHolderDniWatcher = new CardZipWatcher(this);
+    private FieldWatcher cardHolderEmailWatcher = new CardEmailWatcher(this);
+    private FieldWatcher cardHolderDniWatcher = new CardDniWatcher(this);
     private FieldWatcher cvvWatcher = new CardCvcWatcher(this);
 
     private View skipButton;

@@ -3,17 +3,17 @@ package unnamed;
 import com.lanviren.taxi.android.presentation.AddCreditCardActivity;
 
 /**
- * Passes the zip text to the presenter as typed.
+ * Passes the DNI text to the presenter as typed.
  */
-public class CardZipWatcher extends SimpleTextWatcher {
+public class CardDniWatcher extends SimpleTextWatcher {
 	final AddCreditCardActivity activity;
 
-	public CardZipWatcher(AddCreditCardActivity activity) {
+	public CardDniWatcher(AddCreditCardActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.getCallback().onZipChanged(s.toString());
+		activity.getCallback().onDniChanged(s.toString());
 	}
 }
