@@ -146,7 +146,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
     /**
      * The user cancelled the progress dialog: the registration is no longer awaited.
      */
-    public void onCallback() {
+    public void onProgressCancelled() {
         if (request != null) {
             request.cancel();
             request = null;
@@ -163,7 +163,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
     }
 
     public void goBack() {
-        onCallback();
+        onProgressCancelled();
         finish(null);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.lanviren.taxi.android.presentation.AddCreditCardActivity;
 
 /**
- * Forwards the action to the presenter's onCallback.
+ * Forwards the action to the presenter's onProgressCancelled.
  */
 public class CreditCardCallbackListener implements ActionListener {
 
@@ -15,6 +15,6 @@ public class CreditCardCallbackListener implements ActionListener {
 
 	@Override
 	public void onAction() {
-		activity.getCallback().onCallback();
+		activity.getCallback().onProgressCancelled();
 	}
 }
