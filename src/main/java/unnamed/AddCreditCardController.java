@@ -208,7 +208,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
         if (getView() != null) {
             boolean loading = request != null;
             getView().setLoading(loading);
-            getView().setFieldsEnabled(loading);
+            getView().setFieldsDisabled(loading);
             updateForm();
         }
     }

@@ -44,5 +44,5 @@ public interface AddCreditCardView {
     /**
      * @param loading true disables the fields
      */
-    void setFieldsEnabled(boolean loading);
+    void setFieldsDisabled(boolean loading);
 }

@@ -77,13 +77,13 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = item.getItemId() == android.R.id.home;
-        if (b) {
+        boolean handled = item.getItemId() == android.R.id.home;
+        if (handled) {
             getCallback().goBack();
         } else {
-            b = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
 
     /**
@@ -144,7 +144,7 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
     }
 
     @Override
-    public void onStateChanged(boolean isResumed) {
+    public void onStateChanged(boolean canClose) {
     }
 
     /**
@@ -359,7 +359,7 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
      * Passing true disables the fields. Only number, expiry, CVV and postal code are affected.
      */
     @Override
-    public void setFieldsEnabled(boolean loading) {
+    public void setFieldsDisabled(boolean loading) {
         cardNumberField.setEnabled(!loading);
         expireDateField.setEnabled(!loading);
         cvvField.setEnabled(!loading);
