@@ -27,7 +27,7 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
     private final PassengerState actor;
     private final CreditCardsManager cards;
     private final CouponsManager coupons;
-    private final ReferralPresenter referrals;
+    private final ReferralsManager referrals;
     private final HashSet<CardId> selectedPaymentIds = new HashSet<>();
     private final PriceFormatter moneyFormatter = new PriceFormatter();
     private ShareConfig shareConfig = new ShareConfig();
@@ -41,7 +41,7 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
         this.actor = actor;
         cards = new CreditCardsManager(actor);
         coupons = new CouponsManager(actor, actor.getConnection().getSequenceChecker());
-        referrals = new ReferralPresenter(actor);
+        referrals = new ReferralsManager(actor);
         actor.addListener(this);
         actor.getConnection().pushes().subscribe(message -> actor.getHandler().post(() -> onPush(message)));
     }
@@ -54,7 +54,7 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
         return coupons;
     }
 
-    public ReferralPresenter getReferrals() {
+    public ReferralsManager getReferrals() {
         return referrals;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-class ReferralPresenter extends EntityManager {
+class ReferralsManager extends EntityManager {
    final SessionHost host;
 
    @Override
@@ -27,10 +27,10 @@ class ReferralPresenter extends EntityManager {
 
    @Override
    public String getName() {
-      return "ReferralPresenter";
+      return "ReferralsManager";
    }
 
-   ReferralPresenter(SessionHost host) {
+   ReferralsManager(SessionHost host) {
       // Registers this registry under EntityKind.Object. createEntity ignores the card id.
       super(EntityKind.Object);
       this.host = host;
