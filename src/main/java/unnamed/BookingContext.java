@@ -8,7 +8,7 @@ public interface BookingContext {
 
     PriceFormatter getMoneyFormatter();
 
-    DistanceFormatter getLocaleSettings();
+    DistanceFormatter getShareFormatter();
 
     BookingStrings getStrings();
 

@@ -48,7 +48,7 @@ public class CouponItem extends Entity<CouponData> implements CouponCard {
 
    @Override
    public String getValueText() {
-      return RideUtils.formatFare(this.host.getMoneyFormatter(), this.host.getLocaleSettings(), ((CouponData)this.getMessage()).offer, ((CouponData)this.getMessage()).amount);
+      return RideUtils.formatFare(this.host.getMoneyFormatter(), this.host.getShareFormatter(), ((CouponData)this.getMessage()).offer, ((CouponData)this.getMessage()).amount);
    }
 
    public String formatOffer() {
@@ -64,7 +64,7 @@ public class CouponItem extends Entity<CouponData> implements CouponCard {
    }
 
    public String formatAmount() {
-      return RideUtils.formatDistance(this.host.getLocaleSettings(), ((CouponData)this.getMessage()).amount);
+      return RideUtils.formatDistance(this.host.getShareFormatter(), ((CouponData)this.getMessage()).amount);
    }
 
    @Override

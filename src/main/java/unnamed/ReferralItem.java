@@ -60,13 +60,13 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
          String firstAmount = null;
          Reward firstReward = referral.inviteeReward;
          if(firstReward != null) {
-            firstAmount = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getLocaleSettings(), firstReward.money, firstReward.amount);
+            firstAmount = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getShareFormatter(), firstReward.money, firstReward.amount);
          }
 
          String secondAmount = null;
          Reward secondReward = referral.inviterReward;
          if(secondReward != null) {
-            secondAmount = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getLocaleSettings(), secondReward.money, secondReward.amount);
+            secondAmount = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getShareFormatter(), secondReward.money, secondReward.amount);
          }
 
          if(firstReward != null || secondReward != null) {
@@ -115,7 +115,7 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
          String referralCode = this.getCode();
          Reward referralReward = ((ReferralData)this.getMessage()).inviterReward;
          if(referralReward != null) {
-            String referralRewardText = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getLocaleSettings(), referralReward.money, referralReward.amount);
+            String referralRewardText = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getShareFormatter(), referralReward.money, referralReward.amount);
             // A reward with money uses the money wording. Otherwise the formatted reward goes into
             // the plain reward text.
             if(referralReward.money != null) {

@@ -239,7 +239,7 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
      * The share of the fare that a coupon or a referral gives, in percent, such as "10%".
      */
     @Override
-    public DistanceFormatter getLocaleSettings() {
+    public DistanceFormatter getShareFormatter() {
         return percent -> PercentFormatter.formatPercent(percent / 100);
     }
 
