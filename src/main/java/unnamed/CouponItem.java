@@ -5,7 +5,7 @@ public class CouponItem extends Entity<CouponData> implements CouponCard {
    private final SequenceChecker clock;
 
    /**
-    * All getters read getData(), so data must be set before any of them is called.
+    * All getters read getMessage(), so the message must be set before any of them is called.
     */
    public CouponItem(BookingContext host, SequenceChecker clock) {
       this.host = host;
@@ -14,16 +14,16 @@ public class CouponItem extends Entity<CouponData> implements CouponCard {
 
    @Override
    public CardId getCouponId() {
-      return ((CouponData)this.getMessage()).id;
+      return this.getMessage().id;
    }
 
    @Override
    public CardId getCampaignId() {
-      return ((CouponData)this.getMessage()).campaignId;
+      return this.getMessage().campaignId;
    }
 
    public Money getOffer() {
-      return ((CouponData)this.getMessage()).offer;
+      return this.getMessage().offer;
    }
 
    /**
@@ -38,39 +38,39 @@ public class CouponItem extends Entity<CouponData> implements CouponCard {
    }
 
    public double getAmount() {
-      return ((CouponData)this.getMessage()).amount;
+      return this.getMessage().amount;
    }
 
    @Override
    public String getTitle() {
-      return ((CouponData)this.getMessage()).title;
+      return this.getMessage().title;
    }
 
    @Override
    public String getValueText() {
-      return RideUtils.formatFare(this.host.getMoneyFormatter(), this.host.getShareFormatter(), ((CouponData)this.getMessage()).offer, ((CouponData)this.getMessage()).amount);
+      return RideUtils.formatFare(this.host.getMoneyFormatter(), this.host.getShareFormatter(), this.getMessage().offer, this.getMessage().amount);
    }
 
    public String formatOffer() {
-      Money offer = ((CouponData)this.getMessage()).offer;
+      Money offer = this.getMessage().offer;
       return offer != null?this.host.getMoneyFormatter().format(offer):null;
    }
 
    public String formatCode() {
-      Money offer = ((CouponData)this.getMessage()).offer;
+      Money offer = this.getMessage().offer;
       // Gives the plain number of the offer, while formatOffer uses the money formatter. Both
       // return null without an offer.
       return offer != null?MoneyMath.toPlainString(offer):null;
    }
 
    public String formatAmount() {
-      return RideUtils.formatDistance(this.host.getShareFormatter(), ((CouponData)this.getMessage()).amount);
+      return RideUtils.formatDistance(this.host.getShareFormatter(), this.getMessage().amount);
    }
 
    @Override
    public String getUsagesLeftText() {
       String remainingUsages = null;
-      CouponData coupon = (CouponData)this.getMessage();
+      CouponData coupon = this.getMessage();
       if(coupon.limitedUsage) {
          // For example, maxUsages 3 with usedCount 1 gives "2". Unlimited coupons give null.
          int rides = coupon.maxUsages - coupon.usedCount.intValue();
@@ -82,13 +82,13 @@ public class CouponItem extends Entity<CouponData> implements CouponCard {
 
    @Override
    public String getExpiryText() {
-      CouponData coupon = (CouponData)this.getMessage();
+      CouponData coupon = this.getMessage();
       long expirationTimestamp = coupon.expiresAt;
       // Only active coupons with a positive expiry show days left. Expired coupons give null.
       if(this.isActive() && expirationTimestamp > 0L) {
          // The expiry is mapped through the clock before it is compared with device time.
-         long serverTimestamp = this.clock.toLocalTime(expirationTimestamp);
-         long timeRemainingMs = serverTimestamp - System.currentTimeMillis();
+         long localExpiry = this.clock.toLocalTime(expirationTimestamp);
+         long timeRemainingMs = localExpiry - System.currentTimeMillis();
          if(timeRemainingMs > 0L) {
             // Partial days round up. For example, 36 hours left gives 1 + 1 = 2 days, and 1 ms
             // gives 1.
@@ -102,7 +102,7 @@ public class CouponItem extends Entity<CouponData> implements CouponCard {
 
    @Override
    public String getDescription() {
-      return ((CouponData)this.getMessage()).description;
+      return this.getMessage().description;
    }
 
    @Override
@@ -112,19 +112,19 @@ public class CouponItem extends Entity<CouponData> implements CouponCard {
 
    @Override
    public String getKey() {
-      return ((CouponData)this.getMessage()).id.toString();
+      return this.getMessage().id.toString();
    }
 
    @Override
    public boolean isActive() {
-      return ((CouponData)this.getMessage()).status == CouponStatus.ACTIVE;
+      return this.getMessage().status == CouponStatus.ACTIVE;
    }
 
    /**
     * Whether a ride can take the coupon now: it is active, has rides left and has not expired.
     */
    public boolean isApplicable() {
-      CouponData coupon = (CouponData)this.getMessage();
+      CouponData coupon = this.getMessage();
       boolean ridesLeft = !coupon.limitedUsage || coupon.usedCount == null || coupon.usedCount.intValue() < coupon.maxUsages;
       return this.isActive() && ridesLeft && (coupon.expiresAt <= 0L || this.clock.toLocalTime(coupon.expiresAt) > System.currentTimeMillis());
    }

@@ -16,21 +16,21 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
    }
 
    public CardId getReferrer() {
-      return ((ReferralData)this.getMessage()).referrerId;
+      return this.getMessage().referrerId;
    }
 
    @Override
    public String getReferralTitle() {
-      return ((ReferralData)this.getMessage()).title;
+      return this.getMessage().title;
    }
 
    public String getCode() {
-      return ((ReferralData)this.getMessage()).code;
+      return this.getMessage().code;
    }
 
    @Override
    public String getDisplayCode() {
-      String code = ((ReferralData)this.getMessage()).code;
+      String code = this.getMessage().code;
       // Shows the code only when it exists, usage remains and the status is ACTIVE. Otherwise it
       // shows the no-code text.
       return code != null && this.isAvailable() && this.isActive()?code:this.getResources().shareAppWithFriends();
@@ -38,7 +38,7 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
 
    @Override
    public String getReferralsLeftText() {
-      ReferralData referral = (ReferralData)this.getMessage();
+      ReferralData referral = this.getMessage();
       String referralCountLeft = null;
       // Shown only for limited, active referrals. For example, maxUsages 5 with usedCount 2 gives
       // "3".
@@ -56,7 +56,7 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
       // Needs a code and remaining usage. Without them, the unavailable text is returned. With
       // both rewards missing, the result is null.
       if(this.getCode() != null && this.isAvailable()) {
-         ReferralData referral = (ReferralData)this.getMessage();
+         ReferralData referral = this.getMessage();
          String firstAmount = null;
          Reward firstReward = referral.inviteeReward;
          if(firstReward != null) {
@@ -98,7 +98,7 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
     */
    @Override
    public Maybe<String> loadLocationLabel(DeviceInfo deviceInfo) {
-      Maybe maybe = deviceInfo.resolveAddress(((ReferralData)this.getMessage()).location, null).map(ReferralNameFunction.getInstance());
+      Maybe maybe = deviceInfo.resolveAddress(this.getMessage().location, null).map(ReferralNameFunction.getInstance());
       maybe.addListener(ReferralNameConsumer.ofLabelConsumer(this));
       return maybe;
    }
@@ -113,7 +113,7 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
       String share;
       if(this.isAvailable() && this.isActive()) {
          String referralCode = this.getCode();
-         Reward referralReward = ((ReferralData)this.getMessage()).inviterReward;
+         Reward referralReward = this.getMessage().inviterReward;
          if(referralReward != null) {
             String referralRewardText = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getShareFormatter(), referralReward.money, referralReward.amount);
             // A reward with money uses the money wording. Otherwise the formatted reward goes into
@@ -142,17 +142,17 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
 
    @Override
    public String getKey() {
-      return ((ReferralData)this.getMessage()).referrerId.toString();
+      return this.getMessage().referrerId.toString();
    }
 
    @Override
    public boolean isActive() {
-      return ((ReferralData)this.getMessage()).status == ReferralStatus.ACTIVE;
+      return this.getMessage().status == ReferralStatus.ACTIVE;
    }
 
    @Override
    public boolean isAvailable() {
-      ReferralData referral = (ReferralData)this.getMessage();
+      ReferralData referral = this.getMessage();
       // Available when usage is unlimited or some remains. For example, max 5 with 5 used is
       // unavailable.
       return !referral.limitedUsage || referral.maxUsages - referral.usedCount.intValue() > 0;
