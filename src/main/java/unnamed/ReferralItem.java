@@ -33,7 +33,7 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
       String code = this.getMessage().code;
       // Shows the code only when it exists, usage remains and the status is ACTIVE. Otherwise it
       // shows the no-code text.
-      return code != null && this.isAvailable() && this.isActive()?code:this.getResources().shareAppWithFriends();
+      return code != null && this.isAvailable() && this.isActive()?code:this.strings().shareAppWithFriends();
    }
 
    @Override
@@ -44,7 +44,7 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
       // "3".
       if(referral.limitedUsage && this.isActive()) {
          referralCountLeft = String.valueOf(referral.maxUsages - referral.usedCount.intValue());
-         referralCountLeft = this.getResources().remainingInvites(referralCountLeft);
+         referralCountLeft = this.strings().remainingInvites(referralCountLeft);
       }
 
       return referralCountLeft;
@@ -52,39 +52,39 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
 
    @Override
    public String getRewardText() {
-      String referralAmount = null;
+      String rewardText = null;
       // Needs a code and remaining usage. Without them, the unavailable text is returned. With
       // both rewards missing, the result is null.
       if(this.getCode() != null && this.isAvailable()) {
          ReferralData referral = this.getMessage();
-         String firstAmount = null;
-         Reward firstReward = referral.inviteeReward;
-         if(firstReward != null) {
-            firstAmount = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getShareFormatter(), firstReward.money, firstReward.amount);
+         String inviteeAmount = null;
+         Reward inviteeReward = referral.inviteeReward;
+         if(inviteeReward != null) {
+            inviteeAmount = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getShareFormatter(), inviteeReward.money, inviteeReward.amount);
          }
 
-         String secondAmount = null;
-         Reward secondReward = referral.inviterReward;
-         if(secondReward != null) {
-            secondAmount = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getShareFormatter(), secondReward.money, secondReward.amount);
+         String inviterAmount = null;
+         Reward inviterReward = referral.inviterReward;
+         if(inviterReward != null) {
+            inviterAmount = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getShareFormatter(), inviterReward.money, inviterReward.amount);
          }
 
-         if(firstReward != null || secondReward != null) {
-            if(firstReward == null) {
-               referralAmount = this.getResources().inviteFriendOnBooking(secondAmount);
-            } else if(secondReward == null) {
-               referralAmount = this.getResources().inviteFriendGet(firstAmount);
+         if(inviteeReward != null || inviterReward != null) {
+            if(inviteeReward == null) {
+               rewardText = this.strings().inviteFriendOnBooking(inviterAmount);
+            } else if(inviterReward == null) {
+               rewardText = this.strings().inviteFriendGet(inviteeAmount);
             } else {
                // The invitee amount comes first and the inviter amount second, matching the
                // parameter order of inviteFriendBothReward.
-               referralAmount = this.getResources().inviteFriendBothReward(firstAmount, secondAmount);
+               rewardText = this.strings().inviteFriendBothReward(inviteeAmount, inviterAmount);
             }
          }
       } else {
-         referralAmount = this.getResources().shareAppWithFriends();
+         rewardText = this.strings().shareAppWithFriends();
       }
 
-      return referralAmount;
+      return rewardText;
    }
 
    @Override
@@ -107,9 +107,9 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
    public String getShareText() {
       String deviceLanguage = this.context.getDevice().getLanguage();
       // The device language is appended to the share URL as parameter "l".
-      String serverLanguage = UrlUtils.appendParam(this.host.getShareConfig().shareUrl, "l", deviceLanguage);
-      BookingStrings strings = this.getResources();
-      String shareCode = this.host.getShareConfig().shareText;
+      String shareUrl = UrlUtils.appendParam(this.host.getShareConfig().shareUrl, "l", deviceLanguage);
+      BookingStrings strings = this.strings();
+      String shareText = this.host.getShareConfig().shareText;
       String share;
       if(this.isAvailable() && this.isActive()) {
          String referralCode = this.getCode();
@@ -119,17 +119,17 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
             // A reward with money uses the money wording. Otherwise the formatted reward goes into
             // the plain reward text.
             if(referralReward.money != null) {
-               share = strings.inviteDiscountMessage(referralCode, referralRewardText, shareCode, serverLanguage);
+               share = strings.inviteDiscountMessage(referralCode, referralRewardText, shareText, shareUrl);
             } else {
-               share = strings.inviteFreeRideMessage(referralCode, referralRewardText, shareCode, serverLanguage);
+               share = strings.inviteFreeRideMessage(referralCode, referralRewardText, shareText, shareUrl);
             }
          } else {
             // Note the argument order here: share text, URL, then code.
-            share = strings.inviteTryApp(shareCode, serverLanguage, referralCode);
+            share = strings.inviteTryApp(shareText, shareUrl, referralCode);
          }
       } else {
          // Unavailable or inactive referrals share only the app text and URL.
-         share = strings.inviteToTryApp(shareCode, serverLanguage);
+         share = strings.inviteToTryApp(shareText, shareUrl);
       }
 
       return share;
@@ -158,7 +158,7 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
       return !referral.limitedUsage || referral.maxUsages - referral.usedCount.intValue() > 0;
    }
 
-   private BookingStrings getResources() {
+   private BookingStrings strings() {
       return this.context.getStrings();
    }
 }
