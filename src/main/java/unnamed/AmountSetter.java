@@ -16,7 +16,7 @@ final class AmountSetter implements Consumer {
         Float number = (Float) value;
         // Rounds to the nearest whole number, so 2.5 gives 3. The footer is enabled only above
         // zero.
-        presenter.amount = Math.round(number);
-        presenter.views.footerField.setEnabled(presenter.amount > 0);
+        presenter.rating = Math.round(number);
+        presenter.views.footerField.setEnabled(presenter.rating > 0);
     }
 }

@@ -24,13 +24,13 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
      */
     private HashMap<CardId, List<PaymentCard>> methodsByType = new HashMap<>();
     private boolean processing;
-    private Transition scrollTarget;
+    private Transition exitTransition;
     final PassengerSelectProperties views;
     /**
-     * Amount entered in amountInput, rounded to a whole number. It is passed to openRoute when
-     * scrolling to the bottom.
+     * Rating entered in amountInput, rounded to a whole number. It is passed to rateRide when
+     * the rating is submitted.
      */
-    int amount = 0;
+    int rating = 0;
     /**
      * The CVV dialog's field and its button.
      */
@@ -73,7 +73,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         this.views.amountInput.bind(AmountSetter.create(this));
         this.views.footerField.bind(FooterSupplier.create(this));
         this.views.footerField.bind(ScrollStarter.create(this));
-        // The footer stays disabled until AmountSetter sees an amount above zero.
+        // The footer stays disabled until AmountSetter sees a rating above zero.
         this.views.footerField.setEnabled(false);
     }
 
@@ -191,8 +191,8 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
 
     @Override
     public Transition getTransition() {
-        // A scroll target set by scrollToBottom takes precedence over the default transition.
-        return scrollTarget != null ? scrollTarget : super.getTransition();
+        // An exit transition set by submitRating takes precedence over the default transition.
+        return exitTransition != null ? exitTransition : super.getTransition();
     }
 
     @Override
@@ -381,11 +381,11 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         }
     }
 
-    final void scrollToBottom() {
-        // Opens the route with the entered amount, then records the bottom scroll target that
+    final void submitRating() {
+        // Rates the ride with the entered rating, then records the exit transition that
         // getTransition returns.
-        getController().openRoute(checkout.getOrderId(), amount, null);
-        scrollTarget = Transition.TO_BOTTOM;
+        getController().rateRide(checkout.getOrderId(), rating, null);
+        exitTransition = Transition.TO_BOTTOM;
         focus = FocusTarget.PICKUP_LOCATION;
         applyLayout();
     }

@@ -33,7 +33,7 @@ public class RouteController {
     /**
      * Rates the ride from 1 to 5 stars, with an optional comment.
      */
-    public Maybe<RideRating> openRoute(CardId orderId, int rating, String comment) {
+    public Maybe<RideRating> rateRide(CardId orderId, int rating, String comment) {
         return actor.request(new RideRating(orderId.toString(), rating, comment));
     }
 }

@@ -14,6 +14,6 @@ final class ScrollStarter implements Runnable {
     @Override
     public void run() {
         // Footer action. Opens the route with the entered amount and scrolls down.
-        presenter.scrollToBottom();
+        presenter.submitRating();
     }
 }
