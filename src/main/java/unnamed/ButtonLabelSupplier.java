@@ -17,6 +17,6 @@ final class ButtonLabelSupplier implements ValueProvider {
         PaymentInfo status = presenter.checkout.getPaymentInfo();
         // Card-in-use text wins while a card payment awaits card selection. Otherwise it shows
         // add-card with no selected card and change-card with one.
-        return status != null && status.type == PaymentType.CREDIT_CARD && PaymentUtils.needsCardSelection(status) ? strings.chooseValidMethod() : presenter.selectedMethod == null ? strings.addCard() : strings.tryAnotherCard();
+        return status != null && status.type == PaymentType.CREDIT_CARD && PaymentUtils.needsCardSelection(status) ? strings.chooseValidMethod() : presenter.selectedCard == null ? strings.addCard() : strings.tryAnotherCard();
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> implements TariffListView {
     final Order checkout;
-    PaymentCard selectedMethod;
+    PaymentCard selectedCard;
     /**
      * When statusMessage and statusType are both set, updateStatus shows them instead of deriving
      * a message from the order.
@@ -22,7 +22,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
      * Cards grouped by card group. A group key is removed as soon as its list becomes empty, so no
      * list stored here is empty.
      */
-    private HashMap<CardId, List<PaymentCard>> methodsByType = new HashMap<>();
+    private HashMap<CardId, List<PaymentCard>> cardsByGroup = new HashMap<>();
     private boolean processing;
     private Transition exitTransition;
     final PassengerSelectProperties views;
@@ -105,10 +105,10 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         // ids, and each group's cards in insertion order. If none is usable, the selection is
         // cleared.
         super.selectDefaultCard();
-        List<CardId> types = checkout.getCardIds();
-        if(types != null) {
-            for(CardId type : types) {
-                List<PaymentCard> cards = methodsByType.get(type);
+        List<CardId> groups = checkout.getCardIds();
+        if(groups != null) {
+            for(CardId group : groups) {
+                List<PaymentCard> cards = cardsByGroup.get(group);
                 if(cards != null) {
                     for(PaymentCard card : cards) {
                         if(card.isUsable()) {
@@ -126,11 +126,11 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     public void onCardAdded(PaymentCard card) {
         super.onCardAdded(card);
         // Adds the card under its group, creating the list on first use and skipping duplicates.
-        List<PaymentCard> cards = methodsByType.get(card.getCardGroup());
+        List<PaymentCard> cards = cardsByGroup.get(card.getCardGroup());
         if(cards == null) {
             cards = new ArrayList<>();
             cards.add(card);
-            methodsByType.put(card.getCardGroup(), cards);
+            cardsByGroup.put(card.getCardGroup(), cards);
         }
         else if(!cards.contains(card)) {
             cards.add(card);
@@ -140,14 +140,14 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     @Override
     public void onCardRemoved(PaymentCard card) {
         // Clear the selection first so the views never show a removed card.
-        if(card == selectedMethod) {
+        if(card == selectedCard) {
             selectCard(null);
         }
         // Drop the group key once its last card is gone.
-        List<PaymentCard> cards = methodsByType.get(card.getCardGroup());
+        List<PaymentCard> cards = cardsByGroup.get(card.getCardGroup());
         cards.remove(card);
         if(cards.isEmpty()) {
-            methodsByType.remove(card.getCardGroup());
+            cardsByGroup.remove(card.getCardGroup());
         }
     }
 
@@ -335,10 +335,10 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     private String formatStatus(PaymentInfo paymentInfo) {
         PaymentCard card = null;
         if(paymentInfo.cardId != null) {
-            for(List<PaymentCard> cards : methodsByType.values()) {
-                for (PaymentCard method : cards) {
-                    if (method.getCardId().equals(paymentInfo.cardId)) {
-                        card = method;
+            for(List<PaymentCard> cards : cardsByGroup.values()) {
+                for (PaymentCard candidate : cards) {
+                    if (candidate.getCardId().equals(paymentInfo.cardId)) {
+                        card = candidate;
                         break;
                     }
                 }
@@ -353,7 +353,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
      * the selected card now.
      */
     final void startCardFlow() {
-        if(selectedMethod == null) {
+        if(selectedCard == null) {
             requestCardList().addListener(PaymentCallback.create(this));
         }
         else if(PaymentUtils.needsCardSelection(checkout.getPaymentInfo())) {
@@ -390,9 +390,9 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         applyLayout();
     }
 
-    private void selectCard(PaymentCard method) {
-        selectedMethod = method;
-        String label = selectedMethod != null ? selectedMethod.getLabel() : null;
+    private void selectCard(PaymentCard card) {
+        selectedCard = card;
+        String label = selectedCard != null ? selectedCard.getLabel() : null;
         // The button text follows the card label and is null when the selection is cleared.
         views.paymentStarter.setText(label);
         views.cardButton.update();
@@ -436,11 +436,11 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         boolean cardPayment = paymentType == PaymentType.CREDIT_CARD;
         // A card that requires a CVV asks for it first, and the answer comes back through
         // handleEvent with the CVV set. Non-card payments skip this check.
-        if(!cardPayment || !selectedMethod.requiresCvv() || cvv != null) {
+        if(!cardPayment || !selectedCard.requiresCvv() || cvv != null) {
             // Clears any earlier error message so the new request's state shows.
             statusMessage = null;
             statusType = null;
-            CardId cardId = cardPayment ? selectedMethod.getCardId() : null;
+            CardId cardId = cardPayment ? selectedCard.getCardId() : null;
             Money amount = checkout.getAmount();
             Maybe request = getController().requestPayment(checkout.getOrderId(), paymentType, amount, cardId, cvv);
             // trackRequest turns processing on and subscribes its end callback ahead of the result
@@ -476,7 +476,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
 
     private void updateCardButton() {
         // Paying needs a selected card, card payment allowed for the order, and a payable ride.
-        boolean enabled = selectedMethod != null && checkout.getAllowedPaymentTypes().contains(PaymentType.CREDIT_CARD) && OrderStatuses.isPayable(checkout.getStatus());
+        boolean enabled = selectedCard != null && checkout.getAllowedPaymentTypes().contains(PaymentType.CREDIT_CARD) && OrderStatuses.isPayable(checkout.getStatus());
         views.paymentStarter.setEnabled(enabled);
     }
 
