@@ -170,10 +170,10 @@ public abstract class ModelPresenter<M> extends Page<Object> implements ModelPro
     }
 
     /**
-     * The passenger answered the dialog shown under event.
+     * The passenger answered the dialog shown under tag.
      */
-    protected void handleEvent(String event, Component source, Item info) {
-        logger.debug("user: dialogEvent(" + event + ", " + (source != null ? source.getTitle() : null) + ")");
+    protected void handleEvent(String tag, Component source, Item info) {
+        logger.debug("user: dialogEvent(" + tag + ", " + (source != null ? source.getTitle() : null) + ")");
     }
 
     /**

@@ -152,14 +152,14 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     }
 
     @Override
-    public void onStatusChanged(Order order, PaymentInfo status) {
+    public void onStatusChanged(Order order, PaymentInfo info) {
         // Events for other orders are ignored. The transient message is cleared so the next
         // updateStatus derives the status from the payment info.
         if(checkout == order) {
             statusMessage = null;
             statusType = null;
             views.cardButton.update();
-            setProcessing(status.status == PaymentStatus.PROCESSING);
+            setProcessing(info.status == PaymentStatus.PROCESSING);
         }
     }
 
@@ -180,9 +180,9 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
             );
             views.conversionField.setEnabled(hasFare);
             views.conversionField.update();
-            PaymentInfo status = order.getPaymentInfo();
+            PaymentInfo info = order.getPaymentInfo();
             // A missing payment info counts as not processing.
-            setProcessing(status != null && status.status == PaymentStatus.PROCESSING);
+            setProcessing(info != null && info.status == PaymentStatus.PROCESSING);
             updateStatus();
             updateCardButton();
             updateCardControls();
@@ -196,9 +196,9 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     }
 
     @Override
-    protected void handleEvent(String event, Component source, Item info) {
-        super.handleEvent(event, source, info);
-        switch(event) {
+    protected void handleEvent(String tag, Component source, Item info) {
+        super.handleEvent(tag, source, info);
+        switch(tag) {
             case "enterCvvDialog":
                 // Only answers from the CVV field count. trimToNull drops a blank or
                 // whitespace-only CVV, so no payment starts.
@@ -251,24 +251,24 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         String message;
         MessageStyle messageType;
         String status;
-        boolean messageVisible;
+        boolean statusSuccess;
         if(statusMessage == null || statusType == null) {
             OrderStatus rideStatus = checkout.getStatus();
-            PaymentInfo paymentStatus = checkout.getPaymentInfo();
-            if(OrderStatuses.isPayable(rideStatus) && !PaymentUtils.hasError(paymentStatus)) {
+            PaymentInfo paymentInfo = checkout.getPaymentInfo();
+            if(OrderStatuses.isPayable(rideStatus) && !PaymentUtils.hasError(paymentInfo)) {
                 // While a request is in flight, the default label replaces any payment-derived
                 // message.
                 if(processing) {
                     message = getLabels().processing();
                     messageType = MessageStyle.NORMAL;
-                    messageVisible = false;
+                    statusSuccess = false;
                     status = null;
                 }
-                else if(paymentStatus != null) {
-                    message = formatStatus(paymentStatus);
-                    messageVisible = false;
+                else if(paymentInfo != null) {
+                    message = formatStatus(paymentInfo);
+                    statusSuccess = false;
                     status = null;
-                    PaymentOutcome outcome = PaymentStatusHelper.outcomeOf(paymentStatus.status);
+                    PaymentOutcome outcome = PaymentStatusHelper.outcomeOf(paymentInfo.status);
                     // The outcome picks the style. Any outcome outside the three listed leaves the
                     // message unstyled.
                     switch(outcome) {
@@ -288,20 +288,20 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
                 }
                 else {
                     status = null;
-                    messageVisible = false;
+                    statusSuccess = false;
                     messageType = null;
                     message = null;
                 }
             }
-            else if(PaymentUtils.hasError(paymentStatus)) {
-                status = formatStatus(paymentStatus);
+            else if(PaymentUtils.hasError(paymentInfo)) {
+                status = formatStatus(paymentInfo);
                 messageType = null;
                 message = null;
-                messageVisible = false;
+                statusSuccess = false;
             }
             else {
                 // Only a finished and paid ride gets the SUCCESS label style here.
-                messageVisible = rideStatus == OrderStatus.FINISHED_PAID;
+                statusSuccess = rideStatus == OrderStatus.FINISHED_PAID;
                 status = RideStatusText.getStatusText(rideStatus, getStrings());
                 message = null;
                 messageType = null;
@@ -312,9 +312,9 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
             // The extra status indicator is enabled only for NORMAL-styled messages, such as while
             // processing.
             views.statusVisibleField.setEnabled(messageType == MessageStyle.NORMAL);
-            // Label style is NORMAL with no status text, SUCCESS when messageVisible is set, and
+            // Label style is NORMAL with no status text, SUCCESS when statusSuccess is set, and
             // ERROR otherwise.
-            MessageStyle style = status == null ? MessageStyle.NORMAL : messageVisible ? MessageStyle.SUCCESS : MessageStyle.ERROR;
+            MessageStyle style = status == null ? MessageStyle.NORMAL : statusSuccess ? MessageStyle.SUCCESS : MessageStyle.ERROR;
             // A null status falls back to the default text inside LabelSupplier.
             views.statusLabel.bind(LabelSupplier.create(this, status));
             views.statusLabel.setStyle(style);
