@@ -481,7 +481,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     }
 
     private Maybe<CreditCardPage> requestCardList() {
-        AddCreditCardPresenter presenter = new AddCreditCardPresenter(this);
+        AddCreditCardPageSource presenter = new AddCreditCardPageSource(this);
         return openPage(presenter);
     }
 
@@ -489,7 +489,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         // Opens the wallet page limited to the order's card ids. The picked card comes back
         // through callback.
         List<CardId> cards = checkout.getCardIds();
-        WalletPagePresenter presenter = new WalletPagePresenter(this, cards, callback);
+        WalletPageSource presenter = new WalletPageSource(this, cards, callback);
         return openPage(presenter);
     }
 }

@@ -3,20 +3,20 @@ package unnamed;
 import java.util.List;
 
 /**
- * Sliding wallet screen that keeps a reference to the presenter that built it.
+ * Sliding wallet screen that keeps a reference to the page source that built it.
  */
 class WalletPageScreen extends SlidingScreen {
 
-    final WalletPagePresenter owner;
+    final WalletPageSource owner;
 
-    WalletPageScreen(WalletPagePresenter owner, PresenterContext<?, ?> context, List paymentMethodFilter,
-                     List<PaymentMethod> paymentMethods, CardSelector request) {
-        super(context, paymentMethodFilter, paymentMethods, request);
+    WalletPageScreen(WalletPageSource owner, PresenterContext<?, ?> context, List filter,
+                     List<CardId> cardIds, CardSelector selector) {
+        super(context, filter, cardIds, selector);
         this.owner = owner;
     }
 
     /**
-     * Leaves to the bottom, matching the FROM_BOTTOM entry used by WalletPagePresenter.
+     * Leaves to the bottom, matching the FROM_BOTTOM entry used by WalletPageSource.
      */
     @Override
     public Transition getExitTransition() {

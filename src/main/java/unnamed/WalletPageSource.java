@@ -4,27 +4,27 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Wallet page presenter that limits the screen to credit cards and opens it from the bottom.
+ * Wallet page source that limits the screen to credit cards and opens it from the bottom.
  */
-class WalletPagePresenter implements PageSource<SlidingScreen> {
+class WalletPageSource implements PageSource<SlidingScreen> {
 
     final PaymentPresenter presenter;
-    final List paymentMethods;
-    final CardSelector request;
+    final List cardIds;
+    final CardSelector selector;
 
-    WalletPagePresenter(PaymentPresenter presenter, List paymentMethods, CardSelector request) {
+    WalletPageSource(PaymentPresenter presenter, List cardIds, CardSelector selector) {
         this.presenter = presenter;
-        this.paymentMethods = paymentMethods;
-        this.request = request;
+        this.cardIds = cardIds;
+        this.selector = selector;
     }
 
     @Override
     public SlidingScreen createPage() {
-        // The filter is fixed to CREDIT_CARD; paymentMethods and request are passed through as
+        // The filter is fixed to CREDIT_CARD; cardIds and selector are passed through as
         // given.
         SlidingScreen page = new WalletPageScreen(this, presenter.getScreenContext(),
                                                   Arrays.asList(PaymentType.CREDIT_CARD),
-                                                  paymentMethods, request);
+                                                  cardIds, selector);
         // The page can be closed with back but not dragged.
         page.setBackable(true);
         page.setDraggable(false);

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-class AddCreditCardPresenter implements PageSource<CreditCardPage> {
+class AddCreditCardPageSource implements PageSource<CreditCardPage> {
 
     final PaymentPresenter presenter;
 
-    AddCreditCardPresenter(PaymentPresenter presenter) {
+    AddCreditCardPageSource(PaymentPresenter presenter) {
         this.presenter = presenter;
     }
 
