@@ -15,6 +15,6 @@ final class PaymentCallback implements MaybeConsumer {
     public void onResult(Maybe maybe) {
         // Handles the add-card page result. A successful result selects the card and starts
         // paying.
-        PaymentPresenter.onCardListResult(presenter, maybe);
+        PaymentPresenter.onAddCardResult(presenter, maybe);
     }
 }

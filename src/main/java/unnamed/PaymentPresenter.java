@@ -86,7 +86,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
 
     // Static entry points for the callback classes, which cannot reach the private members
     static void openCardPicker(PaymentPresenter presenter) {
-        presenter.requestPayment(CardPaymentCallback.create(presenter));
+        presenter.openWalletPage(CardPaymentCallback.create(presenter));
     }
 
     static void onCardPicked(PaymentPresenter presenter, PaymentType paymentType, PaymentCard paymentCard) {
@@ -354,22 +354,21 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
      */
     final void startCardFlow() {
         if(selectedCard == null) {
-            requestCardList().addListener(PaymentCallback.create(this));
+            openAddCardPage().addListener(PaymentCallback.create(this));
         }
         else if(PaymentUtils.needsCardSelection(checkout.getPaymentInfo())) {
-            requestPayment(CardSelectionCallback.create(this));
+            openWalletPage(CardSelectionCallback.create(this));
         }
         else {
             startPayment(PaymentType.CREDIT_CARD, null);
         }
     }
 
-    static void onCardListResult(PaymentPresenter presenter, Maybe maybe) {
+    static void onAddCardResult(PaymentPresenter presenter, Maybe maybe) {
         // An unsuccessful result leaves the selection unchanged.
         if(maybe.isSuccess()) {
-            Object result = maybe.getResult();
             boolean startPayment = true;
-            presenter.applyCard(((CreditCardPage) result).addedCard, startPayment);
+            presenter.applyCard(((CreditCardPage) maybe.getResult()).addedCard, startPayment);
         }
     }
 
@@ -480,16 +479,13 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         views.paymentStarter.setEnabled(enabled);
     }
 
-    private Maybe<CreditCardPage> requestCardList() {
-        AddCreditCardPageSource presenter = new AddCreditCardPageSource(this);
-        return openPage(presenter);
+    private Maybe<CreditCardPage> openAddCardPage() {
+        return openPage(new AddCreditCardPageSource(this));
     }
 
-    private Maybe<SlidingScreen> requestPayment(CardSelector callback) {
+    private Maybe<SlidingScreen> openWalletPage(CardSelector callback) {
         // Opens the wallet page limited to the order's card ids. The picked card comes back
         // through callback.
-        List<CardId> cards = checkout.getCardIds();
-        WalletPageSource presenter = new WalletPageSource(this, cards, callback);
-        return openPage(presenter);
+        return openPage(new WalletPageSource(this, checkout.getCardIds(), callback));
     }
 }
