@@ -31,6 +31,6 @@ class AddCreditCardPageSource implements PageSource<CreditCardPage> {
     @Override
     public void openPage(int requestCode) {
         presenter.trackEvent("showAddCreditCardPage", requestCode, Transitions.SHOW);
-        presenter.getOrderView().showAddCreditCard(requestCode, Transitions.SHOW);
+        presenter.getPageNavigator().showAddCreditCard(requestCode, Transitions.SHOW);
     }
 }

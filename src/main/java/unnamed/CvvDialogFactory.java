@@ -17,12 +17,12 @@ final class CvvDialogFactory implements ItemSupplier {
     public Item get() {
         BookingStrings strings = presenter.getStrings();
         // Reuses the attached screen's service class info. It overwrites the title, subtitle and
-        // children with the CVV field and summary item, making the summary item primary.
+        // children with the CVV field and the pay button, making the button primary.
         ServiceClassInfo info = ((RouteState) presenter.getAttached()).getServiceClassInfo();
         info.setTitle(strings.enterCvv());
         info.setSubtitle(strings.cvvRequired());
-        info.setChildren(Arrays.asList(presenter.cvvField, presenter.summaryItem));
-        info.setPrimary(presenter.summaryItem);
+        info.setChildren(Arrays.asList(presenter.cvvField, presenter.payButton));
+        info.setPrimary(presenter.payButton);
         return info;
     }
 }

@@ -77,7 +77,7 @@ public abstract class ModelPresenter<M> extends Page<Object> implements ModelPro
     /**
      * The navigator, which opens the screens of the pages this one opens.
      */
-    public Navigator<RouteController, RouteState> getOrderView() {
+    public Navigator<RouteController, RouteState> getPageNavigator() {
         return getNavigator();
     }
 
@@ -179,7 +179,7 @@ public abstract class ModelPresenter<M> extends Page<Object> implements ModelPro
     /**
      * Drops the dialogs still waiting for an answer, as when a pick made elsewhere answers them.
      */
-    public void resetSelection() {
+    public void dismissDialogs() {
         for (String tag : new ArrayList<>(dialogs.keySet())) {
             dialogs.remove(tag);
             if (getView() != null) {

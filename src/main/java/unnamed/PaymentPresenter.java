@@ -35,13 +35,13 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
      * The CVV dialog's field and its button.
      */
     final Component cvvField;
-    final Item summaryItem;
+    final Item payButton;
 
     public PaymentPresenter(ControllerHost<RouteController, RouteState> host, Order checkout) {
         super(host);
         this.checkout = checkout;
         this.cvvField = new Component(getStrings().enterCvv());
-        this.summaryItem = new Component(getStrings().cardPayment());
+        this.payButton = new Component(getStrings().cardPayment());
         Navigator<RouteController, RouteState> navigator = getNavigator();
         RouteData routeData = getController().getRouteData();
         this.views = new PassengerSelectProperties(this);
@@ -92,7 +92,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     static void onCardPicked(PaymentPresenter presenter, PaymentType paymentType, PaymentCard paymentCard) {
         // A pick from here only selects the card. onCardPickedForPayment is the variant that also
         // starts paying.
-        presenter.resetSelection();
+        presenter.dismissDialogs();
         if(paymentType == PaymentType.CREDIT_CARD) {
             boolean startPayment = false;
             presenter.applyCard(paymentCard, startPayment);
@@ -373,7 +373,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     }
 
     static void onCardPickedForPayment(PaymentPresenter presenter, PaymentType paymentType, PaymentCard paymentCard) {
-        presenter.resetSelection();
+        presenter.dismissDialogs();
         if(paymentType == PaymentType.CREDIT_CARD) {
             boolean startPayment = true;
             presenter.applyCard(paymentCard, startPayment);

@@ -34,6 +34,6 @@ class WalletPageSource implements PageSource<SlidingScreen> {
     @Override
     public void openPage(int requestCode) {
         presenter.trackEvent("showWalletPage", requestCode, Transition.FROM_BOTTOM);
-        presenter.getOrderView().showPaymentList(requestCode, Transition.FROM_BOTTOM);
+        presenter.getPageNavigator().showPaymentList(requestCode, Transition.FROM_BOTTOM);
     }
 }
