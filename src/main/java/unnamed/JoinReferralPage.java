@@ -11,7 +11,7 @@ public class JoinReferralPage extends PaymentListPresenter<PaymentListView> {
     boolean autoFinish = true;
 
     private JoinReferralTaskListener lifecycleListener = new JoinReferralTaskListener(this);
-    private final Order session;
+    private final Order order;
 
     Maybe<Boolean> pendingCheck;
 
@@ -19,11 +19,11 @@ public class JoinReferralPage extends PaymentListPresenter<PaymentListView> {
      * 构造函数。
      *
      * @param host 控制器和视图。
-     * @param session 当前订单。
+     * @param order 当前订单。
      */
-    public JoinReferralPage(PresenterContext<BookingController, AppNavigator> host, Order session) {
+    public JoinReferralPage(PresenterContext<BookingController, AppNavigator> host, Order order) {
         super(host, null, ListMode.SELECT);
-        this.session = session;
+        this.order = order;
     }
 
     /**
@@ -32,7 +32,7 @@ public class JoinReferralPage extends PaymentListPresenter<PaymentListView> {
      */
     @Override
     protected void addItem(PaymentItem item) {
-        CardId referralId = session.getReferralId();
+        CardId referralId = order.getReferralId();
         if (item.getType() == PaymentItemType.COUPON) {
             CouponItem couponItem = (CouponItem) ((Row) item).getSource();
             if (referralId != null && referralId.equals(couponItem.getReferralId()) && couponItem.isApplicable()) {
@@ -50,15 +50,15 @@ public class JoinReferralPage extends PaymentListPresenter<PaymentListView> {
         // Ignored while inactive or while a check is pending, so repeated taps start at most one
         // check.
         if (isAttached() && pendingCheck == null) {
-            CardId current = session.getCouponId();
+            CardId current = order.getCouponId();
             CardId selected = ((CouponItem) ((Row) item).getSource()).getCouponId();
             // Choosing the coupon already on the order closes the page without a request.
             if (!selected.equals(current)) {
                 pendingCheck = ((BookingController) getModel())
                         .applyCoupon(
-                                session.getOrderId(),
+                                order.getOrderId(),
                                 selected,
-                                session.getSearchRequest()
+                                order.getSearchRequest()
                         );
 
                 pendingCheck.addListener(
@@ -77,7 +77,7 @@ public class JoinReferralPage extends PaymentListPresenter<PaymentListView> {
         // page only while it is attached.
         super.onAttached();
         ((BookingController) getModel()).addListener(
-                (PlacesListener) lifecycleListener
+                lifecycleListener
         );
     }
 

@@ -6,8 +6,8 @@ package unnamed;
 class JoinReferralTaskListener extends PlacesListenerAdapter {
     final JoinReferralPage page;
 
-    JoinReferralTaskListener(JoinReferralPage deal) {
-        this.page = deal;
+    JoinReferralTaskListener(JoinReferralPage page) {
+        this.page = page;
     }
 
     @Override
