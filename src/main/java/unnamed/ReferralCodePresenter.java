@@ -8,8 +8,8 @@ public class ReferralCodePresenter extends ProfileStepPresenter<ReferralCodeView
    private boolean visibleReferralCode;
    private String referralCode;
 
-   public ReferralCodePresenter(SignInFlow stepPage, QuestionHandler questionHandler, boolean validateOnContinue, boolean validateOnSkip, boolean skipVisible, boolean updateServerOnChange, StepButtonType stepGestureType, StepButtonType stepSkipType) {
-      super(stepPage, questionHandler, validateOnContinue, validateOnSkip, skipVisible, updateServerOnChange, stepGestureType, stepSkipType);
+   public ReferralCodePresenter(SignInFlow stepPage, QuestionHandler questionHandler, boolean validateOnContinue, boolean validateOnSkip, boolean skipVisible, boolean updateServerOnChange, StepButtonType continueType, StepButtonType skipType) {
+      super(stepPage, questionHandler, validateOnContinue, validateOnSkip, skipVisible, updateServerOnChange, continueType, skipType);
       PassengerConfiguration configuration = (PassengerConfiguration) getModel();
       // Visibility is read from the referral settings once, when the presenter is built.
       visibleReferralCode = !configuration.getReferralSettings().hidden;
@@ -22,16 +22,16 @@ public class ReferralCodePresenter extends ProfileStepPresenter<ReferralCodeView
       this.referralCode = referralCode;
    }
 
-   protected void renderView(ReferralCodeView viewState) {
-      super.renderView(viewState);
+   protected void renderView(ReferralCodeView view) {
+      super.renderView(view);
 
       logViewCall("setVisibleReferralCode", visibleReferralCode);
-      viewState.setVisibleReferralCode(visibleReferralCode);
+      view.setVisibleReferralCode(visibleReferralCode);
 
       // The code is pushed to the view only while the field is shown.
       if (visibleReferralCode) {
          logViewCall("setReferralCode", referralCode);
-         viewState.setReferralCode(referralCode);
+         view.setReferralCode(referralCode);
       }
    }
 
@@ -43,10 +43,10 @@ public class ReferralCodePresenter extends ProfileStepPresenter<ReferralCodeView
       if (referralCode == null) {
          super.onContinue();
       } else {
-         Maybe<ReferralValidation> contFuture = ((PassengerConfiguration) getModel()).validateReferralCode(referralCode);
+         Maybe<ReferralValidation> validation = ((PassengerConfiguration) getModel()).validateReferralCode(referralCode);
          // The step completes through this callback whatever the validation returns.
-         contFuture.addListener(ReferralCodeCallback.create(this));
-         awaitAll(contFuture);
+         validation.addListener(ReferralCodeCallback.create(this));
+         awaitAll(validation);
       }
    }
 }
