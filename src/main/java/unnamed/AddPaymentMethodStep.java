@@ -9,20 +9,20 @@ public class AddPaymentMethodStep extends BookingStep {
 
    @Override
    public boolean isSkippable() {
-      PassengerTipsPresenter passengerConfiguration = getBookingState();
+      PassengerTipsPresenter bookingState = getBookingState();
       // Skippable when payment types include anything other than credit card, or when the selected
       // card matches one of the allowed card ids.
-      return !CollectionUtils.containsOnly(OrderOptionsHelper.getPaymentTypes(passengerConfiguration), PaymentType.CREDIT_CARD) || CardMatcher.findMatch(OrderOptionsHelper.getAllowedCardIds(passengerConfiguration), flowContext.getSelectedCardId()) != null;
+      return !CollectionUtils.containsOnly(OrderOptionsHelper.getPaymentTypes(bookingState), PaymentType.CREDIT_CARD) || CardMatcher.findMatch(OrderOptionsHelper.getAllowedCardIds(bookingState), flowContext.getSelectedCardId()) != null;
    }
 
    @Override
    protected StepPresenter createStepState() {
-      PassengerTipsPresenter passengerConfiguration = getBookingState();
-      List<CardId> allowedIds = OrderOptionsHelper.getAllowedCardIds(passengerConfiguration);
-      List<CardId> savedIds = OrderOptionsHelper.getOrderOptions(passengerConfiguration).getSavedCardIds();
+      PassengerTipsPresenter bookingState = getBookingState();
+      List<CardId> allowedIds = OrderOptionsHelper.getAllowedCardIds(bookingState);
+      List<CardId> savedIds = OrderOptionsHelper.getOrderOptions(bookingState).getSavedCardIds();
       // True only for demo accounts. It is passed as the state's skipEnabled argument.
-      boolean showAddButton = ((PassengerConfiguration) flowContext.getModel()).getAccountInfo().type == AccountType.DEMO;
-      return new AddPaymentMethodStepState(this, getController(), allowedIds, savedIds, showAddButton);
+      boolean skipEnabled = ((PassengerConfiguration) flowContext.getModel()).getAccountInfo().type == AccountType.DEMO;
+      return new AddPaymentMethodStepState(this, getController(), allowedIds, savedIds, skipEnabled);
    }
 
    @Override
