@@ -69,11 +69,11 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
         // state.
         if (item.getType() == PaymentItemType.COUPON && CouponRules.isValid((CouponItem) ((Row) item).getSource(), store, pricing.subtotal, deliveryInfo.type, deliveryInfo.time)) {
             CouponItem coupon = (CouponItem) ((Row) item).getSource();
-            List paymentMethods = checkout.getPaymentTypes().get();
+            List paymentTypes = checkout.getPaymentTypes().get();
             List cardIds = checkout.getPaymentIds().get();
             Store currentStore = CheckoutState.store(checkout);
             boolean pickup = CheckoutState.isPickup(checkout);
-            boolean applicable = CouponRules.canApplyWithCurrentPayment(coupon, pricing.getTotal(), paymentMethods, deliveryInfo, currentStore, pickup, cardIds, (OrderState) getModel());
+            boolean applicable = CouponRules.canApplyWithCurrentPayment(coupon, pricing.getTotal(), paymentTypes, deliveryInfo, currentStore, pickup, cardIds, (OrderState) getModel());
             // When the coupon applies with the current payment, the second flag is true without
             // asking canApplyWithOtherPayment. So the state is (true, true), or (false, whatever
             // that call returns).
@@ -116,8 +116,8 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
     }
 
     @Override
-    protected void onDialogAction(String tag, MenuAction action, DialogModel result) {
-        super.onDialogAction(tag, action, result);
+    protected void onDialogAction(String tag, MenuAction action, DialogModel dialog) {
+        super.onDialogAction(tag, action, dialog);
         if (tag.equals("choosePaymentMethodDialog")) {
             // Matched by identity against this dialog's own actions. Cancel is not a
             // PaymentMethodAction, so choosing it only clears the list.

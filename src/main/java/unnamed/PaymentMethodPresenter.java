@@ -8,15 +8,15 @@ public class PaymentMethodPresenter extends BookingViewPresenter<BookingSummaryV
 
    @Override
    protected void render() {
-      PaymentInfo spec = getContext().getPaymentInfo();
+      PaymentInfo info = getContext().getPaymentInfo();
       BookingSummaryView view = getView();
 
       // Hidden when there is no payment info or it resolves to no method. Otherwise it shows the
       // title and the formatted method, and clears lines two and four.
-      if (spec == null) {
+      if (info == null) {
          view.setVisible(false);
       } else {
-         PaymentMethod method = PaymentMethodResolver.resolve(spec);
+         PaymentMethod method = PaymentMethodResolver.resolve(info);
          view.setVisible(true);
          if (method != null) {
             view.setFirstLine(resolveSummary().getPaymentTitle());
