@@ -107,8 +107,7 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
         super(context);
         this.preselectedIds = preselectedIds;
         this.mode = mode;
-        AppMessages messages = getStrings();
-        cancelAction = new MenuAction(messages.cancel());
+        cancelAction = new MenuAction(getStrings().cancel());
         addAction = new MenuAction(getListStrings().addCard());
     }
 

@@ -13,7 +13,6 @@ public class PaymentMethodText {
                                         Collection<PaymentCard> cards,
                                         BookingStrings bookingStrings)
     {
-        String result = null;
         StringBuilder builder = new StringBuilder();
 
         int size = CollectionUtils.sizeOf(paymentTypes);
@@ -59,7 +58,7 @@ public class PaymentMethodText {
         }
 
         String full = builder.toString().trim();
-        return (full.isEmpty()) ? result : full;
+        return (full.isEmpty()) ? null : full;
     }
 
     /**

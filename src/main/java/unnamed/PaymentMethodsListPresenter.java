@@ -104,6 +104,6 @@ public class PaymentMethodsListPresenter extends PaymentListPresenter<PaymentLis
     protected List<MenuAction> getToolbarActions() {
         // The add action is offered only when preselected ids exist. Otherwise there are no
         // toolbar actions.
-        return getPreselectedIds() != null ? Arrays.asList(new MenuAction[]{addAction}) : null;
+        return getPreselectedIds() != null ? Arrays.asList(addAction) : null;
     }
 }
