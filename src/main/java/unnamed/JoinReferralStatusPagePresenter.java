@@ -55,14 +55,14 @@ public class JoinReferralStatusPagePresenter extends BasePresenter<JoinReferralS
 
     @Override
     public void onOkClicked() {
-        logEvent(true, "okCLicked", new Object[0]);
+        logEvent(true, "okCLicked");
         okClicked = true;
         close();
     }
 
     @Override
     public void onBackClicked() {
-        logEvent(true, "backClicked", new Object[0]);
+        logEvent(true, "backClicked");
         // Back resets the flag, so the page exits with the base transition and not the OK one.
         okClicked = false;
         close();
@@ -105,14 +105,14 @@ public class JoinReferralStatusPagePresenter extends BasePresenter<JoinReferralS
         } else {
             message = ((DataModel) getModel()).getLocalizationManager().getBookingStrings(null).invalidReferralCode(promoCode);
         }
-        logViewCall("setMessage", new Object[]{message});
+        logViewCall("setMessage", message);
         view.setMessage(message);
         // A card is shown only if its entity reached a load callback before this bind.
         boolean hasCoupon = coupon != null;
         logViewCall("setVisibleCouponCard", hasCoupon);
         view.setVisibleCouponCard(hasCoupon);
         if (hasCoupon) {
-            logViewCall("getCouponCardView", new Object[0]);
+            logViewCall("getCouponCardView");
             CouponCardView couponCardView = view.getCouponCardView();
             couponCardBinder.bind(couponCardView, coupon);
         }
@@ -120,7 +120,7 @@ public class JoinReferralStatusPagePresenter extends BasePresenter<JoinReferralS
         logViewCall("setVisibleReferralCard", hasReferral);
         view.setVisibleReferralCard(hasReferral);
         if (hasReferral) {
-            logViewCall("getReferralCardView", new Object[0]);
+            logViewCall("getReferralCardView");
             ReferralCardView referralCardView = view.getReferralCardView();
             referralCardBinder.bind(referralCardView, referral);
         }

@@ -22,15 +22,15 @@ public class PromoCodePresenter extends BasePresenter<EnterPromoCodeView> implem
 
     @Override
     public void onPromoCodeChanged(String code) {
-        logEvent(true, "promoCodeChanged", new Object[]{code});
-        // A null code makes Activate do nothing, so only a non-null result of nullIfEmpty counts
+        logEvent(true, "promoCodeChanged", code);
+        // A null code makes Activate do nothing, so only a non-null result of trimToNull counts
         // as a code.
         promoCode = StringUtils.trimToNull(code);
     }
 
     @Override
     public void onActivateClicked() {
-        logEvent(true, "activateClicked", new Object[0]);
+        logEvent(true, "activateClicked");
         if (promoCode != null) {
             // The previous error is cleared before the new attempt starts, so a stale message is
             // not shown next to the progress state.
@@ -68,7 +68,7 @@ public class PromoCodePresenter extends BasePresenter<EnterPromoCodeView> implem
 
     @Override
     public void onBackClicked() {
-        logEvent(true, "backClicked", new Object[0]);
+        logEvent(true, "backClicked");
         close();
     }
 
@@ -108,8 +108,8 @@ public class PromoCodePresenter extends BasePresenter<EnterPromoCodeView> implem
 
     private void updatePromoCode() {
         if (getView() != null) {
-            logViewCall("setPromoCode", new Object[]{promoCode});
-            ((EnterPromoCodeView) getView()).setPromoCode(promoCode);
+            logViewCall("setPromoCode", promoCode);
+            getView().setPromoCode(promoCode);
         }
     }
 
@@ -120,8 +120,8 @@ public class PromoCodePresenter extends BasePresenter<EnterPromoCodeView> implem
 
     private void updateError() {
         if (getView() != null) {
-            logViewCall("setError", new Object[]{error});
-            ((EnterPromoCodeView) getView()).setError(error);
+            logViewCall("setError", error);
+            getView().setError(error);
         }
     }
 
@@ -133,14 +133,14 @@ public class PromoCodePresenter extends BasePresenter<EnterPromoCodeView> implem
     private void updateWorking() {
         if (getView() != null) {
             logViewCall("setWorking", working);
-            ((EnterPromoCodeView) getView()).setWorking(working);
+            getView().setWorking(working);
         }
     }
 
     private void updateCloseButton() {
         if (getView() != null) {
             logViewCall("showCloseButtonAsCross", showCloseButtonAsCross);
-            ((EnterPromoCodeView) getView()).showCloseButtonAsCross(showCloseButtonAsCross);
+            getView().showCloseButtonAsCross(showCloseButtonAsCross);
         }
     }
 
