@@ -68,7 +68,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         this.views.paymentStarter.bind(CardFlowStarter.create(this));
         this.views.statusVisibleField.setEnabled(false);
         this.views.cardButton.bind(ButtonLabelSupplier.create(this));
-        this.views.cardButton.bind(PaymentStarter.create(this));
+        this.views.cardButton.bind(CardPickerStarter.create(this));
         this.views.cardHint.bind(CardHintSupplier.create(this));
         this.views.amountInput.bind(AmountSetter.create(this));
         this.views.footerField.bind(FooterSupplier.create(this));
@@ -86,7 +86,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
 
     // Static entry points for the callback classes, which cannot reach the private members
     static void openCardPicker(PaymentPresenter presenter) {
-        presenter.openWalletPage(CardPaymentCallback.create(presenter));
+        presenter.openWalletPage(CardPickedCallback.create(presenter));
     }
 
     static void onCardPicked(PaymentPresenter presenter, PaymentType paymentType, PaymentCard paymentCard) {
@@ -354,10 +354,10 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
      */
     final void startCardFlow() {
         if(selectedCard == null) {
-            openAddCardPage().addListener(PaymentCallback.create(this));
+            openAddCardPage().addListener(AddCardResultCallback.create(this));
         }
         else if(PaymentUtils.needsCardSelection(checkout.getPaymentInfo())) {
-            openWalletPage(CardSelectionCallback.create(this));
+            openWalletPage(CardPickedForPaymentCallback.create(this));
         }
         else {
             startPayment(PaymentType.CREDIT_CARD, null);

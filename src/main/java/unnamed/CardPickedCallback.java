@@ -1,14 +1,14 @@
 package unnamed;
 
-final class CardPaymentCallback implements CardSelector {
+final class CardPickedCallback implements CardSelector {
     private final PaymentPresenter presenter;
 
-    private CardPaymentCallback(PaymentPresenter presenter) {
+    private CardPickedCallback(PaymentPresenter presenter) {
         this.presenter = presenter;
     }
 
     public static CardSelector create(PaymentPresenter presenter) {
-        return new CardPaymentCallback(presenter);
+        return new CardPickedCallback(presenter);
     }
 
     @Override

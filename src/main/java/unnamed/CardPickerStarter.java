@@ -1,9 +1,9 @@
 package unnamed;
 
-final class PaymentStarter implements Runnable {
+final class CardPickerStarter implements Runnable {
     private final PaymentPresenter presenter;
 
-    private PaymentStarter(PaymentPresenter presenter) {
+    private CardPickerStarter(PaymentPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -14,6 +14,6 @@ final class PaymentStarter implements Runnable {
     }
 
     public static Runnable create(PaymentPresenter presenter) {
-        return new PaymentStarter(presenter);
+        return new CardPickerStarter(presenter);
     }
 }

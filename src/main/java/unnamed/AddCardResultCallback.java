@@ -1,14 +1,14 @@
 package unnamed;
 
-final class PaymentCallback implements MaybeConsumer {
+final class AddCardResultCallback implements MaybeConsumer {
     private final PaymentPresenter presenter;
 
-    private PaymentCallback(PaymentPresenter presenter) {
+    private AddCardResultCallback(PaymentPresenter presenter) {
         this.presenter = presenter;
     }
 
     public static MaybeConsumer create(PaymentPresenter presenter) {
-        return new PaymentCallback(presenter);
+        return new AddCardResultCallback(presenter);
     }
 
     @Override
