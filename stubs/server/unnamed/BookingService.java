@@ -203,7 +203,7 @@ public class BookingService {
                     || !Collections.disjoint(request.legs, tariff.offers);
             if (pickup != null && mode && payment) {
                 Driver driver = new Driver();
-                driver.id = new CardId(OrderService.DRIVER_ID);
+                driver.id = new EntityId(OrderService.DRIVER_ID);
                 driver.name = "Sam";
                 MapPoint at = GeoUtils.offset(GeoUtils.toMapPoint(pickup.geoFix), 0, 600);
                 driver.origin = new GeoFix(at.lat, at.lng, System.currentTimeMillis());
@@ -225,7 +225,7 @@ public class BookingService {
             for (DriverCandidate tariff : tariffs) {
                 if (tariff.id.equals(query.candidateId)) {
                     Driver driver = new Driver();
-                    driver.id = new CardId(OrderService.DRIVER_ID);
+                    driver.id = new EntityId(OrderService.DRIVER_ID);
                     driver.name = "Sam";
                     driver.price = new Money(tariff.price, tariff.currency);
                     reply.drivers.add(driver);
@@ -288,7 +288,7 @@ public class BookingService {
             }, delay, TimeUnit.MILLISECONDS);
         }
         BookingProtocol.OrderCreated reply = new BookingProtocol.OrderCreated();
-        reply.orderId = new CardId(id);
+        reply.orderId = new EntityId(id);
         return reply;
     }
 }

@@ -22,7 +22,7 @@ public class WalletService {
     /**
      * The ways to pay a campaign takes, for the campaigns that do not take every way the tariff does.
      */
-    private final Map<CardId, List<PaymentType>> campaignPayments = new LinkedHashMap<>();
+    private final Map<EntityId, List<PaymentType>> campaignPayments = new LinkedHashMap<>();
     /**
      * The promo codes known, each with the programme it joins and the coupon it grants.
      */
@@ -77,7 +77,7 @@ public class WalletService {
      * given, and pushes it.
      */
     public synchronized CouponData addCoupon(String title, Money offer, int rides, PaymentType... paidBy) {
-        campaignPayments.put(new CardId("campaign-" + title), java.util.Arrays.asList(paidBy));
+        campaignPayments.put(new EntityId("campaign-" + title), java.util.Arrays.asList(paidBy));
         return addCoupon(title, offer, rides);
     }
 
@@ -86,8 +86,8 @@ public class WalletService {
      */
     public synchronized CouponData addCoupon(String title, Money offer, int rides) {
         CouponData coupon = new CouponData();
-        coupon.id = new CardId("coupon-" + nextId++);
-        coupon.campaignId = new CardId("campaign-" + title);
+        coupon.id = new EntityId("coupon-" + nextId++);
+        coupon.campaignId = new EntityId("campaign-" + title);
         coupon.startTime = System.currentTimeMillis();
         coupon.offer = offer;
         coupon.title = title;
@@ -119,8 +119,8 @@ public class WalletService {
         Promo promo = new Promo();
         promo.referral = newReferral(title, code.toUpperCase() + "-" + nextId, offer, offer, 5);
         promo.coupon = new CouponData();
-        promo.coupon.id = new CardId("coupon-" + nextId++);
-        promo.coupon.campaignId = new CardId("campaign-" + code);
+        promo.coupon.id = new EntityId("coupon-" + nextId++);
+        promo.coupon.campaignId = new EntityId("campaign-" + code);
         promo.coupon.referralId = promo.referral.id;
         promo.coupon.startTime = System.currentTimeMillis();
         promo.coupon.offer = offer;
@@ -183,7 +183,7 @@ public class WalletService {
                 }
                 rule.cardIds = new ArrayList<>();
                 for (String card : cards.keySet()) {
-                    rule.cardIds.add(new CardId(card));
+                    rule.cardIds.add(new EntityId(card));
                 }
                 rules.add(rule);
             }
@@ -319,8 +319,8 @@ public class WalletService {
 
     private ReferralData newReferral(String title, String code, Money inviteeReward, Money inviterReward, int invites) {
         ReferralData referral = new ReferralData();
-        referral.id = new CardId("referral-" + nextId++);
-        referral.referrerId = new CardId("company-" + title);
+        referral.id = new EntityId("referral-" + nextId++);
+        referral.referrerId = new EntityId("company-" + title);
         referral.title = title;
         referral.code = code;
         referral.limitedUsage = true;

@@ -44,7 +44,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
      * The form a list of payment methods opens when it has no card; the list's ids are the
      * cards it offers.
      */
-    public AddCreditCardController(PresenterContext<?, ?> context, List<CardId> cardIds, List<CardId> itemIds,
+    public AddCreditCardController(PresenterContext<?, ?> context, List<EntityId> cardIds, List<EntityId> itemIds,
             boolean editable) {
         this(context, false);
     }
@@ -195,7 +195,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
                     getView().showValidationError(reply.getResult().error);
                 }
             } else {
-                finish(new CardId(reply.getResult().cardId));
+                finish(new EntityId(reply.getResult().cardId));
             }
         });
     }
@@ -220,7 +220,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
     /**
      * Closes the form with the added card, which the server sends just before it answers.
      */
-    private void finish(CardId cardId) {
+    private void finish(EntityId cardId) {
         addedCard = cardId == null ? null : (PaymentCard) actor.getWallet().getCards().get(cardId);
         close();
     }

@@ -8,9 +8,9 @@ import java.util.List;
 public class AddCreditCardPageFactory implements PageFactory<AddCreditCardController> {
 
     private final CouponSelectionPresenter presenter;
-    private final List<CardId> cardIds;
+    private final List<EntityId> cardIds;
 
-    public AddCreditCardPageFactory(CouponSelectionPresenter presenter, List<CardId> cardIds) {
+    public AddCreditCardPageFactory(CouponSelectionPresenter presenter, List<EntityId> cardIds) {
         this.presenter = presenter;
         this.cardIds = cardIds;
     }

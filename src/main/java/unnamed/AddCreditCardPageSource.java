@@ -17,7 +17,7 @@ class AddCreditCardPageSource implements PageSource<CreditCardPage> {
      */
     @Override
     public CreditCardPage createPage() {
-        CardId selectedCard = presenter.checkout.getCardId();
+        EntityId selectedCard = presenter.checkout.getCardId();
         List<PaymentMethod> methods = presenter.checkout.getPaymentMethods();
 
         // Demo mode holds only for a demo account; any other account builds a normal page.

@@ -18,8 +18,8 @@ public class AddPaymentMethodStep extends BookingStep {
    @Override
    protected StepPresenter createStepState() {
       PassengerTipsPresenter bookingState = getBookingState();
-      List<CardId> allowedIds = OrderOptionsHelper.getAllowedCardIds(bookingState);
-      List<CardId> savedIds = OrderOptionsHelper.getOrderOptions(bookingState).getSavedCardIds();
+      List<EntityId> allowedIds = OrderOptionsHelper.getAllowedCardIds(bookingState);
+      List<EntityId> savedIds = OrderOptionsHelper.getOrderOptions(bookingState).getSavedCardIds();
       // True only for demo accounts. It is passed as the state's skipEnabled argument.
       boolean skipEnabled = ((PassengerConfiguration) flowContext.getModel()).getAccountInfo().type == AccountType.DEMO;
       return new AddPaymentMethodStepState(this, getController(), allowedIds, savedIds, skipEnabled);

@@ -5,13 +5,13 @@ package unnamed;
  */
 public class AssignedDriver {
 
-    CardId id;
+    EntityId id;
     String name;
     String phone;
     String carInfo;
     GeoFix location;
 
-    public CardId getId() {
+    public EntityId getId() {
         return id;
     }
 

@@ -161,7 +161,7 @@ public abstract class BaseCreatePresenter<V extends BaseView> extends StepPresen
     public void onPaymentCardRemoved(PaymentCard paymentCard) {
     }
 
-    public void onCardLocationChanged(CardId paymentCardId, GeoFix fix) {
+    public void onCardLocationChanged(EntityId paymentCardId, GeoFix fix) {
     }
 
     public void onListenerAdded(CoordinatorListener listener) {

@@ -33,9 +33,9 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     private final ModelValue<String> priceRule = new ModelValue<>("");
     private final ModelValue<Long> pickupTime = new ModelValue<>(0L);
     private final ModelValue<List<PaymentType>> paymentTypes = new ModelValue<>(Collections.<PaymentType>emptyList());
-    private final ModelValue<List<CardId>> paymentIds = new ModelValue<>(Collections.<CardId>emptyList());
+    private final ModelValue<List<EntityId>> paymentIds = new ModelValue<>(Collections.<EntityId>emptyList());
     private final ModelValue<OptionalValue<String>> notes = new ModelValue<>(OptionalValue.<String>empty());
-    private final ModelValue<Pair<CardId, CardId>> coupon = new ModelValue<>(Pair.<CardId, CardId>of(null, null));
+    private final ModelValue<Pair<EntityId, EntityId>> coupon = new ModelValue<>(Pair.<EntityId, EntityId>of(null, null));
     private final ModelValue<List<RouteExtra>> promoInfos = new ModelValue<>(Collections.<RouteExtra>emptyList());
     private final ModelValue<OptionalValue<Integer>> requestIndex = new ModelValue<>(OptionalValue.<Integer>empty());
     private final ModelValue<OptionalValue<TimestampOffset>> selectedTimestamp = new ModelValue<>(OptionalValue.<TimestampOffset>empty());
@@ -53,7 +53,7 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     private DriverSearch candidates;
     private Observable<TariffResult> tariffResult;
     private TariffResult currentTariffs = TariffResult.EMPTY;
-    private static final CardId TARIFFS_RULE = new CardId("tariffs");
+    private static final EntityId TARIFFS_RULE = new EntityId("tariffs");
     private final BehaviorSubject<OptionalValue<PriceEstimate>> priceEstimates = BehaviorSubject.createDefault(OptionalValue.<PriceEstimate>empty());
 
     public BaseOrderPresenter(View2 view, Coordinates coordinates, Interactor interactor, ApiClient<?, ?> apiClient) {
@@ -168,7 +168,7 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
         OfferRule rule = new OfferRule();
         rule.cardId = TARIFFS_RULE;
         rule.items = new ArrayList<>();
-        List<CardId> cardIds = new ArrayList<>();
+        List<EntityId> cardIds = new ArrayList<>();
         for (DriverCandidate candidate : offered) {
             if (OfferUtils.isOfferable(candidate)) {
                 rule.items.add(OfferUtils.toOfferItem(candidate));
@@ -331,7 +331,7 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     /**
      * The cards to pay with.
      */
-    public ModelValue<List<CardId>> getPaymentIds() {
+    public ModelValue<List<EntityId>> getPaymentIds() {
         return paymentIds;
     }
 
@@ -345,7 +345,7 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     /**
      * The coupon chosen, and its campaign; both null for none.
      */
-    public ModelValue<Pair<CardId, CardId>> getCoupon() {
+    public ModelValue<Pair<EntityId, EntityId>> getCoupon() {
         return coupon;
     }
 
@@ -412,5 +412,5 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
 
     protected abstract DriverSearch createDriverSearch(DataSource<DriverOrderState> driverOrderState, DataSource<SearchRequest> searchRequest, SinkSwitcher lifeCycle);
 
-    protected abstract Set<CardId> getExcludedDrivers();
+    protected abstract Set<EntityId> getExcludedDrivers();
 }

@@ -109,12 +109,12 @@ public class BookingClient implements Coordinates, View2 {
     /**
      * Creates the order for the search request sent last.
      */
-    public Maybe<CardId> createOrder(List<Estimation> drivers, Promotion promotion) {
+    public Maybe<EntityId> createOrder(List<Estimation> drivers, Promotion promotion) {
         return actor.<BookingProtocol.OrderCreated>request(new BookingProtocol.CreateOrder(lastSearch, drivers, promotion))
                 .map(reply -> reply.orderId);
     }
 
-    public Maybe<BooleanResult> cancelOrder(CardId orderId, OrderStatus status, String comment) {
+    public Maybe<BooleanResult> cancelOrder(EntityId orderId, OrderStatus status, String comment) {
         OrderChangeRequest request = new OrderChangeRequest(orderId.toString(), OrderChangeRequest.Action.CANCEL);
         request.status = status;
         request.comment = comment;
@@ -131,7 +131,7 @@ public class BookingClient implements Coordinates, View2 {
     /**
      * The passenger turns no driver down in this app, so no driver is excluded.
      */
-    public Set<CardId> getExcludedDriverIds() {
+    public Set<EntityId> getExcludedDriverIds() {
         return Collections.emptySet();
     }
 

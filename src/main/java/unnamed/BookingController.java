@@ -17,13 +17,13 @@ public interface BookingController {
      * some drivers.
      */
     Maybe<List<Driver>> loadDrivers(Settings settings, GeoFix pickup, GeoFix dropoff, Long pickupTime,
-                                    String candidateId, Set<CardId> excludedDrivers);
+                                    String candidateId, Set<EntityId> excludedDrivers);
 
     /**
      * Asks that an existing order take a coupon of the passenger's; true once it has. The request
      * the order was made with stays as it is.
      */
-    Maybe<Boolean> applyCoupon(CardId orderId, CardId couponId, SearchRequest request);
+    Maybe<Boolean> applyCoupon(EntityId orderId, EntityId couponId, SearchRequest request);
 
     /**
      * Listeners of the places' events start once the wallet has loaded (onStart), at once when it

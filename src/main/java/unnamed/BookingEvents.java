@@ -74,7 +74,7 @@ public class BookingEvents implements PlacesListener, OrderListener {
     @Override public void onRouteRemoved(RouteItem route) { }
     @Override public void showFare(Fare fare, GeoFix geoFix) { }
     @Override public void showTrip(GeoFix geoFix) { }
-    @Override public void showCard(CardId id, GeoFix geoFix) { }
+    @Override public void showCard(EntityId id, GeoFix geoFix) { }
     @Override public void showMessage(String message) { }
     @Override public void hideTrip(GeoFix geoFix) { }
 }

@@ -209,7 +209,7 @@ public final class BookingProtocol {
      * The id of the order created.
      */
     public static class OrderCreated extends Message {
-        public CardId orderId;
+        public EntityId orderId;
 
         @Override
         public int getType() {

@@ -63,7 +63,7 @@ public abstract class CanceledNotificationTracker<TActor extends LocationTracker
      */
     public void onOrderChanged(OrderDataModel order) {
         if (!stopped) {
-            CardId cardId = order.getCardId();
+            EntityId cardId = order.getCardId();
             if (cardId != null) {
                 OrderStatus status = order.getStatus();
                 String tag = cardId.toString();

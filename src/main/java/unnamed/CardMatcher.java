@@ -14,7 +14,7 @@ public final class CardMatcher {
      * @param allowed the cards a tariff allows; none means any card
      * @return the card when it is allowed, else null; null for no card
      */
-    public static CardId findMatch(List<CardId> allowed, CardId card) {
+    public static EntityId findMatch(List<EntityId> allowed, EntityId card) {
         if (card == null) {
             return null;
         }

@@ -5,9 +5,9 @@ package unnamed;
  */
 public interface CouponCard {
 
-    CardId getCouponId();
+    EntityId getCouponId();
 
-    CardId getCampaignId();
+    EntityId getCampaignId();
 
     String getTitle();
 

@@ -6,12 +6,12 @@ package unnamed;
  */
 public class CouponData extends EntityMessage {
 
-    public CardId id;
-    public CardId campaignId;
+    public EntityId id;
+    public EntityId campaignId;
     /**
      * The referral programme that granted the coupon, if any.
      */
-    public CardId referralId;
+    public EntityId referralId;
     /**
      * The server time the coupon was given at.
      */

@@ -13,12 +13,12 @@ public class CouponItem extends Entity<CouponData> implements CouponCard {
    }
 
    @Override
-   public CardId getCouponId() {
+   public EntityId getCouponId() {
       return this.getMessage().id;
    }
 
    @Override
-   public CardId getCampaignId() {
+   public EntityId getCampaignId() {
       return this.getMessage().campaignId;
    }
 
@@ -33,7 +33,7 @@ public class CouponItem extends Entity<CouponData> implements CouponCard {
       return this.getMessage().startTime;
    }
 
-   public CardId getReferralId() {
+   public EntityId getReferralId() {
       return this.getMessage().referralId;
    }
 

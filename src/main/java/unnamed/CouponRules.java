@@ -22,7 +22,7 @@ public class CouponRules {
      */
     public static boolean canApplyWithCurrentPayment(CouponItem coupon, Money total, List<PaymentType> paymentTypes,
                                                      DeliveryInfo deliveryInfo, Store store, boolean pickup,
-                                                     List<CardId> cardIds, OrderState customer) {
+                                                     List<EntityId> cardIds, OrderState customer) {
         return store.tariff != null && deliveryInfo.type != null
                 && RideUtils.isApplicable(coupon, store.tariff.rules, paymentTypes, deliveryInfo.type, store.pickup,
                 deliveryInfo.time != 0, cardIds, customer.getUsedCoupons());

@@ -30,7 +30,7 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
         @Override
         public void select(PaymentType method, PaymentCard card) {
             if (method == PaymentType.CREDIT_CARD) {
-                Set<CardId> ids = Collections.singleton(card.getCardId());
+                Set<EntityId> ids = Collections.singleton(card.getCardId());
                 // All three properties change inside one edit, so they are applied together.
                 checkout.searchDriversBatch(() -> {
                     checkout.getPaymentTypes().accept(Collections.singletonList(PaymentType.CREDIT_CARD));
@@ -166,7 +166,7 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
     }
 
     private void selectCreditCard(CouponCard coupon) {
-        List<CardId> ids = CheckoutState.pricing(checkout).cardIdsFor(coupon.getCampaignId());
+        List<EntityId> ids = CheckoutState.pricing(checkout).cardIdsFor(coupon.getCampaignId());
         // With saved cards, the card list opens. With none, the add-card page opens, and the
         // coupon applies only if a card was added.
         if (((PassengerState) getModel()).getWallet().getCards().iterator().hasNext()) {
@@ -177,7 +177,7 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
                 // With a null result or no added card, the checkout stays unchanged and this page
                 // stays open.
                 if (presenter != null && presenter.addedCard != null) {
-                    Set<CardId> cardIds = Collections.singleton(presenter.addedCard.getCardId());
+                    Set<EntityId> cardIds = Collections.singleton(presenter.addedCard.getCardId());
                     checkout.searchDriversBatch(() -> {
                         checkout.getPaymentTypes().accept(Collections.singletonList(PaymentType.CREDIT_CARD));
                         checkout.getPaymentIds().accept(new ArrayList<>(cardIds));
@@ -189,11 +189,11 @@ public class CouponSelectionPresenter extends PaymentListPresenter<PaymentListVi
         }
     }
 
-    private Maybe<AddCreditCardController> showAddCreditCard(List<CardId> ids) {
+    private Maybe<AddCreditCardController> showAddCreditCard(List<EntityId> ids) {
         return openPage(new AddCreditCardPageFactory(this, ids));
     }
 
-    private Maybe<SlidingScreen> showCreditCardList(List<CardId> ids) {
+    private Maybe<SlidingScreen> showCreditCardList(List<EntityId> ids) {
         return openPage(new CreditCardListPageFactory(this, ids));
     }
 

@@ -21,7 +21,7 @@ public class CouponsManager extends EntityManager<CouponItem> {
     }
 
     @Override
-    protected CouponItem createEntity(CardId id) {
+    protected CouponItem createEntity(EntityId id) {
         return new CouponItem(host.getContext(), clock);
     }
 

@@ -252,7 +252,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
     }
 
     @Override
-    public void onCardLocationChanged(CardId paymentCardId, GeoFix fix) {
+    public void onCardLocationChanged(EntityId paymentCardId, GeoFix fix) {
         super.onCardLocationChanged(paymentCardId, fix);
 
         orderCoordinator.onCardLocation(paymentCardId, fix);
@@ -541,8 +541,8 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
     /**
      * The card rides are paid with, or null while none is chosen.
      */
-    public CardId getSelectedCardId() {
-        java.util.Iterator<CardId> selected = ((PassengerConfiguration) getModel()).getSelectedPaymentIds().iterator();
+    public EntityId getSelectedCardId() {
+        java.util.Iterator<EntityId> selected = ((PassengerConfiguration) getModel()).getSelectedPaymentIds().iterator();
         return selected.hasNext() ? selected.next() : null;
     }
 

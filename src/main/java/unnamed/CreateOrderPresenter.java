@@ -232,7 +232,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
      * Whether the order is the one this page made.
      */
     private boolean isCreatedOrder(Order order) {
-        OptionalValue<CardId> created = orderModel.getCreatedOrderId();
+        OptionalValue<EntityId> created = orderModel.getCreatedOrderId();
         return created.isPresent() && created.get().equals(order.getOrderId());
     }
 
@@ -246,7 +246,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
         orderCreated = true;
         notifySubmitted();
         // The order may have changed before the page heard it was made.
-        OptionalValue<CardId> created = orderModel.getCreatedOrderId();
+        OptionalValue<EntityId> created = orderModel.getCreatedOrderId();
         Order order = created.isPresent() ? getActor().getOrderStore().getOrder(created.get()) : null;
         if (order != null) {
             onOrderChanged(order);
@@ -561,7 +561,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
 
     private boolean hasUnassignedPayment() {
         List<PaymentType> paymentTypes = orderModel.getPaymentTypes().get();
-        List<CardId> ariCardIds = orderModel.getPaymentIds().get();
+        List<EntityId> ariCardIds = orderModel.getPaymentIds().get();
         // Applies only when CREDIT_CARD is among the selected types and the card-id check passes.
         if (paymentTypes.contains(PaymentType.CREDIT_CARD) && CollectionUtils.isNotEmpty(ariCardIds)) {
             MapPoint start = waypoints.get(0).point;
@@ -571,7 +571,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
             // removed once it matches a known payment card. Any left over means a card is
             // unassigned. For example, ids [A, B] with only card A known leave B, so the add-card
             // dialog is shown. A null list returns false.
-            List<CardId> ducCardIds = tariffResult.getCardIds(start, requestParams.vehicleType, requestParams.serviceFilter);
+            List<EntityId> ducCardIds = tariffResult.getCardIds(start, requestParams.vehicleType, requestParams.serviceFilter);
             if (ducCardIds != null) {
                 for (PaymentCard payment : paymentMethods) {
                     ducCardIds.remove(payment.getCardId());
@@ -593,8 +593,8 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
                     orderModel.refreshCards();
                 } else {
                     // A set is used so that several payment cards sharing one card id add it once.
-                    Set<CardId> cards = new HashSet<>();
-                    CardId paymentMethodId = selection.getCardId();
+                    Set<EntityId> cards = new HashSet<>();
+                    EntityId paymentMethodId = selection.getCardId();
                     for (PaymentCard payment : paymentMethods) {
                         if (paymentMethodId.equals(payment.getCardId())) {
                             cards.add(payment.getCardId());
@@ -617,10 +617,10 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
             boolean shouldOrderSchedule = orderModel.isScheduled();
             VehicleType vehicleType = requestParams.vehicleType;
             ServiceFilter serviceFilter = requestParams.serviceFilter;
-            List<CardId> selectedCards = orderModel.getPaymentIds().get();
+            List<EntityId> selectedCards = orderModel.getPaymentIds().get();
             MapPoint start = orderModel.getInteractor().get(0).point;
             Set<PaymentType> possiblePaymentTypes = new HashSet<>();
-            Set<CardId> possibleCardIds = new HashSet<>();
+            Set<EntityId> possibleCardIds = new HashSet<>();
             for (OfferRule rule : offerRules) {
                 if (Eligibility.isWithinArea(start, rule.area)) {
                     for (OfferItem item : rule.items) {
@@ -651,7 +651,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
             // the card selection is reset unless at least one selected card is still possible
             if (!reset && CollectionUtils.isNotEmpty(selectedCards) && !possibleCardIds.isEmpty()) {
                 reset = true;
-                for (CardId id : selectedCards) {
+                for (EntityId id : selectedCards) {
                     if (possibleCardIds.contains(id)) {
                         reset = false;
                         break;
@@ -686,11 +686,11 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
 
     private List<CouponItem> getApplicableCoupons() {
         LinkedList<CouponItem> result = new LinkedList<>();
-        HashSet<CardId> previouslyUsedCoupons = ((OrderState) getModel()).getUsedCoupons();
+        HashSet<EntityId> previouslyUsedCoupons = ((OrderState) getModel()).getUsedCoupons();
         List<OfferRule> offerRules = orderModel.getTariffResult().getRules();
         List<PaymentType> selectedPaymentTypes = orderModel.getPaymentTypes().get();
         RequestParams requestParams = orderModel.getServiceClass().get().get();
-        List<CardId> selectedCards = orderModel.getPaymentIds().get();
+        List<EntityId> selectedCards = orderModel.getPaymentIds().get();
         boolean shouldOrderSchedule = orderModel.isScheduled();
         MapPoint start = orderModel.getInteractor().get(0).point;
         for (CouponItem coupon : this.coupons) {
@@ -796,7 +796,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
             OfferGroup tariffToApply = this.orderModel.getTariffResult().tariffToApply;
             boolean couponApplicable = tariffToApply != null && RideUtils.anyMatchingOffer(this.coupons, start, tariffToApply, requestParams.vehicleType, requestParams.serviceFilter);
             if (couponApplicable) {
-                CardId selectedCouponId = this.orderModel.getCoupon().get().getKey();
+                EntityId selectedCouponId = this.orderModel.getCoupon().get().getKey();
                 if (selectedCouponId != null) {
                     for (CouponItem coupon : this.coupons) {
                         if (selectedCouponId.equals(coupon.getCouponId())) {

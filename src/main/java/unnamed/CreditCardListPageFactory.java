@@ -10,10 +10,10 @@ import java.util.List;
 public class CreditCardListPageFactory implements PageFactory<SlidingScreen> {
 
     private final CouponSelectionPresenter presenter;
-    private final List<CardId> cardIds;
+    private final List<EntityId> cardIds;
     private SlidingScreen list;
 
-    public CreditCardListPageFactory(CouponSelectionPresenter presenter, List<CardId> cardIds) {
+    public CreditCardListPageFactory(CouponSelectionPresenter presenter, List<EntityId> cardIds) {
         this.presenter = presenter;
         this.cardIds = cardIds;
     }

@@ -12,7 +12,7 @@ public class CreditCardPage extends AddCreditCardController {
      * @param cardIds the cards the ride takes, and methods its payment methods; the form asks for
      *                any card alike
      */
-    public CreditCardPage(PresenterContext<?, ?> context, List<CardId> cardIds, List<PaymentMethod> methods, boolean demo) {
+    public CreditCardPage(PresenterContext<?, ?> context, List<EntityId> cardIds, List<PaymentMethod> methods, boolean demo) {
         super(context, demo);
         setShowCloseButtonAsCross(true);
     }

@@ -9,7 +9,7 @@ public interface CreditCardsListener extends TrackerListener {
 
     void showTrip(GeoFix geoFix);
 
-    void showCard(CardId id, GeoFix geoFix);
+    void showCard(EntityId id, GeoFix geoFix);
 
     void addCard(PaymentCard card);
 

@@ -14,10 +14,10 @@ public class CreditCardsManager extends EntityManager {
     /**
      * An id stays in ids while any managed card still carries it.
      */
-    HashSet<CardId> ids = new HashSet<>();
+    HashSet<EntityId> ids = new HashSet<>();
 
     @Override
-    protected Entity createEntity(CardId id) {
+    protected Entity createEntity(EntityId id) {
         return createCreditCard(id);
     }
 
@@ -44,7 +44,7 @@ public class CreditCardsManager extends EntityManager {
         return "CreditCardsManager";
     }
 
-    protected PaymentCard createCreditCard(CardId cardId) {
+    protected PaymentCard createCreditCard(EntityId cardId) {
         return new PaymentCard();
     }
 
@@ -52,7 +52,7 @@ public class CreditCardsManager extends EntityManager {
             CardMessage newMessage) {
         // A null new message marks removal: removeCard is always dispatched, but the id may stay.
         if (newMessage == null) {
-            CardId id = card.getCardId();
+            EntityId id = card.getCardId();
             boolean unique = true;
             Iterator<PaymentCard> iterator = iterator();
             while (iterator.hasNext()) {

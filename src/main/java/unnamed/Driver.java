@@ -6,12 +6,12 @@ package unnamed;
  */
 public class Driver {
 
-    public CardId id;
+    public EntityId id;
     public String name;
     public GeoFix origin;
     public Money price;
 
-    public CardId getId() {
+    public EntityId getId() {
         return id;
     }
 

@@ -27,8 +27,8 @@ public class DriverCandidate extends Trip {
     public List<TripOption> options;
     public boolean instantBookingAvailable;
     public BookingMode bookingMode;
-    public CardId cardId;
-    public CardId driverId;
+    public EntityId cardId;
+    public EntityId driverId;
     public GeoFix position;
     public RouteOverride routeOverride;
 

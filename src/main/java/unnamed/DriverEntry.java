@@ -5,15 +5,15 @@ package unnamed;
  */
 public class DriverEntry {
 
-    private final CardId id;
+    private final EntityId id;
     private final GeoFix location;
 
-    public DriverEntry(CardId id, GeoFix location) {
+    public DriverEntry(EntityId id, GeoFix location) {
         this.id = id;
         this.location = location;
     }
 
-    public CardId getId() {
+    public EntityId getId() {
         return id;
     }
 

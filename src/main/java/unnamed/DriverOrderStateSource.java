@@ -13,9 +13,9 @@ import io.reactivex.Observable;
 class DriverOrderStateSource implements DataSource<DriverOrderState> {
 
     private final DataSource<OptionalValue<BookingProtocol.TariffsReply>> tariffs;
-    private final DataSource<Pair<CardId, CardId>> coupon;
+    private final DataSource<Pair<EntityId, EntityId>> coupon;
 
-    DriverOrderStateSource(DataSource<OptionalValue<BookingProtocol.TariffsReply>> tariffs, DataSource<Pair<CardId, CardId>> coupon) {
+    DriverOrderStateSource(DataSource<OptionalValue<BookingProtocol.TariffsReply>> tariffs, DataSource<Pair<EntityId, EntityId>> coupon) {
         this.tariffs = tariffs;
         this.coupon = coupon;
     }

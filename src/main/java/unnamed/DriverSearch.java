@@ -15,7 +15,7 @@ import io.reactivex.functions.Predicate;
  */
 public class DriverSearch extends StreamNode<Pair<SearchRequest, List<DriverCandidate>>, Pair<DriverOrderState, SearchRequest>> {
 
-    private final ValueProvider<Set<CardId>> excludedDrivers;
+    private final ValueProvider<Set<EntityId>> excludedDrivers;
     private final Predicate<SearchRequest> validity;
     /**
      * @param orderSettings the settings new orders are taken with; the validity check covers what
@@ -47,7 +47,7 @@ public class DriverSearch extends StreamNode<Pair<SearchRequest, List<DriverCand
         }
         List<DriverCandidate> candidates = new ArrayList<>();
         if (valid) {
-            Set<CardId> excluded = excludedDrivers.get();
+            Set<EntityId> excluded = excludedDrivers.get();
             for (DriverCandidate candidate : in.getKey().candidates) {
                 if (candidate.vehicleType == request.vehicleType && candidate.serviceFilter == request.serviceFilter
                         && (candidate.driverId == null || !excluded.contains(candidate.driverId))) {

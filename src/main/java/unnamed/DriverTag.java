@@ -5,23 +5,23 @@ package unnamed;
  */
 public class DriverTag {
 
-    private final CardId id;
-    private final CardId orderId;
+    private final EntityId id;
+    private final EntityId orderId;
     private final DriverEntry driver;
     private final boolean greenCard;
 
-    public DriverTag(CardId id, CardId orderId, DriverEntry driver, boolean greenCard) {
+    public DriverTag(EntityId id, EntityId orderId, DriverEntry driver, boolean greenCard) {
         this.id = id;
         this.orderId = orderId;
         this.driver = driver;
         this.greenCard = greenCard;
     }
 
-    public CardId getId() {
+    public EntityId getId() {
         return id;
     }
 
-    public CardId getOrderId() {
+    public EntityId getOrderId() {
         return orderId;
     }
 

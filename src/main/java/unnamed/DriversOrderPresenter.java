@@ -9,7 +9,7 @@ public abstract class DriversOrderPresenter extends BaseOrderPresenter {
 
     private DataSource<Pair<SearchRequest, List<Driver>>> driversSource;
     private DataSource<OptionalValue<List<Estimation>>> estimationsSource;
-    private DataSource<OptionalValue<CardId>> orderSource;
+    private DataSource<OptionalValue<EntityId>> orderSource;
 
     public DriversOrderPresenter(
             Coordinates coordinates,
@@ -34,9 +34,9 @@ public abstract class DriversOrderPresenter extends BaseOrderPresenter {
     /**
      * The order the booking made; empty while none is made.
      */
-    public OptionalValue<CardId> getCreatedOrderId() {
-        OptionalValue<CardId> created = orderSource == null ? null : BlockingUtils.blockingFirstItem(orderSource.getDataStream());
-        return created != null ? created : OptionalValue.<CardId>empty();
+    public OptionalValue<EntityId> getCreatedOrderId() {
+        OptionalValue<EntityId> created = orderSource == null ? null : BlockingUtils.blockingFirstItem(orderSource.getDataStream());
+        return created != null ? created : OptionalValue.<EntityId>empty();
     }
 
     /**
@@ -87,5 +87,5 @@ public abstract class DriversOrderPresenter extends BaseOrderPresenter {
 
     }
 
-    protected abstract DataSource<OptionalValue<CardId>> createOrderSource(SinkSwitcher stateListener);
+    protected abstract DataSource<OptionalValue<EntityId>> createOrderSource(SinkSwitcher stateListener);
 }

@@ -7,10 +7,10 @@ package unnamed;
  */
 public abstract class Entity<M extends EntityMessage> {
 
-    private CardId id;
+    private EntityId id;
     private M message;
 
-    public CardId getId() {
+    public EntityId getId() {
         return id;
     }
 
@@ -21,7 +21,7 @@ public abstract class Entity<M extends EntityMessage> {
         return message;
     }
 
-    final void update(CardId id, M message) {
+    final void update(EntityId id, M message) {
         this.id = id;
         this.message = message;
     }

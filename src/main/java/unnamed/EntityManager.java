@@ -13,14 +13,14 @@ import java.util.Map;
  */
 public abstract class EntityManager<T extends Entity> implements Iterable<T> {
 
-    private final Map<CardId, T> entities = new LinkedHashMap<>();
+    private final Map<EntityId, T> entities = new LinkedHashMap<>();
 
     protected EntityManager(EntityKind kind) {
     }
 
     public abstract String getName();
 
-    protected abstract T createEntity(CardId id);
+    protected abstract T createEntity(EntityId id);
 
     /**
      * @param oldMessage the entity's state before, null for a new entity
@@ -32,7 +32,7 @@ public abstract class EntityManager<T extends Entity> implements Iterable<T> {
      * Applies a state the server pushed for the entity with the id; null removes the entity.
      */
     @SuppressWarnings("unchecked")
-    public void update(CardId id, EntityMessage message) {
+    public void update(EntityId id, EntityMessage message) {
         T entity = entities.get(id);
         if (entity == null) {
             if (message == null) {
@@ -51,7 +51,7 @@ public abstract class EntityManager<T extends Entity> implements Iterable<T> {
     /**
      * @return the entity with the id, or null when none is kept
      */
-    public T get(CardId id) {
+    public T get(EntityId id) {
         return entities.get(id);
     }
 

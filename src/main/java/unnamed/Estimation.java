@@ -5,13 +5,13 @@ package unnamed;
  */
 public class Estimation {
 
-    public CardId driverId;
+    public EntityId driverId;
     public EstimationDetails details;
 
     Estimation() {
     }
 
-    public Estimation(CardId driverId) {
+    public Estimation(EntityId driverId) {
         this.driverId = driverId;
     }
 }

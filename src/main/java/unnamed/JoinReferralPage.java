@@ -32,7 +32,7 @@ public class JoinReferralPage extends PaymentListPresenter<PaymentListView> {
      */
     @Override
     protected void addItem(PaymentItem item) {
-        CardId referralId = order.getReferralId();
+        EntityId referralId = order.getReferralId();
         if (item.getType() == PaymentItemType.COUPON) {
             CouponItem couponItem = (CouponItem) ((Row) item).getSource();
             if (referralId != null && referralId.equals(couponItem.getReferralId()) && couponItem.isApplicable()) {
@@ -50,8 +50,8 @@ public class JoinReferralPage extends PaymentListPresenter<PaymentListView> {
         // Ignored while inactive or while a check is pending, so repeated taps start at most one
         // check.
         if (isAttached() && pendingCheck == null) {
-            CardId current = order.getCouponId();
-            CardId selected = ((CouponItem) ((Row) item).getSource()).getCouponId();
+            EntityId current = order.getCouponId();
+            EntityId selected = ((CouponItem) ((Row) item).getSource()).getCouponId();
             // Choosing the coupon already on the order closes the page without a request.
             if (!selected.equals(current)) {
                 pendingCheck = ((BookingController) getModel())

@@ -7,8 +7,8 @@ package unnamed;
 public class JoinReferralResult extends Message {
 
     public JoinReferralStatus status;
-    public CardId couponId;
-    public CardId referralId;
+    public EntityId couponId;
+    public EntityId referralId;
 
     @Override
     public int getType() {

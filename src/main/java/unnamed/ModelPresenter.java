@@ -27,7 +27,7 @@ public abstract class ModelPresenter<M> extends Page<Object> implements ModelPro
     /**
      * The last payment status heard per order.
      */
-    private final Map<CardId, PaymentStatus> statuses = new HashMap<>();
+    private final Map<EntityId, PaymentStatus> statuses = new HashMap<>();
     private final OrderListener orderEvents = new OrderListener() {
         @Override
         public void onOrderAdded(Order order) {

@@ -8,8 +8,8 @@ import java.util.List;
  */
 public class OfferRule {
 
-    public CardId cardId;
+    public EntityId cardId;
     public OfferArea area;
     public List<OfferItem> items;
-    public List<CardId> cardIds;
+    public List<EntityId> cardIds;
 }

@@ -8,16 +8,16 @@ import java.util.List;
  */
 public class Order implements OrderDetails {
 
-    CardId orderId;
+    EntityId orderId;
     OrderStatus status;
     boolean pending;
     boolean future;
     Tariff tariff;
-    CardId cardId;
-    List<CardId> cardIds;
-    List<CardId> driverIds;
-    CardId referralId;
-    CardId couponId;
+    EntityId cardId;
+    List<EntityId> cardIds;
+    List<EntityId> driverIds;
+    EntityId referralId;
+    EntityId couponId;
     PaymentInfo paymentInfo;
     long createdTime;
     long sortTime;
@@ -40,7 +40,7 @@ public class Order implements OrderDetails {
     double tipPercent;
     double offerValue;
 
-    public CardId getOrderId() {
+    public EntityId getOrderId() {
         return orderId;
     }
 
@@ -69,23 +69,23 @@ public class Order implements OrderDetails {
         return tariff;
     }
 
-    public CardId getCardId() {
+    public EntityId getCardId() {
         return cardId;
     }
 
-    public List<CardId> getCardIds() {
+    public List<EntityId> getCardIds() {
         return cardIds;
     }
 
-    public List<CardId> getDriverIds() {
+    public List<EntityId> getDriverIds() {
         return driverIds;
     }
 
-    public CardId getReferralId() {
+    public EntityId getReferralId() {
         return referralId;
     }
 
-    public CardId getCouponId() {
+    public EntityId getCouponId() {
         return couponId;
     }
 

@@ -6,13 +6,13 @@ import io.reactivex.Observable;
 /**
  * Creates an order once the user accepts it and cancels the pending order once the user rejects it.
  */
-public abstract class OrderCreationPresenter<TData extends CreateOrderData> extends StreamNode<OptionalValue<CardId>, TData> {
+public abstract class OrderCreationPresenter<TData extends CreateOrderData> extends StreamNode<OptionalValue<EntityId>, TData> {
 
     /**
      * Non-null from the order request on, until the order is cancelled or its creation fails.
      * Only one order is requested for it.
      */
-    Maybe<CardId> pendingOrder;
+    Maybe<EntityId> pendingOrder;
     /**
      * Set while a cancellation runs, so repeated rejections do not start a second cancel call.
      */
@@ -25,7 +25,7 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
     }
 
     @Override
-    protected Observable<OptionalValue<CardId>> createSource(TData data) {
+    protected Observable<OptionalValue<EntityId>> createSource(TData data) {
         // While an order is pending, any input other than a rejection only repeats CREATING, so a
         // second order is never requested.
         if (!data.isRejected() && pendingOrder != null)  return emptyResult().doOnComplete(() -> emitState(pendingOrder.isSuccess() ? "STATE_CREATE_ORDER_OK" : "STATE_CREATE_ORDER_CREATING"));
@@ -35,7 +35,7 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
                     emptyResult().doOnComplete(() -> emitState("STATE_CREATE_ORDER_CREATING")),
                     SingleBridges.toSingle(pendingOrder)
                             .map(OptionalValue::of)
-                            .doAfterSuccess((OptionalValue<CardId> order) -> emitState("STATE_CREATE_ORDER_OK"))
+                            .doAfterSuccess((OptionalValue<EntityId> order) -> emitState("STATE_CREATE_ORDER_OK"))
                             .toObservable()
                             .onErrorResumeNext((Throwable thr) -> {
                                 // A WrappedException is reported as a cancellation and any other
@@ -51,17 +51,17 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
         // Cancelling waits for the order, and a null id counts as cancelled without calling
         // cancelOrder. A cancelled order lets the next acceptance request a new one.
         if (data.isRejected()) {
-            Observable<OptionalValue<CardId>> source = emptyResult().doOnComplete(() -> emitState("STATE_CREATE_ORDER_CANCELLING"));
+            Observable<OptionalValue<EntityId>> source = emptyResult().doOnComplete(() -> emitState("STATE_CREATE_ORDER_CANCELLING"));
             if (!cancelling) {
                 cancelling = true;
                 source = Observable.concat(
                         source,
                         SingleBridges.toSingle(pendingOrder.chain(order -> {
-                            CardId orderId = order.getResult();
+                            EntityId orderId = order.getResult();
                             return orderId != null ? cancelOrder(orderId) : new PresentMaybe<>(new BooleanResult(true));
                         }))
                                 .doAfterSuccess((BooleanResult data2) -> { pendingOrder = data2.value ? null : pendingOrder; emitState(data2.value ? "STATE_CREATE_ORDER_CANCELED" : "STATE_CREATE_ORDER_NOT_CANCELED"); })
-                                .map((BooleanResult order) -> OptionalValue.<CardId>empty())
+                                .map((BooleanResult order) -> OptionalValue.<EntityId>empty())
                                 .toObservable()
                                 .onErrorResumeNext((Throwable thr) -> {
                                     // Connection resets are expected here and are not logged.
@@ -79,12 +79,12 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
         return emptyResult().doOnComplete(() -> emitState(null));
     }
 
-    protected abstract Maybe<CardId> requestOrder(TData input);
+    protected abstract Maybe<EntityId> requestOrder(TData input);
 
     /**
      * Called in case if user cancelled order creation
      */
-    protected abstract Maybe<BooleanResult> cancelOrder(CardId orderId);
+    protected abstract Maybe<BooleanResult> cancelOrder(EntityId orderId);
 
     //--
 
@@ -98,7 +98,7 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
 
     // --
 
-    private Observable<OptionalValue<CardId>> emptyResult() {
+    private Observable<OptionalValue<EntityId>> emptyResult() {
         return Observable.just(OptionalValue.empty());
     }
 }

@@ -22,7 +22,7 @@ public class OrderFactory {
      *
      * @return the new order's id, or null when the server refused
      */
-    public Maybe<CardId> create(RequestParams params) {
+    public Maybe<EntityId> create(RequestParams params) {
         Order order = source.getOrder();
         String defaultTip = preferences.get(TipsPage.DEFAULT_TIP_KEY);
         return orders.orderAgain(order, params, defaultTip != null ? Double.parseDouble(defaultTip) : order.getTipPercent());

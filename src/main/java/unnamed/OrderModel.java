@@ -14,7 +14,7 @@ public class OrderModel implements OrderSource, DataSource<Order> {
 
     private final OrderStore repository;
     private final BehaviorSubject<Order> updates = BehaviorSubject.create();
-    private CardId nextOrderId;
+    private EntityId nextOrderId;
 
     public OrderModel(Order order, OrderStore repository) {
         this.repository = repository;
@@ -37,7 +37,7 @@ public class OrderModel implements OrderSource, DataSource<Order> {
      * The model follows the order with this id, made to take its order's place, as soon as the
      * app knows it.
      */
-    public void followNext(CardId orderId) {
+    public void followNext(EntityId orderId) {
         Order known = repository.getOrder(orderId);
         if (known != null) {
             setOrder(known);

@@ -11,7 +11,7 @@ public class OrderOptions {
 
     public final OrderSettings settings;
     private final List<OfferItem> serviceOffers = new ArrayList<>();
-    private final List<CardId> savedCardIds = new ArrayList<>();
+    private final List<EntityId> savedCardIds = new ArrayList<>();
 
     public OrderOptions(OrderSettings settings, List<DriverCandidate> candidates) {
         this.settings = settings;
@@ -27,7 +27,7 @@ public class OrderOptions {
         return serviceOffers;
     }
 
-    public List<CardId> getSavedCardIds() {
+    public List<EntityId> getSavedCardIds() {
         return savedCardIds;
     }
 }

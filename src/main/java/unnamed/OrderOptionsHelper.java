@@ -54,10 +54,10 @@ public final class OrderOptionsHelper {
     /**
      * The cards the tariffs of the chosen service class are bound to; empty when any card goes.
      */
-    public static List<CardId> getAllowedCardIds(BaseOrderPresenter booking) {
+    public static List<EntityId> getAllowedCardIds(BaseOrderPresenter booking) {
         OptionalValue<RequestParams> selected = booking.getServiceClass().get();
         OptionalValue<BookingProtocol.TariffsReply> reply = BlockingUtils.blockingFirstItem(booking.getSource().getDataStream());
-        Set<CardId> cards = new HashSet<>();
+        Set<EntityId> cards = new HashSet<>();
         if (selected.isPresent() && reply != null && reply.isPresent()) {
             for (DriverCandidate candidate : reply.get().candidates) {
                 if (candidate.cardId != null && candidate.vehicleType == selected.get().vehicleType

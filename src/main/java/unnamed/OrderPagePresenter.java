@@ -336,7 +336,7 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
     public void onDriverHidden(DriverEntry driver) {
     }
 
-    public void onDriverLocationChanged(CardId id, GeoFix location) {
+    public void onDriverLocationChanged(EntityId id, GeoFix location) {
     }
 
     public void onDriverTagAdded(DriverTag tag) {

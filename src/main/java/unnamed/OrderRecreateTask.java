@@ -18,7 +18,7 @@ public class OrderRecreateTask extends OrderTask implements TrackerCallback {
     private boolean online = true;
     private boolean waiting;
     private boolean disposed;
-    private Maybe<CardId> request;
+    private Maybe<EntityId> request;
     private Disposable followed;
 
     public OrderRecreateTask(DataSource<Order> orders, Scheduler scheduler, OrderFactory factory, OrderModel model,
@@ -83,7 +83,7 @@ public class OrderRecreateTask extends OrderTask implements TrackerCallback {
             }
             request = null;
             if (result.isSuccess() && result.getResult() != null) {
-                CardId created = result.getResult();
+                EntityId created = result.getResult();
                 followed = orders.getDataStream().filter(order -> created.equals(order.getOrderId())).take(1)
                         .subscribe(order -> emitState(OrderTags.CREATED));
                 model.followNext(created);

@@ -10,5 +10,5 @@ public interface OrderState {
 
     TripInfoSettings getTripInfoSettings();
 
-    HashSet<CardId> getUsedCoupons();
+    HashSet<EntityId> getUsedCoupons();
 }

@@ -23,14 +23,14 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 	/**
 	 * Tag id to DriverTag. It holds only tags whose order id matches this order.
 	 */
-	private HashMap<CardId, DriverTag> ordersByTag = new HashMap();
+	private HashMap<EntityId, DriverTag> ordersByTag = new HashMap();
 	private OrderReloadRunnable statusTimer = new OrderReloadRunnable(this);
 	private FlagToggleRunnable pushRetryTask = new FlagToggleRunnable(this);
 	/**
 	 * Per driver, shown events minus hidden events. A positive count means the driver is on
 	 * screen, and the cancel-fee check reads this.
 	 */
-	private HashMap<CardId, Integer> tagCounts = new HashMap();
+	private HashMap<EntityId, Integer> tagCounts = new HashMap();
 	private final RouteMapPresenter routeController;
 	private final ScheduledUpdater countdownTimer;
 	private OrderSummaryPresenter summaryPresenter;
@@ -93,7 +93,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 	}
 
 	@Override
-	public void onDriverLocationChanged(CardId id, GeoFix location) {
+	public void onDriverLocationChanged(EntityId id, GeoFix location) {
 		AssignedDriver driver = this.getOrder().getAssignedDriver();
 		// Only the assigned driver's movement redraws the driver route. Tag markers update for any
 		// tracked tag.
@@ -300,7 +300,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 
 						// A fee applies while one of the order's drivers is still shown
 						while (iterator.hasNext()) {
-							CardId driverId = (CardId) iterator.next();
+							EntityId driverId = (EntityId) iterator.next();
 							Integer count = (Integer) this.tagCounts.get(driverId);
 							if (count != null && count > 0) {
 								this.showCancelFeeDialog();

@@ -28,7 +28,7 @@ public class OrderStore implements ConnectionStateListener {
     }
 
     private final PassengerState actor;
-    private final Map<CardId, Order> orders = new LinkedHashMap<>();
+    private final Map<EntityId, Order> orders = new LinkedHashMap<>();
     private final PreoffersManager preoffers;
 
     public OrderStore(PassengerState actor, MessageScheduler handler) {
@@ -40,7 +40,7 @@ public class OrderStore implements ConnectionStateListener {
                 handler.post(() -> update((OrderMessage) message));
             } else if (message instanceof PreofferState) {
                 PreofferState state = (PreofferState) message;
-                handler.post(() -> preoffers.update(new CardId(state.preofferId), state.withdrawn ? null : state));
+                handler.post(() -> preoffers.update(new EntityId(state.preofferId), state.withdrawn ? null : state));
             }
         });
     }
@@ -79,7 +79,7 @@ public class OrderStore implements ConnectionStateListener {
     /**
      * @return the order, or null when the app does not know it
      */
-    public Order getOrder(CardId orderId) {
+    public Order getOrder(EntityId orderId) {
         return orders.get(orderId);
     }
 
@@ -92,7 +92,7 @@ public class OrderStore implements ConnectionStateListener {
         return actor.<OrderListReply>request(new OrderListRequest(false, beforeSortTime)).map(reply -> {
             List<Order> page = new ArrayList<>();
             for (OrderMessage message : reply.orders) {
-                Order order = orders.get(new CardId(message.orderId));
+                Order order = orders.get(new EntityId(message.orderId));
                 if (order == null) {
                     order = new Order();
                 }
@@ -146,12 +146,12 @@ public class OrderStore implements ConnectionStateListener {
      *
      * @return the new order's id, or null when the server refused
      */
-    public Maybe<CardId> orderAgain(Order order, RequestParams params, double tipPercent) {
+    public Maybe<EntityId> orderAgain(Order order, RequestParams params, double tipPercent) {
         OrderChangeRequest request = new OrderChangeRequest(order.getOrderId().toString(), OrderChangeRequest.Action.ORDER_AGAIN);
         request.params = params;
         request.tipPercent = tipPercent;
         return actor.<Message>request(request).map(reply -> reply instanceof OrderMessage
-                ? new CardId(((OrderMessage) reply).orderId) : null);
+                ? new EntityId(((OrderMessage) reply).orderId) : null);
     }
 
     /**
@@ -164,7 +164,7 @@ public class OrderStore implements ConnectionStateListener {
     }
 
     private void update(OrderMessage message) {
-        CardId orderId = new CardId(message.orderId);
+        EntityId orderId = new EntityId(message.orderId);
         Order order = orders.get(orderId);
         boolean added = order == null;
         if (added) {
@@ -189,7 +189,7 @@ public class OrderStore implements ConnectionStateListener {
      * Copies the server's state of an order into its Order.
      */
     static void apply(Order order, OrderMessage message) {
-        order.orderId = new CardId(message.orderId);
+        order.orderId = new EntityId(message.orderId);
         order.status = message.status;
         order.pending = OrderStatuses.isActive(message.status);
         order.future = message.future;
@@ -215,11 +215,11 @@ public class OrderStore implements ConnectionStateListener {
         order.currency = message.currency == null ? null : new Currency(message.currency);
         order.price = message.price > 0 ? new Money(message.price, order.currency) : null;
         order.tipPercent = message.tipPercent;
-        order.driverIds = message.driverId == null ? new ArrayList<CardId>() : Arrays.asList(new CardId(message.driverId));
+        order.driverIds = message.driverId == null ? new ArrayList<EntityId>() : Arrays.asList(new EntityId(message.driverId));
         AssignedDriver driver = null;
         if (message.driverId != null) {
             driver = new AssignedDriver();
-            driver.id = new CardId(message.driverId);
+            driver.id = new EntityId(message.driverId);
             driver.name = message.driverName;
             driver.phone = message.driverPhone;
             driver.carInfo = message.carInfo;
@@ -230,9 +230,9 @@ public class OrderStore implements ConnectionStateListener {
         order.requestParams = message.vehicleType == null ? null : new RequestParams(message.vehicleType, message.serviceFilter);
         order.distance = message.distance;
         order.duration = message.duration;
-        order.cardId = message.cardId == null ? null : new CardId(message.cardId);
-        order.couponId = message.couponId == null ? null : new CardId(message.couponId);
-        order.referralId = message.referralId == null ? null : new CardId(message.referralId);
+        order.cardId = message.cardId == null ? null : new EntityId(message.cardId);
+        order.couponId = message.couponId == null ? null : new EntityId(message.couponId);
+        order.referralId = message.referralId == null ? null : new EntityId(message.referralId);
         PaymentInfo payment = null;
         if (message.paymentType != null) {
             payment = new PaymentInfo();
@@ -245,7 +245,7 @@ public class OrderStore implements ConnectionStateListener {
         order.cardIds = new ArrayList<>();
         if (message.cardGroups != null) {
             for (String group : message.cardGroups) {
-                order.cardIds.add(new CardId(group));
+                order.cardIds.add(new EntityId(group));
             }
         }
         order.tip = order.price == null ? null : new Money(Math.round(order.price.amount * order.tipPercent), order.currency);

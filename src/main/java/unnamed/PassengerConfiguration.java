@@ -15,7 +15,7 @@ public interface PassengerConfiguration {
     /**
      * The ids of the cards rides are paid with; the set is the actor's own.
      */
-    HashSet<CardId> getSelectedPaymentIds();
+    HashSet<EntityId> getSelectedPaymentIds();
 
     ReferralSettings getReferralSettings();
 

@@ -28,7 +28,7 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
      * Card tariffs per card id. A list is never empty while it is in the map, because removeTariff
      * drops a list once it empties.
      */
-    private HashMap<CardId, List<CouponItem>> tariffsByCard = new HashMap<CardId, List<CouponItem>>();
+    private HashMap<EntityId, List<CouponItem>> tariffsByCard = new HashMap<EntityId, List<CouponItem>>();
 
     public PassengerSelectServiceClassController(PresenterContext<?, ?> context,
                                                  DriversOrderPresenter presenter) {
@@ -84,7 +84,7 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
     public void addTariff(CouponItem tariff) {
         super.addTariff(tariff);
         if (tariff.getCampaignId() != null) {
-            CardId cardId = tariff.getCampaignId();
+            EntityId cardId = tariff.getCampaignId();
             List<CouponItem> cardTariffs = tariffsByCard.get(cardId);
             if (cardTariffs == null) {
                 cardTariffs = new LinkedList<CouponItem>();
@@ -320,7 +320,7 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
      * non-empty rule, and the list view is refreshed only if one is attached.
      */
     private void removeTariff(CouponItem tariff) {
-        CardId cardId = tariff.getCampaignId();
+        EntityId cardId = tariff.getCampaignId();
         List<CouponItem> cardTariffs = tariffsByCard.get(cardId);
         if (cardTariffs != null) {
             if (cardTariffs.remove(tariff)) {

@@ -24,10 +24,10 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     private AccountInfo accountInfo = new AccountInfo(AccountType.REGULAR);
     private final WalletClient wallet;
     private final Consumer<Boolean> foreground;
-    private final Set<CardId> runningOrders = new HashSet<>();
+    private final Set<EntityId> runningOrders = new HashSet<>();
     private final AccountStore accountStore;
     private final AddressFormatter formatter = new AddressFormatter();
-    private CardId userId;
+    private EntityId userId;
     private boolean started;
     private boolean connected;
     private final OrderStore orders;
@@ -71,7 +71,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
      * The order code calls this, on the main thread, when an order becomes active (true) and when
      * it finishes (false). The app stays in the foreground while at least one order runs.
      */
-    public void setOrderRunning(CardId orderId, boolean running) {
+    public void setOrderRunning(EntityId orderId, boolean running) {
         boolean wasRunning = !runningOrders.isEmpty();
         if (running) {
             runningOrders.add(orderId);
@@ -161,7 +161,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     }
 
     @Override
-    public Maybe<Boolean> applyCoupon(CardId orderId, CardId couponId, SearchRequest request) {
+    public Maybe<Boolean> applyCoupon(EntityId orderId, EntityId couponId, SearchRequest request) {
         return wallet.applyCoupon(orderId, couponId);
     }
 
@@ -235,12 +235,12 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     }
 
     @Override
-    public Maybe<CardId> createOrder(List<Estimation> drivers, Promotion promotion) {
+    public Maybe<EntityId> createOrder(List<Estimation> drivers, Promotion promotion) {
         return booking.createOrder(drivers, promotion);
     }
 
     @Override
-    public Maybe<BooleanResult> cancelOrder(CardId orderId, OrderStatus status, String comment) {
+    public Maybe<BooleanResult> cancelOrder(EntityId orderId, OrderStatus status, String comment) {
         return booking.cancelOrder(orderId, status, comment);
     }
 
@@ -250,19 +250,19 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     }
 
     @Override
-    public Set<CardId> getExcludedDriverIds() {
+    public Set<EntityId> getExcludedDriverIds() {
         return booking.getExcludedDriverIds();
     }
 
     /**
      * Sets the signed-in passenger, whose storage the session keeps.
      */
-    public void setUserId(CardId userId) {
+    public void setUserId(EntityId userId) {
         this.userId = userId;
     }
 
     @Override
-    public CardId getUserId() {
+    public EntityId getUserId() {
         return userId;
     }
 
@@ -349,7 +349,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
     }
 
     @Override
-    public java.util.HashSet<CardId> getSelectedPaymentIds() {
+    public java.util.HashSet<EntityId> getSelectedPaymentIds() {
         return wallet.getSelectedPaymentIds();
     }
 
@@ -363,7 +363,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
      */
     @Override
     public Maybe<List<Driver>> loadDrivers(Settings settings, GeoFix pickup, GeoFix dropoff, Long pickupTime,
-                                           String candidateId, Set<CardId> excludedDrivers) {
+                                           String candidateId, Set<EntityId> excludedDrivers) {
         return booking.loadDrivers(candidateId);
     }
 
@@ -394,7 +394,7 @@ public class PassengerState extends LocationTracker<TrackerListener, Localizatio
      * The coupons the passenger has used up; the server keeps none of them in the wallet.
      */
     @Override
-    public java.util.HashSet<CardId> getUsedCoupons() {
+    public java.util.HashSet<EntityId> getUsedCoupons() {
         return new java.util.HashSet<>();
     }
 }

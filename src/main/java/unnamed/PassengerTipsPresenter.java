@@ -32,7 +32,7 @@ public class PassengerTipsPresenter extends DriversOrderPresenter {
    }
 
    @Override
-   protected DataSource<OptionalValue<CardId>> createOrderSource(SinkSwitcher lifeCycle) {
+   protected DataSource<OptionalValue<EntityId>> createOrderSource(SinkSwitcher lifeCycle) {
       DataSource driverOrderStateSource = this.getDriverOrderStateSource();
       DataSource estimations = this.getEstimationsSource();
       ValueSink userDecision = this.getUserDecisionSink();
@@ -41,7 +41,7 @@ public class PassengerTipsPresenter extends DriversOrderPresenter {
    }
 
    @Override
-   protected Set<CardId> getExcludedDrivers() {
+   protected Set<EntityId> getExcludedDrivers() {
       return this.host.getExcludedDriverIds();
    }
 }

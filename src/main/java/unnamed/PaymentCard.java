@@ -5,15 +5,15 @@ package unnamed;
  */
 public class PaymentCard extends Entity<CardMessage> {
 
-    public CardId getCardId() {
+    public EntityId getCardId() {
         return getId();
     }
 
     /**
      * The card's scheme as a group id: tariffs accept the cards of a group alike.
      */
-    public CardId getCardGroup() {
-        return new CardId(getMessage().typeName);
+    public EntityId getCardGroup() {
+        return new EntityId(getMessage().typeName);
     }
 
     public String getTypeName() {

@@ -7,6 +7,6 @@ package unnamed;
 public class PaymentInfo {
 
     PaymentType type;
-    CardId cardId;
+    EntityId cardId;
     PaymentStatus status;
 }

@@ -49,14 +49,14 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
         /**
          * The id of the row's card, coupon or programme; null for cash and the terminal.
          */
-        public CardId getId() {
+        public EntityId getId() {
             return source instanceof Entity ? ((Entity<?>) source).getId() : null;
         }
     }
 
     protected final MenuAction cancelAction;
     protected final MenuAction addAction;
-    private final List<CardId> preselectedIds;
+    private final List<EntityId> preselectedIds;
     private final ListMode mode;
     private ItemBinder<TitleView> itemBinder;
     private final List<Row> items = new ArrayList<>();
@@ -103,7 +103,7 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
     /**
      * @param preselectedIds the cards picked so far, shown checked; null when none are
      */
-    protected PaymentListPresenter(PresenterContext<?, ?> context, List<CardId> preselectedIds, ListMode mode) {
+    protected PaymentListPresenter(PresenterContext<?, ?> context, List<EntityId> preselectedIds, ListMode mode) {
         super(context);
         this.preselectedIds = preselectedIds;
         this.mode = mode;
@@ -220,15 +220,15 @@ public abstract class PaymentListPresenter<V extends PaymentListView> extends Ba
         return null;
     }
 
-    public List<CardId> getPreselectedIds() {
+    public List<EntityId> getPreselectedIds() {
         return preselectedIds;
     }
 
     /**
      * The ids of the cards, coupons and programmes listed.
      */
-    public List<CardId> getItemIds() {
-        List<CardId> ids = new ArrayList<>();
+    public List<EntityId> getItemIds() {
+        List<EntityId> ids = new ArrayList<>();
         for (Row row : items) {
             if (row.getId() != null) {
                 ids.add(row.getId());

@@ -9,7 +9,7 @@ public class PaymentMethodText {
      * are skipped. An empty result returns null.
      */
     public static String getPaymentText(List<PaymentType> paymentTypes,
-                                        List<CardId> chosenCardIds,
+                                        List<EntityId> chosenCardIds,
                                         Collection<PaymentCard> cards,
                                         BookingStrings bookingStrings)
     {
@@ -65,7 +65,7 @@ public class PaymentMethodText {
      * Returns the first usable card in the order of cards, not in the chosen order. It returns
      * null when no ids are chosen.
      */
-    private static PaymentCard findDefaultCard(List<CardId> chosenCardIds, Collection<PaymentCard> cards)
+    private static PaymentCard findDefaultCard(List<EntityId> chosenCardIds, Collection<PaymentCard> cards)
     {
         if (chosenCardIds != null) {
             for (PaymentCard card : cards) {

@@ -65,9 +65,9 @@ public class PaymentMethodsListPresenter extends PaymentListPresenter<PaymentLis
     /**
      * Same list that was passed to the constructor. A null value turns off the add-card redirect.
      */
-    List<CardId> cardIds;
+    List<EntityId> cardIds;
 
-    public PaymentMethodsListPresenter(PresenterContext<DataModel, AppNavigator> context, List<CardId> cardIds, ListMode mode) {
+    public PaymentMethodsListPresenter(PresenterContext<DataModel, AppNavigator> context, List<EntityId> cardIds, ListMode mode) {
         super(context, cardIds, mode);
         this.cardIds = cardIds;
     }

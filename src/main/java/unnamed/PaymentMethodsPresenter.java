@@ -17,7 +17,7 @@ import java.util.List;
 public class PaymentMethodsPresenter<TListener, TLocalization, TActor, TNavigator> extends StepPresenter<PaymentMethodsView>
         implements PaymentMethodsCallback {
 
-    private final List<CardId> allowedCards;
+    private final List<EntityId> allowedCards;
     private final boolean skipEnabled;
     private final List<PaymentCard> shown = new ArrayList<>();
 
@@ -25,7 +25,7 @@ public class PaymentMethodsPresenter<TListener, TLocalization, TActor, TNavigato
      * @param allowedCards the cards the tariff allows; empty for any card
      * @param savedCards   the cards the passenger's offers know of
      */
-    public PaymentMethodsPresenter(PresenterContext<?, ?> context, List<CardId> allowedCards, List<CardId> savedCards,
+    public PaymentMethodsPresenter(PresenterContext<?, ?> context, List<EntityId> allowedCards, List<EntityId> savedCards,
                                    boolean skipEnabled) {
         super(context);
         this.allowedCards = allowedCards;

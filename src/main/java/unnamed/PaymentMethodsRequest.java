@@ -20,7 +20,7 @@ class PaymentMethodsRequest implements PageFactory<PaymentMethodsListPresenter> 
     @Override
     public PaymentMethodsListPresenter create() {
         final DriversOrderPresenter booking = presenter.orderModel;
-        List<CardId> chosen = booking.getPaymentIds().get();
+        List<EntityId> chosen = booking.getPaymentIds().get();
         list = new PaymentMethodsListPresenter(new PresenterContext<>(presenter.getContext().getContainer()),
                 chosen != null ? new ArrayList<>(chosen) : new ArrayList<>(), ListMode.SELECT) {
             @Override
@@ -31,7 +31,7 @@ class PaymentMethodsRequest implements PageFactory<PaymentMethodsListPresenter> 
                     booking.searchDriversBatch(() -> {
                         booking.getPaymentTypes().accept(Collections.singletonList(PaymentType.valueOf(row.getType().name())));
                         booking.getPaymentIds().accept(row.getId() != null
-                                ? Collections.singletonList(row.getId()) : Collections.<CardId>emptyList());
+                                ? Collections.singletonList(row.getId()) : Collections.<EntityId>emptyList());
                     });
                 }
             }

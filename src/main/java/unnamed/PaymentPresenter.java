@@ -22,7 +22,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
      * Cards grouped by card group. A group key is removed as soon as its list becomes empty, so no
      * list stored here is empty.
      */
-    private HashMap<CardId, List<PaymentCard>> cardsByGroup = new HashMap<>();
+    private HashMap<EntityId, List<PaymentCard>> cardsByGroup = new HashMap<>();
     private boolean processing;
     private Transition exitTransition;
     final PassengerSelectProperties views;
@@ -105,9 +105,9 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         // ids, and each group's cards in insertion order. If none is usable, the selection is
         // cleared.
         super.selectDefaultCard();
-        List<CardId> groups = checkout.getCardIds();
+        List<EntityId> groups = checkout.getCardIds();
         if(groups != null) {
-            for(CardId group : groups) {
+            for(EntityId group : groups) {
                 List<PaymentCard> cards = cardsByGroup.get(group);
                 if(cards != null) {
                     for(PaymentCard card : cards) {
@@ -439,7 +439,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
             // Clears any earlier error message so the new request's state shows.
             statusMessage = null;
             statusType = null;
-            CardId cardId = cardPayment ? selectedCard.getCardId() : null;
+            EntityId cardId = cardPayment ? selectedCard.getCardId() : null;
             Money amount = checkout.getAmount();
             Maybe request = getController().requestPayment(checkout.getOrderId(), paymentType, amount, cardId, cvv);
             // trackRequest turns processing on and subscribes its end callback ahead of the result

@@ -5,10 +5,10 @@ package unnamed;
  */
 public class PickupEstimate {
 
-    public final CardId driverId;
+    public final EntityId driverId;
     public final PickupEstimateTime eta;
 
-    public PickupEstimate(CardId driverId, PickupEstimateTime eta) {
+    public PickupEstimate(EntityId driverId, PickupEstimateTime eta) {
         this.driverId = driverId;
         this.eta = eta;
     }

@@ -102,7 +102,7 @@ public class PickupOrderCoordinator {
      * The driver of the passenger's running order is at the fix; a null fix ends the order's
      * display.
      */
-    public void onCardLocation(CardId driverId, GeoFix fix) {
+    public void onCardLocation(EntityId driverId, GeoFix fix) {
         boolean running = fix != null;
         if (running) {
             orderDriver.setPosition(fix);

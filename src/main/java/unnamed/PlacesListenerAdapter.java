@@ -34,7 +34,7 @@ public class PlacesListenerAdapter implements PlacesListener {
    public void showTrip(GeoFix address) {
    }
 
-   public void onStateChanged(CardId driverId) {
+   public void onStateChanged(EntityId driverId) {
    }
 
    @Override
@@ -54,7 +54,7 @@ public class PlacesListenerAdapter implements PlacesListener {
    }
 
    @Override
-   public void showCard(CardId driverId, GeoFix address) {
+   public void showCard(EntityId driverId, GeoFix address) {
    }
 
    @Override

@@ -8,6 +8,6 @@ import java.util.List;
  */
 public class PlacesSnapshot {
 
-    public CardId ownerId;
+    public EntityId ownerId;
     public List<SavedPlace> places = new ArrayList<>();
 }

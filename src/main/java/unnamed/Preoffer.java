@@ -12,8 +12,8 @@ public class Preoffer extends EntityWithInfo<PreofferState> {
         this.clock = clock;
     }
 
-    public CardId getOrderId() {
-        return new CardId(getMessage().orderId);
+    public EntityId getOrderId() {
+        return new EntityId(getMessage().orderId);
     }
 
     @Override

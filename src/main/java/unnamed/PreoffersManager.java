@@ -9,7 +9,7 @@ class PreoffersManager extends EntityManager {
     final ApiClient dispatcher;
 
     @Override
-    protected Entity createEntity(CardId id) {
+    protected Entity createEntity(EntityId id) {
         return createPreoffer(id);
     }
 
@@ -29,7 +29,7 @@ class PreoffersManager extends EntityManager {
         return "PreoffersManager";
     }
 
-    protected Preoffer createPreoffer(CardId cardId) {
+    protected Preoffer createPreoffer(EntityId cardId) {
         // Each preoffer gets the clock current at creation time.
         SyncedClock clock = dispatcher.getClock();
         return new Preoffer(clock);

@@ -6,6 +6,6 @@ package unnamed;
  */
 public class PriceOption {
 
-    public CardId optionId;
+    public EntityId optionId;
     public long amount;
 }

@@ -23,7 +23,7 @@ public class Pricing {
      * The ways to pay that the campaign takes for the ride's service class, in the order of
      * PaymentType.
      */
-    public List<PaymentMethod> availablePaymentMethods(CardId campaignId, DeliveryInfo deliveryInfo) {
+    public List<PaymentMethod> availablePaymentMethods(EntityId campaignId, DeliveryInfo deliveryInfo) {
         List<PaymentMethod> methods = new ArrayList<>();
         OfferRule rule = ruleOf(campaignId);
         if (rule != null && deliveryInfo.type != null) {
@@ -43,12 +43,12 @@ public class Pricing {
     /**
      * The cards the campaign takes; empty when it names none.
      */
-    public List<CardId> cardIdsFor(CardId campaignId) {
+    public List<EntityId> cardIdsFor(EntityId campaignId) {
         OfferRule rule = ruleOf(campaignId);
-        return rule != null && rule.cardIds != null ? rule.cardIds : Collections.<CardId>emptyList();
+        return rule != null && rule.cardIds != null ? rule.cardIds : Collections.<EntityId>emptyList();
     }
 
-    private OfferRule ruleOf(CardId campaignId) {
+    private OfferRule ruleOf(EntityId campaignId) {
         if (rules != null) {
             for (OfferRule rule : rules) {
                 if (rule.cardId.equals(campaignId)) {

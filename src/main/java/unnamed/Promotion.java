@@ -5,13 +5,13 @@ package unnamed;
  */
 public class Promotion {
 
-    public CardId couponId;
-    public CardId campaignId;
+    public EntityId couponId;
+    public EntityId campaignId;
 
     Promotion() {
     }
 
-    public Promotion(CardId couponId, CardId campaignId) {
+    public Promotion(EntityId couponId, EntityId campaignId) {
         this.couponId = couponId;
         this.campaignId = campaignId;
     }

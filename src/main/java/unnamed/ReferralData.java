@@ -7,8 +7,8 @@ package unnamed;
  */
 public class ReferralData extends EntityMessage {
 
-    public CardId id;
-    public CardId referrerId;
+    public EntityId id;
+    public EntityId referrerId;
     public String title;
     public String code;
     public boolean limitedUsage;

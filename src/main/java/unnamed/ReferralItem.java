@@ -15,7 +15,7 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
       this.context = (BookingContext)host.getContext();
    }
 
-   public CardId getReferrer() {
+   public EntityId getReferrer() {
       return this.getMessage().referrerId;
    }
 

@@ -4,7 +4,7 @@ class ReferralsManager extends EntityManager {
    final SessionHost host;
 
    @Override
-   protected ReferralItem createEntity(CardId cardId) {
+   protected ReferralItem createEntity(EntityId cardId) {
       return new ReferralItem(this.host);
    }
 

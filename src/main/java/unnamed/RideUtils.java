@@ -77,7 +77,7 @@ public class RideUtils {
         if (!item.isActive())
             return false;
 
-        CardId itemCardId = item.getCampaignId();
+        EntityId itemCardId = item.getCampaignId();
         OfferRule matchingRule = null;
         for (OfferRule candidateRule : offerGroup.rules) {
             if (candidateRule.cardId.equals(itemCardId)) {
@@ -150,8 +150,8 @@ public class RideUtils {
                                        final RequestParams requestParams,
                                        final MapPoint center,
                                        final boolean includePromos,
-                                       final List<CardId> chosenCardIds,
-                                       final Set<CardId> availCardIds)
+                                       final List<EntityId> chosenCardIds,
+                                       final Set<EntityId> availCardIds)
     {
         if (!item.isActive()) {
             return false;
@@ -166,7 +166,7 @@ public class RideUtils {
             return false;
 
         OfferRule rule = null;
-        CardId itemCardId = item.getCampaignId();
+        EntityId itemCardId = item.getCampaignId();
         for (OfferRule ruleToCheck : rules) {
             if (ruleToCheck.cardId.equals(itemCardId)) {
                 rule = ruleToCheck;
@@ -233,16 +233,16 @@ public class RideUtils {
      * Explicitly chosen cards take precedence. The available set is consulted only when nothing is
      * chosen, and an empty available set never matches.
      */
-    private static boolean matchesPaymentMethods(List<CardId> chosenPaymentCardIds, Set<CardId> defaultCardIds, OfferRule rule)
+    private static boolean matchesPaymentMethods(List<EntityId> chosenPaymentCardIds, Set<EntityId> defaultCardIds, OfferRule rule)
     {
         if (CollectionUtils.isNotEmpty(chosenPaymentCardIds)) {
-            for (CardId cardId : chosenPaymentCardIds) {
+            for (EntityId cardId : chosenPaymentCardIds) {
                 if (rule.cardIds.contains(cardId))
                     return true;
             }
         } else {
             if (defaultCardIds.size() > 0) {
-                for (CardId cardId : defaultCardIds) {
+                for (EntityId cardId : defaultCardIds) {
                     if (rule.cardIds.contains(cardId))
                         return true;
                 }

@@ -69,7 +69,7 @@ public class RootProcessor implements ProcessorCallback, ConnectionStateListener
      */
     protected void openMainScreen() {
         AuthMessages.AuthReply account = signIn.getAccount();
-        container.getActor().setUserId(new CardId(account.phone != null ? account.phone : account.email));
+        container.getActor().setUserId(new EntityId(account.phone != null ? account.phone : account.email));
         new CreateOrderPickupPresenter(new PresenterContext<>(container))
                 .openScreen(id -> container.getNavigator().showMainScreen(id, Transition.NONE));
     }

@@ -24,8 +24,8 @@ final class RouteBuilderFunction implements Function8 {
         return RouteInfoNode.buildRoute((Route) o, (Route) o2, (OptionalValue<Integer>) o3,
                 (OptionalValue<RequestParams>) o4,
                 (List<PaymentType>) o5,
-                (OptionalValue<TimestampOffset>) o6, (List<CardId>) o7,
-                (Pair<CardId, CardId>) o8
+                (OptionalValue<TimestampOffset>) o6, (List<EntityId>) o7,
+                (Pair<EntityId, EntityId>) o8
         );
     }
 }

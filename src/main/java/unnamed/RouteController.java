@@ -25,7 +25,7 @@ public class RouteController {
      * for one. The answer tells whether the payment went through; the order's payment info
      * follows it.
      */
-    public Maybe<PaymentMessage> requestPayment(CardId orderId, PaymentType type, Money amount, CardId cardId, String cvv) {
+    public Maybe<PaymentMessage> requestPayment(EntityId orderId, PaymentType type, Money amount, EntityId cardId, String cvv) {
         return actor.request(new PaymentMessage(orderId.toString(), type, amount,
                 cardId == null ? null : cardId.toString(), cvv));
     }
@@ -33,7 +33,7 @@ public class RouteController {
     /**
      * Rates the ride from 1 to 5 stars, with an optional comment.
      */
-    public Maybe<RideRating> rateRide(CardId orderId, int rating, String comment) {
+    public Maybe<RideRating> rateRide(EntityId orderId, int rating, String comment) {
         return actor.request(new RideRating(orderId.toString(), rating, comment));
     }
 }

@@ -23,8 +23,8 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
     private final DataSource<OptionalValue<RequestParams>> costInput;
     private final DataSource<List<PaymentType>> legsInput;
     private final DataSource<OptionalValue<TimestampOffset>> pointsInput;
-    private final DataSource<List<CardId>> stopsInput;
-    private final DataSource<Pair<CardId, CardId>> transferInput;
+    private final DataSource<List<EntityId>> stopsInput;
+    private final DataSource<Pair<EntityId, EntityId>> transferInput;
     private final DataSource<List<RouteExtra>> extrasInput;
     private final DataSource<OptionalValue<String>> nameInput;
     /**
@@ -44,8 +44,8 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
                             final DataSource<OptionalValue<RequestParams>> costInput,
                             final DataSource<List<PaymentType>> legsInput,
                             final DataSource<OptionalValue<TimestampOffset>> pointsInput,
-                            final DataSource<List<CardId>> stopsInput,
-                            final DataSource<Pair<CardId, CardId>> transferInput,
+                            final DataSource<List<EntityId>> stopsInput,
+                            final DataSource<Pair<EntityId, EntityId>> transferInput,
                             final DataSource<List<RouteExtra>> extrasInput,
                             final DataSource<OptionalValue<String>> nameInput,
                             final SinkSwitcher sinkSwitcher) {
@@ -93,8 +93,8 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
                                                        DataSource<OptionalValue<RequestParams>> costInput,
                                                        DataSource<List<PaymentType>> legsInput,
                                                        DataSource<OptionalValue<TimestampOffset>> pointsInput,
-                                                       DataSource<List<CardId>> stopsInput,
-                                                       DataSource<Pair<CardId, CardId>> transferInput,
+                                                       DataSource<List<EntityId>> stopsInput,
+                                                       DataSource<Pair<EntityId, EntityId>> transferInput,
                                                        DataSource<List<RouteExtra>> extrasInput,
                                                        DataSource<OptionalValue<String>> nameInput
     ) {
@@ -131,8 +131,8 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
                                                    DataSource<OptionalValue<RequestParams>> costInput,
                                                    DataSource<List<PaymentType>> legsInput,
                                                    DataSource<OptionalValue<TimestampOffset>> pointsInput,
-                                                   DataSource<List<CardId>> stopsInput,
-                                                   DataSource<Pair<CardId, CardId>> transferInput,
+                                                   DataSource<List<EntityId>> stopsInput,
+                                                   DataSource<Pair<EntityId, EntityId>> transferInput,
                                                    DataSource<List<RouteExtra>> extrasInput,
                                                    DataSource<OptionalValue<String>> nameInput) {
         // Grouped differently from combineResults: extras' states join the first nine-way merge
@@ -186,8 +186,8 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
     static SearchRequest buildRoute(Route primaryRoute, Route secondaryRoute,
                                     OptionalValue<Integer> index, OptionalValue<RequestParams> cost,
                                     List<PaymentType> legs, OptionalValue<TimestampOffset> points,
-                                    List<CardId> stops,
-                                    Pair<CardId, CardId> transfer) {
+                                    List<EntityId> stops,
+                                    Pair<EntityId, EntityId> transfer) {
         // An invalid route gives a fresh SearchRequest with none of these fields set, rather than
         // null.
         SearchRequest searchRequest = new SearchRequest();
@@ -218,7 +218,7 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
             searchRequest.offset = t.offset;
             searchRequest.stops = stops;
             searchRequest.transferFrom = transfer.getKey();
-            CardId to = transfer.getValue();
+            EntityId to = transfer.getValue();
             // A missing transfer target stays null instead of becoming an empty list; a present
             // one becomes a one-element list.
             searchRequest.transferTo = to != null ? Collections.singletonList(to) : null;

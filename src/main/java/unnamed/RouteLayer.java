@@ -19,8 +19,8 @@ abstract class RouteLayer {
     private final MessageScheduler handler;
     private final GeoFix pickupLocation;
     private final RouteSource routeSource;
-    private final Map<CardId, MapRoute> routes = new HashMap<>();
-    private final Map<CardId, Disposable> loads = new HashMap<>();
+    private final Map<EntityId, MapRoute> routes = new HashMap<>();
+    private final Map<EntityId, Disposable> loads = new HashMap<>();
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     RouteLayer(MessageScheduler handler, DataSource<Order> dataSource, GeoFix pickupLocation, RouteSource routeSource) {
@@ -46,7 +46,7 @@ abstract class RouteLayer {
         if (location == null || pickupLocation == null) {
             return;
         }
-        CardId id = tag.getId();
+        EntityId id = tag.getId();
         Disposable previous = loads.remove(id);
         if (previous != null) {
             previous.dispose();

@@ -25,8 +25,8 @@ public class RouteMapPresenter extends BaseMapPresenter {
 	 * Both maps are keyed by driver tag id. polylinesById holds the last map point seen for each
 	 * tag.
 	 */
-	private HashMap<CardId, MapPoint> markersById = new HashMap();
-	private HashMap<CardId, MapPoint> polylinesById = new HashMap();
+	private HashMap<EntityId, MapPoint> markersById = new HashMap();
+	private HashMap<EntityId, MapPoint> polylinesById = new HashMap();
 	MapRoute orderRoute = new MapRoute(RouteType.ORDER_ROUTE);
 	private Order order;
 	private final RouteMapDelegate delegate;
@@ -128,7 +128,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 	public void updateDriverTag(DriverTag tag) {
 		this.delegate.trackDriverTag(tag);
 		MapPointType type = this.waypointTypeFor(tag);
-		CardId id = tag.getId();
+		EntityId id = tag.getId();
 		MapPoint marker = (MapPoint) this.markersById.get(id);
 		GeoFix location = tag.getDriver().getLocation();
 		if (marker == null) {
@@ -157,7 +157,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 
 	public void removeDriverTag(DriverTag tag) {
 		this.delegate.untrackDriverTag(tag);
-		CardId id = tag.getId();
+		EntityId id = tag.getId();
 		MapPoint marker = (MapPoint) this.markersById.remove(id);
 		if (marker != null) {
 			this.removeMarker(marker);

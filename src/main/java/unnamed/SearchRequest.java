@@ -19,9 +19,9 @@ public class SearchRequest {
     public int index;
     public Long timestamp;
     public Long offset;
-    public List<CardId> stops;
-    public CardId transferFrom;
-    public List<CardId> transferTo;
+    public List<EntityId> stops;
+    public EntityId transferFrom;
+    public List<EntityId> transferTo;
     public String name;
     public List<RouteExtra> extras;
     public double tips;

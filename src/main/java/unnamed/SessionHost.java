@@ -15,12 +15,12 @@ public interface SessionHost extends ApiClient<TrackerListener, LocalizationMana
     /**
      * Creates an order with the drivers found for it; the result is the new order's id.
      */
-    Maybe<CardId> createOrder(List<Estimation> drivers, Promotion promotion);
+    Maybe<EntityId> createOrder(List<Estimation> drivers, Promotion promotion);
 
     /**
      * Cancels an order with the given cancelled status and comment.
      */
-    Maybe<BooleanResult> cancelOrder(CardId orderId, OrderStatus status, String comment);
+    Maybe<BooleanResult> cancelOrder(EntityId orderId, OrderStatus status, String comment);
 
     /**
      * The settings new orders are searched with.
@@ -30,12 +30,12 @@ public interface SessionHost extends ApiClient<TrackerListener, LocalizationMana
     /**
      * The drivers the passenger's bookings should not be offered again.
      */
-    Set<CardId> getExcludedDriverIds();
+    Set<EntityId> getExcludedDriverIds();
 
     /**
      * The signed-in passenger's id; null before sign-in.
      */
-    CardId getUserId();
+    EntityId getUserId();
 
     /**
      * The passenger's key-value storage.

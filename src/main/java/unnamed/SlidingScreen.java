@@ -20,7 +20,7 @@ public class SlidingScreen extends PaymentListPresenter<PaymentListView> {
      */
     @SuppressWarnings("unchecked")
     public SlidingScreen(PresenterContext<?, ?> context, List<?> filter, List<?> cardIds, CardSelector selector) {
-        super(context, (List<CardId>) cardIds, ListMode.SELECT);
+        super(context, (List<EntityId>) cardIds, ListMode.SELECT);
         this.filter = filter;
         this.selector = selector;
     }

@@ -30,8 +30,8 @@ public class TariffResult {
     /**
      * The cards the tariffs of the service class at the pickup are bound to; null when none is.
      */
-    public List<CardId> getCardIds(MapPoint pickup, VehicleType vehicleType, ServiceFilter serviceFilter) {
-        List<CardId> cardIds = new ArrayList<>();
+    public List<EntityId> getCardIds(MapPoint pickup, VehicleType vehicleType, ServiceFilter serviceFilter) {
+        List<EntityId> cardIds = new ArrayList<>();
         for (DriverCandidate candidate : candidates) {
             if (candidate.vehicleType == vehicleType && candidate.serviceFilter == serviceFilter
                     && candidate.cardId != null && !cardIds.contains(candidate.cardId)) {

@@ -24,12 +24,12 @@ public class TipsStateLoader extends OrderCreationPresenter<TipsState> {
    }
 
    @Override
-   protected Maybe<CardId> requestOrder(TipsState task) {
+   protected Maybe<EntityId> requestOrder(TipsState task) {
       return this.host.createOrder(task.driversWithEstimations.get(), task.promotion);
    }
 
    @Override
-   protected Maybe<BooleanResult> cancelOrder(CardId orderId) {
+   protected Maybe<BooleanResult> cancelOrder(EntityId orderId) {
       // Always cancels with the reason CANCELLED_DECIDED_NOT_TO_GO and no comment text.
       return this.host.cancelOrder(orderId, OrderStatus.CANCELLED_DECIDED_NOT_TO_GO, (String)null);
    }

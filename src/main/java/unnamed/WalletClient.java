@@ -28,7 +28,7 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
     private final CreditCardsManager cards;
     private final CouponsManager coupons;
     private final ReferralsManager referrals;
-    private final HashSet<CardId> selectedPaymentIds = new HashSet<>();
+    private final HashSet<EntityId> selectedPaymentIds = new HashSet<>();
     private final PriceFormatter moneyFormatter = new PriceFormatter();
     private ShareConfig shareConfig = new ShareConfig();
     private ReferralSettings referralSettings = new ReferralSettings();
@@ -65,14 +65,14 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
     /**
      * The ids of the cards rides are paid with.
      */
-    public HashSet<CardId> getSelectedPaymentIds() {
+    public HashSet<EntityId> getSelectedPaymentIds() {
         return selectedPaymentIds;
     }
 
     /**
      * Makes the card the one rides are paid with.
      */
-    public void selectPaymentCard(CardId cardId) {
+    public void selectPaymentCard(EntityId cardId) {
         selectedPaymentIds.clear();
         selectedPaymentIds.add(cardId);
     }
@@ -100,7 +100,7 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
     /**
      * Asks that the order take the coupon; the result is true once it has.
      */
-    public Maybe<Boolean> applyCoupon(CardId orderId, CardId couponId) {
+    public Maybe<Boolean> applyCoupon(EntityId orderId, EntityId couponId) {
         return actor.<BooleanResult>request(new ApplyCouponMessage(orderId.toString(), couponId.toString()))
                 .map(result -> result.value);
     }
@@ -144,11 +144,11 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
         if (wallet.referralSettings != null) {
             referralSettings = wallet.referralSettings;
         }
-        HashSet<CardId> held = new HashSet<>();
+        HashSet<EntityId> held = new HashSet<>();
         if (wallet.cards != null) {
             for (CardMessage card : wallet.cards) {
-                held.add(new CardId(card.id));
-                cards.update(new CardId(card.id), card);
+                held.add(new EntityId(card.id));
+                cards.update(new EntityId(card.id), card);
             }
         }
         if (wallet.coupons != null) {
@@ -202,7 +202,7 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
 
     private void onPush(Message message) {
         if (message instanceof CardMessage) {
-            CardId id = new CardId(((CardMessage) message).id);
+            EntityId id = new EntityId(((CardMessage) message).id);
             cards.update(id, (CardMessage) message);
             actor.dispatch(listener -> {
                 if (listener instanceof ModelListener) {
@@ -210,9 +210,9 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
                 }
             });
         } else if (message instanceof RemoveCardMessage) {
-            cards.update(new CardId(((RemoveCardMessage) message).cardId), null);
+            cards.update(new EntityId(((RemoveCardMessage) message).cardId), null);
         } else if (message instanceof CouponData) {
-            CardId id = ((CouponData) message).id;
+            EntityId id = ((CouponData) message).id;
             coupons.update(id, (CouponData) message);
             actor.dispatch(listener -> {
                 if (listener instanceof ModelListener) {
@@ -220,7 +220,7 @@ public class WalletClient implements ConnectionStateListener, BookingContext, De
                 }
             });
         } else if (message instanceof ReferralData) {
-            CardId id = ((ReferralData) message).id;
+            EntityId id = ((ReferralData) message).id;
             referrals.update(id, (ReferralData) message);
             actor.dispatch(listener -> {
                 if (listener instanceof ModelListener) {

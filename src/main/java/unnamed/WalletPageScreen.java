@@ -10,7 +10,7 @@ class WalletPageScreen extends SlidingScreen {
     final WalletPageSource owner;
 
     WalletPageScreen(WalletPageSource owner, PresenterContext<?, ?> context, List filter,
-                     List<CardId> cardIds, CardSelector selector) {
+                     List<EntityId> cardIds, CardSelector selector) {
         super(context, filter, cardIds, selector);
         this.owner = owner;
     }

@@ -333,7 +333,7 @@ public class WalletPresenter extends BasePresenter<PassengerWalletView> {
         }
 
         @Override
-        public void showCard(CardId id, GeoFix geoFix) {
+        public void showCard(EntityId id, GeoFix geoFix) {
         }
 
         @Override

@@ -103,7 +103,7 @@ public class BookingTest {
         awaitText(live, ViewIds.run_order_status, texts.onTheWay());
         awaitClock(confirm::isDestroyed);
         assertEquals(OrderStatus.STARTED, app.server.orders.get(order.orderId).status);
-        assertEquals(OrderStatus.STARTED, AppDriver.actor().getOrderStore().getOrder(new CardId(order.orderId)).getStatus());
+        assertEquals(OrderStatus.STARTED, AppDriver.actor().getOrderStore().getOrder(new EntityId(order.orderId)).getStatus());
         assertEquals(1, app.server.booking.getBookings().size());
     }
 

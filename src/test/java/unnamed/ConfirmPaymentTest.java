@@ -67,9 +67,9 @@ public class ConfirmPaymentTest {
         app.await(() -> app.server.booking.getBookings().size() == 1);
         SearchRequest booked = app.server.booking.getBookings().get(0).request;
         assertEquals(Collections.singletonList(PaymentType.CREDIT_CARD), booked.legs);
-        CardId card = new CardId(app.server.wallet.getCards().get(0).id);
+        EntityId card = new EntityId(app.server.wallet.getCards().get(0).id);
         assertEquals(Collections.singletonList(card), booked.stops);
-        CardId orderId = new CardId(app.server.orders.getAll().get(0).orderId);
+        EntityId orderId = new EntityId(app.server.orders.getAll().get(0).orderId);
         app.await(() -> AppDriver.actor().getOrderStore().getOrder(orderId) != null);
         PaymentInfo paid = AppDriver.actor().getOrderStore().getOrder(orderId).getPaymentInfo();
         assertEquals(PaymentType.CREDIT_CARD, paid.type);
@@ -188,7 +188,7 @@ public class ConfirmPaymentTest {
         app.await(() -> app.server.booking.getBookings().size() == 1);
         SearchRequest booked = app.server.booking.getBookings().get(0).request;
         assertEquals(Collections.singletonList(PaymentType.CREDIT_CARD), booked.legs);
-        assertEquals(Collections.singletonList(new CardId(app.server.wallet.getCards().get(0).id)), booked.stops);
+        assertEquals(Collections.singletonList(new EntityId(app.server.wallet.getCards().get(0).id)), booked.stops);
         assertEquals(cardOnly.campaignId, app.server.booking.getBookings().get(0).promotion.campaignId);
     }
 
@@ -197,7 +197,7 @@ public class ConfirmPaymentTest {
         app.server.wallet.addCard("4111111111111111", 12, 2099, "ANN LEE");
         DriverCandidate bound = BookingService.tariff("economy-3", "Card Cabs", VehicleType.ECONOMY, ServiceFilter.REGULAR,
                 BookingMode.ALL_ORDERS, 800, 1500, 4, 300, 120, 30, PaymentType.CREDIT_CARD);
-        bound.cardId = new CardId("corporate-card");
+        bound.cardId = new EntityId("corporate-card");
         app.server.booking.addTariff(bound);
         PassengerConfirmBookingActivity confirm = confirmEconomyToZoo();
         app.click(ViewIds.confirm_booking_payment_methods);
@@ -213,7 +213,7 @@ public class ConfirmPaymentTest {
         app.await(() -> app.server.booking.getBookings().size() == 1);
         SearchRequest booked = app.server.booking.getBookings().get(0).request;
         assertEquals(Collections.singletonList(PaymentType.CREDIT_CARD), booked.legs);
-        assertEquals(Collections.singletonList(new CardId(app.server.wallet.getCards().get(1).id)), booked.stops);
+        assertEquals(Collections.singletonList(new EntityId(app.server.wallet.getCards().get(1).id)), booked.stops);
     }
 
     private void addCard(PassengerAddCreditCardActivity form, String number) {

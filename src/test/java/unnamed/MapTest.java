@@ -168,7 +168,7 @@ public class MapTest {
         // An order's page over the main screen, left again, leaves the drive going.
         OrderMessage order = new OrderMessage();
         order.status = OrderStatus.CANCELLED_BY_DRIVER;
-        CardId id = new CardId(app.server.orders.add(order).orderId);
+        EntityId id = new EntityId(app.server.orders.add(order).orderId);
         app.await(() -> AppDriver.actor().getOrderStore().getOrder(id) != null);
         BasePresenter<?> opener = new BasePresenter<Object>(new PresenterContext<>(AppDriver.container())) {
         };

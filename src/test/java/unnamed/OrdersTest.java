@@ -248,7 +248,7 @@ public class OrdersTest {
     public void searchingOrderHasTheDriversOfferUntilTheDriverIsAssigned() {
         OrderMessage order = app.server.orders.add(ride());
         PreoffersManager offers = AppDriver.actor().getOrderStore().getPreoffers();
-        CardId id = new CardId(order.orderId + "-" + OrderService.DRIVER_ID);
+        EntityId id = new EntityId(order.orderId + "-" + OrderService.DRIVER_ID);
         app.await(() -> offers.get(id) != null);
         Preoffer offer = (Preoffer) offers.get(id);
         assertEquals(order.orderId, offer.getOrderId().toString());
@@ -277,7 +277,7 @@ public class OrdersTest {
     }
 
     private Order known(OrderMessage order) {
-        CardId id = new CardId(order.orderId);
+        EntityId id = new EntityId(order.orderId);
         app.await(() -> AppDriver.actor().getOrderStore().getOrder(id) != null);
         return AppDriver.actor().getOrderStore().getOrder(id);
     }

@@ -42,7 +42,7 @@ public class PaymentTest {
         app = new AppDriver();
         card = app.server.wallet.addCard("4111111111111111", 12, 2099, "ANN LEE");
         app.await(() -> AppDriver.actor().isConnected()
-                && AppDriver.actor().getWallet().getCards().get(new CardId(card.id)) != null);
+                && AppDriver.actor().getWallet().getCards().get(new EntityId(card.id)) != null);
         opener = new BasePresenter<Object>(new PresenterContext<>(AppDriver.container())) {
         };
     }
@@ -87,7 +87,7 @@ public class PaymentTest {
     @Test
     public void changingTheCardOnlySelectsTheCardPicked() {
         app.server.wallet.addCard("5555555555554444", 12, 2099, "ANN LEE");
-        app.await(() -> AppDriver.actor().getWallet().getCards().get(new CardId("card-2")) != null);
+        app.await(() -> AppDriver.actor().getWallet().getCards().get(new EntityId("card-2")) != null);
         TripSummaryActivity summary = endRide(cardRide());
         assertEquals("Visa •••• 1111", text(summary, ViewIds.trip_summary_pay_with_card));
 
@@ -167,7 +167,7 @@ public class PaymentTest {
     }
 
     private Order known(OrderMessage order) {
-        CardId id = new CardId(order.orderId);
+        EntityId id = new EntityId(order.orderId);
         app.await(() -> AppDriver.actor().getOrderStore().getOrder(id) != null);
         return AppDriver.actor().getOrderStore().getOrder(id);
     }

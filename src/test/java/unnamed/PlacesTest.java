@@ -27,7 +27,7 @@ public class PlacesTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         session = AppDriver.actor();
-        session.setUserId(new CardId("42"));
+        session.setUserId(new EntityId("42"));
     }
 
     @After

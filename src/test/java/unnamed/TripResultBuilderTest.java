@@ -68,7 +68,7 @@ public class TripResultBuilderTest {
      */
     private static DriverCandidate tariff(String driver, TaximeterMode mode) {
         DriverCandidate tariff = new DriverCandidate();
-        tariff.driverId = new CardId(driver);
+        tariff.driverId = new EntityId(driver);
         tariff.currency = new Currency("EUR");
         tariff.mode = mode;
         tariff.fareAmount = 500;

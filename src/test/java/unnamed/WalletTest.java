@@ -227,7 +227,7 @@ public class WalletTest {
         promotions.onBackPressed();
         app.await(() -> !(app.top() instanceof PassengerPaymentListActivity));
 
-        List<CardId> chosen = java.util.Collections.singletonList(
+        List<EntityId> chosen = java.util.Collections.singletonList(
                 ((PaymentCard) AppDriver.actor().getWallet().getCards().iterator().next()).getCardId());
         PaymentMethodsListPresenter methods = new PaymentMethodsListPresenter(new PresenterContext<>(AppDriver.container()), chosen, ListMode.SELECT);
         Maybe<PaymentMethodsListPresenter> closed = menu.openPage(PaymentListPresenter.page(methods, Transition.FROM_BOTTOM));
@@ -251,7 +251,7 @@ public class WalletTest {
         ride.serviceFilter = ServiceFilter.REGULAR;
         ride.referralId = programme.id.toString();
         app.server.orders.add(ride);
-        CardId orderId = new CardId(ride.orderId);
+        EntityId orderId = new EntityId(ride.orderId);
         app.await(() -> AppDriver.actor().getOrderStore().getOrder(orderId) != null);
         Order order = AppDriver.actor().getOrderStore().getOrder(orderId);
         app.server.orders.advance(ride.orderId);
@@ -275,7 +275,7 @@ public class WalletTest {
         app.await(() -> app.top() == details);
         String coupon = app.server.orders.get(ride.orderId).couponId;
         assertEquals(AppDriver.actor().getWallet().getJoinReferralResult().couponId.toString(), coupon);
-        app.await(() -> new CardId(coupon).equals(order.getCouponId()));
+        app.await(() -> new EntityId(coupon).equals(order.getCouponId()));
         app.await(() -> "Spring promo 10.00 $".equals(text(details.getWindow().getDecorView(), ViewIds.trip_details_coupon_text)));
     }
 

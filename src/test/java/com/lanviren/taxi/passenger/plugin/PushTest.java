@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.CardId;
+import unnamed.EntityId;
 import unnamed.PassengerState;
 
 /**
@@ -55,7 +55,7 @@ public class PushTest {
         App<PassengerState, ?> application = App.getInstance(app);
         PassengerState actor = application.getMainComponent().getActor();
 
-        actor.setOrderRunning(new CardId("1"), true);
+        actor.setOrderRunning(new EntityId("1"), true);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PassengerOrderService.class.getName(), started.getComponent().getClassName());
         PassengerOrderService service = Robolectric.buildService(PassengerOrderService.class, started).create().startCommand(0, 1).get();
@@ -65,11 +65,11 @@ public class PushTest {
                 shadowOf(ongoing.contentIntent).getSavedIntent().getComponent().getClassName());
 
         // A second order keeps it; it stops once the last order finishes.
-        actor.setOrderRunning(new CardId("2"), true);
-        actor.setOrderRunning(new CardId("1"), false);
+        actor.setOrderRunning(new EntityId("2"), true);
+        actor.setOrderRunning(new EntityId("1"), false);
         assertNull(shadowOf(app).getNextStartedService());
         assertNull(shadowOf(app).getNextStoppedService());
-        actor.setOrderRunning(new CardId("2"), false);
+        actor.setOrderRunning(new EntityId("2"), false);
         assertEquals(PassengerOrderService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 }

@@ -4,24 +4,24 @@ package unnamed;
  * The server's id of an entity (an order, driver, card, coupon, campaign or referral). Ids with
  * the same text are equal.
  */
-public class CardId {
+public class EntityId {
 
     private final String value;
 
     /**
      * For the message codec, which sets the fields.
      */
-    private CardId() {
+    private EntityId() {
         value = null;
     }
 
-    public CardId(String value) {
+    public EntityId(String value) {
         this.value = value;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof CardId && value.equals(((CardId) o).value);
+        return o instanceof EntityId && value.equals(((EntityId) o).value);
     }
 
     @Override
