@@ -113,16 +113,14 @@ public class JoinReferralStatusPagePresenter extends BasePresenter<JoinReferralS
         view.setVisibleCouponCard(hasCoupon);
         if (hasCoupon) {
             logViewCall("getCouponCardView");
-            CouponCardView couponCardView = view.getCouponCardView();
-            couponCardBinder.bind(couponCardView, coupon);
+            couponCardBinder.bind(view.getCouponCardView(), coupon);
         }
         boolean hasReferral = referral != null;
         logViewCall("setVisibleReferralCard", hasReferral);
         view.setVisibleReferralCard(hasReferral);
         if (hasReferral) {
             logViewCall("getReferralCardView");
-            ReferralCardView referralCardView = view.getReferralCardView();
-            referralCardBinder.bind(referralCardView, referral);
+            referralCardBinder.bind(view.getReferralCardView(), referral);
         }
     }
 }
