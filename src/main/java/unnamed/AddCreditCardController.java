@@ -28,8 +28,8 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
     private String cvv = "";
     private String holderName;
     private String postalCode;
-    private String address;
-    private String zip;
+    private String email;
+    private String dni;
 
     /**
      * @param canSkip whether the form offers to skip adding a card
@@ -44,7 +44,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
      * The form a list of payment methods opens when it has no card; the list's ids are the
      * cards it offers.
      */
-    public AddCreditCardController(PresenterContext<?, ?> context, List<CardId> cardIds, List<CardId> itemIds,
+    public AddCreditCardController(PresenterContext<?, ?> context, List<EntityId> cardIds, List<EntityId> itemIds,
             boolean editable) {
         this(context, false);
     }
@@ -78,8 +78,8 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
         view.setRegion(null, false, false, null);
         view.setPostalCode(postalCode, true, null);
         view.setCardHolderName(holderName, true);
-        view.setCardHolderEmail(address, false);
-        view.setCardHolderDni(zip, false);
+        view.setCardHolderEmail(email, false);
+        view.setCardHolderDni(dni, false);
         view.showMessage(null, false);
         updateLoading();
         if (number.isEmpty()) {
@@ -135,18 +135,18 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
         postalCode = StringUtils.trimToNull(text);
     }
 
-    public void onAddressChanged(String text) {
-        address = StringUtils.trimToNull(text);
+    public void onEmailChanged(String text) {
+        email = StringUtils.trimToNull(text);
     }
 
-    public void onZipChanged(String text) {
-        zip = StringUtils.trimToNull(text);
+    public void onDniChanged(String text) {
+        dni = StringUtils.trimToNull(text);
     }
 
     /**
      * The user cancelled the progress dialog: the registration is no longer awaited.
      */
-    public void onCallback() {
+    public void onProgressCancelled() {
         if (request != null) {
             request.cancel();
             request = null;
@@ -163,7 +163,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
     }
 
     public void goBack() {
-        onCallback();
+        onProgressCancelled();
         finish(null);
     }
 
@@ -195,7 +195,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
                     getView().showValidationError(reply.getResult().error);
                 }
             } else {
-                finish(new CardId(reply.getResult().cardId));
+                finish(new EntityId(reply.getResult().cardId));
             }
         });
     }
@@ -208,7 +208,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
         if (getView() != null) {
             boolean loading = request != null;
             getView().setLoading(loading);
-            getView().setFieldsEnabled(loading);
+            getView().setFieldsDisabled(loading);
             updateForm();
         }
     }
@@ -220,7 +220,7 @@ public class AddCreditCardController extends BasePresenter<AddCreditCardView> {
     /**
      * Closes the form with the added card, which the server sends just before it answers.
      */
-    private void finish(CardId cardId) {
+    private void finish(EntityId cardId) {
         addedCard = cardId == null ? null : (PaymentCard) actor.getWallet().getCards().get(cardId);
         close();
     }

@@ -27,7 +27,7 @@ public abstract class ModelPresenter<M> extends Page<Object> implements ModelPro
     /**
      * The last payment status heard per order.
      */
-    private final Map<CardId, PaymentStatus> statuses = new HashMap<>();
+    private final Map<EntityId, PaymentStatus> statuses = new HashMap<>();
     private final OrderListener orderEvents = new OrderListener() {
         @Override
         public void onOrderAdded(Order order) {
@@ -77,7 +77,7 @@ public abstract class ModelPresenter<M> extends Page<Object> implements ModelPro
     /**
      * The navigator, which opens the screens of the pages this one opens.
      */
-    public Navigator<RouteController, RouteState> getOrderView() {
+    public Navigator<RouteController, RouteState> getPageNavigator() {
         return getNavigator();
     }
 
@@ -170,16 +170,16 @@ public abstract class ModelPresenter<M> extends Page<Object> implements ModelPro
     }
 
     /**
-     * The passenger answered the dialog shown under event.
+     * The passenger answered the dialog shown under tag.
      */
-    protected void handleEvent(String event, Component source, Item info) {
-        logger.debug("user: dialogEvent(" + event + ", " + (source != null ? source.getTitle() : null) + ")");
+    protected void handleEvent(String tag, Component source, Item info) {
+        logger.debug("user: dialogEvent(" + tag + ", " + (source != null ? source.getTitle() : null) + ")");
     }
 
     /**
      * Drops the dialogs still waiting for an answer, as when a pick made elsewhere answers them.
      */
-    public void resetSelection() {
+    public void dismissDialogs() {
         for (String tag : new ArrayList<>(dialogs.keySet())) {
             dialogs.remove(tag);
             if (getView() != null) {

@@ -9,11 +9,10 @@ public class PaymentMethodText {
      * are skipped. An empty result returns null.
      */
     public static String getPaymentText(List<PaymentType> paymentTypes,
-                                        List<CardId> chosenCardIds,
+                                        List<EntityId> chosenCardIds,
                                         Collection<PaymentCard> cards,
                                         BookingStrings bookingStrings)
     {
-        String result = null;
         StringBuilder builder = new StringBuilder();
 
         int size = CollectionUtils.sizeOf(paymentTypes);
@@ -59,14 +58,14 @@ public class PaymentMethodText {
         }
 
         String full = builder.toString().trim();
-        return (full.isEmpty()) ? result : full;
+        return (full.isEmpty()) ? null : full;
     }
 
     /**
      * Returns the first usable card in the order of cards, not in the chosen order. It returns
      * null when no ids are chosen.
      */
-    private static PaymentCard findDefaultCard(List<CardId> chosenCardIds, Collection<PaymentCard> cards)
+    private static PaymentCard findDefaultCard(List<EntityId> chosenCardIds, Collection<PaymentCard> cards)
     {
         if (chosenCardIds != null) {
             for (PaymentCard card : cards) {

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> implements TariffListView {
     final Order checkout;
-    PaymentCard selectedMethod;
+    PaymentCard selectedCard;
     /**
      * When statusMessage and statusType are both set, updateStatus shows them instead of deriving
      * a message from the order.
@@ -22,26 +22,26 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
      * Cards grouped by card group. A group key is removed as soon as its list becomes empty, so no
      * list stored here is empty.
      */
-    private HashMap<CardId, List<PaymentCard>> methodsByType = new HashMap<>();
+    private HashMap<EntityId, List<PaymentCard>> cardsByGroup = new HashMap<>();
     private boolean processing;
-    private Transition scrollTarget;
+    private Transition exitTransition;
     final PassengerSelectProperties views;
     /**
-     * Amount entered in amountInput, rounded to a whole number. It is passed to openRoute when
-     * scrolling to the bottom.
+     * Rating entered in amountInput, rounded to a whole number. It is passed to rateRide when
+     * the rating is submitted.
      */
-    int amount = 0;
+    int rating = 0;
     /**
      * The CVV dialog's field and its button.
      */
     final Component cvvField;
-    final Item summaryItem;
+    final Item payButton;
 
     public PaymentPresenter(ControllerHost<RouteController, RouteState> host, Order checkout) {
         super(host);
         this.checkout = checkout;
         this.cvvField = new Component(getStrings().enterCvv());
-        this.summaryItem = new Component(getStrings().cardPayment());
+        this.payButton = new Component(getStrings().cardPayment());
         Navigator<RouteController, RouteState> navigator = getNavigator();
         RouteData routeData = getController().getRouteData();
         this.views = new PassengerSelectProperties(this);
@@ -68,12 +68,12 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         this.views.paymentStarter.bind(CardFlowStarter.create(this));
         this.views.statusVisibleField.setEnabled(false);
         this.views.cardButton.bind(ButtonLabelSupplier.create(this));
-        this.views.cardButton.bind(PaymentStarter.create(this));
+        this.views.cardButton.bind(CardPickerStarter.create(this));
         this.views.cardHint.bind(CardHintSupplier.create(this));
         this.views.amountInput.bind(AmountSetter.create(this));
         this.views.footerField.bind(FooterSupplier.create(this));
         this.views.footerField.bind(RatingSubmitter.create(this));
-        // The footer stays disabled until AmountSetter sees an amount above zero.
+        // The footer stays disabled until AmountSetter sees a rating above zero.
         this.views.footerField.setEnabled(false);
     }
 
@@ -86,13 +86,13 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
 
     // Static entry points for the callback classes, which cannot reach the private members
     static void openCardPicker(PaymentPresenter presenter) {
-        presenter.requestPayment(CardPaymentCallback.create(presenter));
+        presenter.openWalletPage(CardPickedCallback.create(presenter));
     }
 
     static void onCardPicked(PaymentPresenter presenter, PaymentType paymentType, PaymentCard paymentCard) {
         // A pick from here only selects the card. onCardPickedForPayment is the variant that also
         // starts paying.
-        presenter.resetSelection();
+        presenter.dismissDialogs();
         if(paymentType == PaymentType.CREDIT_CARD) {
             boolean startPayment = false;
             presenter.applyCard(paymentCard, startPayment);
@@ -105,10 +105,10 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         // ids, and each group's cards in insertion order. If none is usable, the selection is
         // cleared.
         super.selectDefaultCard();
-        List<CardId> types = checkout.getCardIds();
-        if(types != null) {
-            for(CardId type : types) {
-                List<PaymentCard> cards = methodsByType.get(type);
+        List<EntityId> groups = checkout.getCardIds();
+        if(groups != null) {
+            for(EntityId group : groups) {
+                List<PaymentCard> cards = cardsByGroup.get(group);
                 if(cards != null) {
                     for(PaymentCard card : cards) {
                         if(card.isUsable()) {
@@ -126,11 +126,11 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     public void onCardAdded(PaymentCard card) {
         super.onCardAdded(card);
         // Adds the card under its group, creating the list on first use and skipping duplicates.
-        List<PaymentCard> cards = methodsByType.get(card.getCardGroup());
+        List<PaymentCard> cards = cardsByGroup.get(card.getCardGroup());
         if(cards == null) {
             cards = new ArrayList<>();
             cards.add(card);
-            methodsByType.put(card.getCardGroup(), cards);
+            cardsByGroup.put(card.getCardGroup(), cards);
         }
         else if(!cards.contains(card)) {
             cards.add(card);
@@ -140,26 +140,26 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     @Override
     public void onCardRemoved(PaymentCard card) {
         // Clear the selection first so the views never show a removed card.
-        if(card == selectedMethod) {
+        if(card == selectedCard) {
             selectCard(null);
         }
         // Drop the group key once its last card is gone.
-        List<PaymentCard> cards = methodsByType.get(card.getCardGroup());
+        List<PaymentCard> cards = cardsByGroup.get(card.getCardGroup());
         cards.remove(card);
         if(cards.isEmpty()) {
-            methodsByType.remove(card.getCardGroup());
+            cardsByGroup.remove(card.getCardGroup());
         }
     }
 
     @Override
-    public void onStatusChanged(Order order, PaymentInfo status) {
+    public void onStatusChanged(Order order, PaymentInfo info) {
         // Events for other orders are ignored. The transient message is cleared so the next
         // updateStatus derives the status from the payment info.
         if(checkout == order) {
             statusMessage = null;
             statusType = null;
             views.cardButton.update();
-            setProcessing(status.status == PaymentStatus.PROCESSING);
+            setProcessing(info.status == PaymentStatus.PROCESSING);
         }
     }
 
@@ -180,9 +180,9 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
             );
             views.conversionField.setEnabled(hasFare);
             views.conversionField.update();
-            PaymentInfo status = order.getPaymentInfo();
+            PaymentInfo info = order.getPaymentInfo();
             // A missing payment info counts as not processing.
-            setProcessing(status != null && status.status == PaymentStatus.PROCESSING);
+            setProcessing(info != null && info.status == PaymentStatus.PROCESSING);
             updateStatus();
             updateCardButton();
             updateCardControls();
@@ -191,14 +191,14 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
 
     @Override
     public Transition getTransition() {
-        // A scroll target set by scrollToBottom takes precedence over the default transition.
-        return scrollTarget != null ? scrollTarget : super.getTransition();
+        // An exit transition set by submitRating takes precedence over the default transition.
+        return exitTransition != null ? exitTransition : super.getTransition();
     }
 
     @Override
-    protected void handleEvent(String event, Component source, Item info) {
-        super.handleEvent(event, source, info);
-        switch(event) {
+    protected void handleEvent(String tag, Component source, Item info) {
+        super.handleEvent(tag, source, info);
+        switch(tag) {
             case "enterCvvDialog":
                 // Only answers from the CVV field count. trimToNull drops a blank or
                 // whitespace-only CVV, so no payment starts.
@@ -251,24 +251,24 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         String message;
         MessageStyle messageType;
         String status;
-        boolean messageVisible;
+        boolean statusSuccess;
         if(statusMessage == null || statusType == null) {
             OrderStatus rideStatus = checkout.getStatus();
-            PaymentInfo paymentStatus = checkout.getPaymentInfo();
-            if(OrderStatuses.isPayable(rideStatus) && !PaymentUtils.hasError(paymentStatus)) {
+            PaymentInfo paymentInfo = checkout.getPaymentInfo();
+            if(OrderStatuses.isPayable(rideStatus) && !PaymentUtils.hasError(paymentInfo)) {
                 // While a request is in flight, the default label replaces any payment-derived
                 // message.
                 if(processing) {
                     message = getLabels().processing();
                     messageType = MessageStyle.NORMAL;
-                    messageVisible = false;
+                    statusSuccess = false;
                     status = null;
                 }
-                else if(paymentStatus != null) {
-                    message = formatStatus(paymentStatus);
-                    messageVisible = false;
+                else if(paymentInfo != null) {
+                    message = formatStatus(paymentInfo);
+                    statusSuccess = false;
                     status = null;
-                    PaymentOutcome outcome = PaymentStatusHelper.outcomeOf(paymentStatus.status);
+                    PaymentOutcome outcome = PaymentStatusHelper.outcomeOf(paymentInfo.status);
                     // The outcome picks the style. Any outcome outside the three listed leaves the
                     // message unstyled.
                     switch(outcome) {
@@ -288,20 +288,20 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
                 }
                 else {
                     status = null;
-                    messageVisible = false;
+                    statusSuccess = false;
                     messageType = null;
                     message = null;
                 }
             }
-            else if(PaymentUtils.hasError(paymentStatus)) {
-                status = formatStatus(paymentStatus);
+            else if(PaymentUtils.hasError(paymentInfo)) {
+                status = formatStatus(paymentInfo);
                 messageType = null;
                 message = null;
-                messageVisible = false;
+                statusSuccess = false;
             }
             else {
                 // Only a finished and paid ride gets the SUCCESS label style here.
-                messageVisible = rideStatus == OrderStatus.FINISHED_PAID;
+                statusSuccess = rideStatus == OrderStatus.FINISHED_PAID;
                 status = RideStatusText.getStatusText(rideStatus, getStrings());
                 message = null;
                 messageType = null;
@@ -312,9 +312,9 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
             // The extra status indicator is enabled only for NORMAL-styled messages, such as while
             // processing.
             views.statusVisibleField.setEnabled(messageType == MessageStyle.NORMAL);
-            // Label style is NORMAL with no status text, SUCCESS when messageVisible is set, and
+            // Label style is NORMAL with no status text, SUCCESS when statusSuccess is set, and
             // ERROR otherwise.
-            MessageStyle style = status == null ? MessageStyle.NORMAL : messageVisible ? MessageStyle.SUCCESS : MessageStyle.ERROR;
+            MessageStyle style = status == null ? MessageStyle.NORMAL : statusSuccess ? MessageStyle.SUCCESS : MessageStyle.ERROR;
             // A null status falls back to the default text inside LabelSupplier.
             views.statusLabel.bind(LabelSupplier.create(this, status));
             views.statusLabel.setStyle(style);
@@ -335,10 +335,10 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     private String formatStatus(PaymentInfo paymentInfo) {
         PaymentCard card = null;
         if(paymentInfo.cardId != null) {
-            for(List<PaymentCard> cards : methodsByType.values()) {
-                for (PaymentCard method : cards) {
-                    if (method.getCardId().equals(paymentInfo.cardId)) {
-                        card = method;
+            for(List<PaymentCard> cards : cardsByGroup.values()) {
+                for (PaymentCard candidate : cards) {
+                    if (candidate.getCardId().equals(paymentInfo.cardId)) {
+                        card = candidate;
                         break;
                     }
                 }
@@ -353,46 +353,45 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
      * the selected card now.
      */
     final void startCardFlow() {
-        if(selectedMethod == null) {
-            requestCardList().addListener(PaymentCallback.create(this));
+        if(selectedCard == null) {
+            openAddCardPage().addListener(AddCardResultCallback.create(this));
         }
         else if(PaymentUtils.needsCardSelection(checkout.getPaymentInfo())) {
-            requestPayment(CardSelectionCallback.create(this));
+            openWalletPage(CardPickedForPaymentCallback.create(this));
         }
         else {
             startPayment(PaymentType.CREDIT_CARD, null);
         }
     }
 
-    static void onCardListResult(PaymentPresenter presenter, Maybe maybe) {
+    static void onAddCardResult(PaymentPresenter presenter, Maybe maybe) {
         // An unsuccessful result leaves the selection unchanged.
         if(maybe.isSuccess()) {
-            Object result = maybe.getResult();
             boolean startPayment = true;
-            presenter.applyCard(((CreditCardPage) result).addedCard, startPayment);
+            presenter.applyCard(((CreditCardPage) maybe.getResult()).addedCard, startPayment);
         }
     }
 
     static void onCardPickedForPayment(PaymentPresenter presenter, PaymentType paymentType, PaymentCard paymentCard) {
-        presenter.resetSelection();
+        presenter.dismissDialogs();
         if(paymentType == PaymentType.CREDIT_CARD) {
             boolean startPayment = true;
             presenter.applyCard(paymentCard, startPayment);
         }
     }
 
-    final void scrollToBottom() {
-        // Opens the route with the entered amount, then records the bottom scroll target that
+    final void submitRating() {
+        // Rates the ride with the entered rating, then records the exit transition that
         // getTransition returns.
-        getController().openRoute(checkout.getOrderId(), amount, null);
-        scrollTarget = Transition.TO_BOTTOM;
+        getController().rateRide(checkout.getOrderId(), rating, null);
+        exitTransition = Transition.TO_BOTTOM;
         focus = FocusTarget.PICKUP_LOCATION;
         applyLayout();
     }
 
-    private void selectCard(PaymentCard method) {
-        selectedMethod = method;
-        String label = selectedMethod != null ? selectedMethod.getLabel() : null;
+    private void selectCard(PaymentCard card) {
+        selectedCard = card;
+        String label = selectedCard != null ? selectedCard.getLabel() : null;
         // The button text follows the card label and is null when the selection is cleared.
         views.paymentStarter.setText(label);
         views.cardButton.update();
@@ -436,11 +435,11 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         boolean cardPayment = paymentType == PaymentType.CREDIT_CARD;
         // A card that requires a CVV asks for it first, and the answer comes back through
         // handleEvent with the CVV set. Non-card payments skip this check.
-        if(!cardPayment || !selectedMethod.requiresCvv() || cvv != null) {
+        if(!cardPayment || !selectedCard.requiresCvv() || cvv != null) {
             // Clears any earlier error message so the new request's state shows.
             statusMessage = null;
             statusType = null;
-            CardId cardId = cardPayment ? selectedMethod.getCardId() : null;
+            EntityId cardId = cardPayment ? selectedCard.getCardId() : null;
             Money amount = checkout.getAmount();
             Maybe request = getController().requestPayment(checkout.getOrderId(), paymentType, amount, cardId, cvv);
             // trackRequest turns processing on and subscribes its end callback ahead of the result
@@ -476,20 +475,17 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
 
     private void updateCardButton() {
         // Paying needs a selected card, card payment allowed for the order, and a payable ride.
-        boolean enabled = selectedMethod != null && checkout.getAllowedPaymentTypes().contains(PaymentType.CREDIT_CARD) && OrderStatuses.isPayable(checkout.getStatus());
+        boolean enabled = selectedCard != null && checkout.getAllowedPaymentTypes().contains(PaymentType.CREDIT_CARD) && OrderStatuses.isPayable(checkout.getStatus());
         views.paymentStarter.setEnabled(enabled);
     }
 
-    private Maybe<CreditCardPage> requestCardList() {
-        AddCreditCardPresenter presenter = new AddCreditCardPresenter(this);
-        return openPage(presenter);
+    private Maybe<CreditCardPage> openAddCardPage() {
+        return openPage(new AddCreditCardPageSource(this));
     }
 
-    private Maybe<SlidingScreen> requestPayment(CardSelector callback) {
+    private Maybe<SlidingScreen> openWalletPage(CardSelector callback) {
         // Opens the wallet page limited to the order's card ids. The picked card comes back
         // through callback.
-        List<CardId> cards = checkout.getCardIds();
-        WalletPagePresenter presenter = new WalletPagePresenter(this, cards, callback);
-        return openPage(presenter);
+        return openPage(new WalletPageSource(this, checkout.getCardIds(), callback));
     }
 }

@@ -13,7 +13,7 @@ final class RatingSubmitter implements Runnable {
 
     @Override
     public void run() {
-        // Footer action. Opens the route with the entered amount and scrolls down.
-        presenter.scrollToBottom();
+        // Footer action. Rates the ride with the entered rating.
+        presenter.submitRating();
     }
 }

@@ -15,36 +15,36 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
       this.context = (BookingContext)host.getContext();
    }
 
-   public CardId getReferrer() {
-      return ((ReferralData)this.getMessage()).referrerId;
+   public EntityId getReferrer() {
+      return this.getMessage().referrerId;
    }
 
    @Override
    public String getReferralTitle() {
-      return ((ReferralData)this.getMessage()).title;
+      return this.getMessage().title;
    }
 
    public String getCode() {
-      return ((ReferralData)this.getMessage()).code;
+      return this.getMessage().code;
    }
 
    @Override
    public String getDisplayCode() {
-      String code = ((ReferralData)this.getMessage()).code;
+      String code = this.getMessage().code;
       // Shows the code only when it exists, usage remains and the status is ACTIVE. Otherwise it
       // shows the no-code text.
-      return code != null && this.isAvailable() && this.isActive()?code:this.getResources().shareAppWithFriends();
+      return code != null && this.isAvailable() && this.isActive()?code:this.strings().shareAppWithFriends();
    }
 
    @Override
    public String getReferralsLeftText() {
-      ReferralData referral = (ReferralData)this.getMessage();
+      ReferralData referral = this.getMessage();
       String referralCountLeft = null;
       // Shown only for limited, active referrals. For example, maxUsages 5 with usedCount 2 gives
       // "3".
       if(referral.limitedUsage && this.isActive()) {
          referralCountLeft = String.valueOf(referral.maxUsages - referral.usedCount.intValue());
-         referralCountLeft = this.getResources().remainingInvites(referralCountLeft);
+         referralCountLeft = this.strings().remainingInvites(referralCountLeft);
       }
 
       return referralCountLeft;
@@ -52,39 +52,39 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
 
    @Override
    public String getRewardText() {
-      String referralAmount = null;
+      String rewardText = null;
       // Needs a code and remaining usage. Without them, the unavailable text is returned. With
       // both rewards missing, the result is null.
       if(this.getCode() != null && this.isAvailable()) {
-         ReferralData referral = (ReferralData)this.getMessage();
-         String firstAmount = null;
-         Reward firstReward = referral.inviteeReward;
-         if(firstReward != null) {
-            firstAmount = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getLocaleSettings(), firstReward.money, firstReward.amount);
+         ReferralData referral = this.getMessage();
+         String inviteeAmount = null;
+         Reward inviteeReward = referral.inviteeReward;
+         if(inviteeReward != null) {
+            inviteeAmount = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getShareFormatter(), inviteeReward.money, inviteeReward.amount);
          }
 
-         String secondAmount = null;
-         Reward secondReward = referral.inviterReward;
-         if(secondReward != null) {
-            secondAmount = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getLocaleSettings(), secondReward.money, secondReward.amount);
+         String inviterAmount = null;
+         Reward inviterReward = referral.inviterReward;
+         if(inviterReward != null) {
+            inviterAmount = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getShareFormatter(), inviterReward.money, inviterReward.amount);
          }
 
-         if(firstReward != null || secondReward != null) {
-            if(firstReward == null) {
-               referralAmount = this.getResources().inviteFriendOnBooking(secondAmount);
-            } else if(secondReward == null) {
-               referralAmount = this.getResources().inviteFriendGet(firstAmount);
+         if(inviteeReward != null || inviterReward != null) {
+            if(inviteeReward == null) {
+               rewardText = this.strings().inviteFriendOnBooking(inviterAmount);
+            } else if(inviterReward == null) {
+               rewardText = this.strings().inviteFriendGet(inviteeAmount);
             } else {
                // The invitee amount comes first and the inviter amount second, matching the
                // parameter order of inviteFriendBothReward.
-               referralAmount = this.getResources().inviteFriendBothReward(firstAmount, secondAmount);
+               rewardText = this.strings().inviteFriendBothReward(inviteeAmount, inviterAmount);
             }
          }
       } else {
-         referralAmount = this.getResources().shareAppWithFriends();
+         rewardText = this.strings().shareAppWithFriends();
       }
 
-      return referralAmount;
+      return rewardText;
    }
 
    @Override
@@ -98,7 +98,7 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
     */
    @Override
    public Maybe<String> loadLocationLabel(DeviceInfo deviceInfo) {
-      Maybe maybe = deviceInfo.resolveAddress(((ReferralData)this.getMessage()).location, null).map(ReferralNameFunction.getInstance());
+      Maybe maybe = deviceInfo.resolveAddress(this.getMessage().location, null).map(ReferralNameFunction.getInstance());
       maybe.addListener(ReferralNameConsumer.ofLabelConsumer(this));
       return maybe;
    }
@@ -107,29 +107,29 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
    public String getShareText() {
       String deviceLanguage = this.context.getDevice().getLanguage();
       // The device language is appended to the share URL as parameter "l".
-      String serverLanguage = UrlUtils.appendParam(this.host.getShareConfig().shareUrl, "l", deviceLanguage);
-      BookingStrings strings = this.getResources();
-      String shareCode = this.host.getShareConfig().shareText;
+      String shareUrl = UrlUtils.appendParam(this.host.getShareConfig().shareUrl, "l", deviceLanguage);
+      BookingStrings strings = this.strings();
+      String shareText = this.host.getShareConfig().shareText;
       String share;
       if(this.isAvailable() && this.isActive()) {
          String referralCode = this.getCode();
-         Reward referralReward = ((ReferralData)this.getMessage()).inviterReward;
+         Reward referralReward = this.getMessage().inviterReward;
          if(referralReward != null) {
-            String referralRewardText = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getLocaleSettings(), referralReward.money, referralReward.amount);
+            String referralRewardText = RideUtils.formatFare(this.context.getMoneyFormatter(), this.context.getShareFormatter(), referralReward.money, referralReward.amount);
             // A reward with money uses the money wording. Otherwise the formatted reward goes into
             // the plain reward text.
             if(referralReward.money != null) {
-               share = strings.inviteDiscountMessage(referralCode, referralRewardText, shareCode, serverLanguage);
+               share = strings.inviteDiscountMessage(referralCode, referralRewardText, shareText, shareUrl);
             } else {
-               share = strings.inviteFreeRideMessage(referralCode, referralRewardText, shareCode, serverLanguage);
+               share = strings.inviteFreeRideMessage(referralCode, referralRewardText, shareText, shareUrl);
             }
          } else {
             // Note the argument order here: share text, URL, then code.
-            share = strings.inviteTryApp(shareCode, serverLanguage, referralCode);
+            share = strings.inviteTryApp(shareText, shareUrl, referralCode);
          }
       } else {
          // Unavailable or inactive referrals share only the app text and URL.
-         share = strings.inviteToTryApp(shareCode, serverLanguage);
+         share = strings.inviteToTryApp(shareText, shareUrl);
       }
 
       return share;
@@ -142,23 +142,23 @@ public class ReferralItem extends Entity<ReferralData> implements ReferralCard {
 
    @Override
    public String getKey() {
-      return ((ReferralData)this.getMessage()).referrerId.toString();
+      return this.getMessage().referrerId.toString();
    }
 
    @Override
    public boolean isActive() {
-      return ((ReferralData)this.getMessage()).status == ReferralStatus.ACTIVE;
+      return this.getMessage().status == ReferralStatus.ACTIVE;
    }
 
    @Override
    public boolean isAvailable() {
-      ReferralData referral = (ReferralData)this.getMessage();
+      ReferralData referral = this.getMessage();
       // Available when usage is unlimited or some remains. For example, max 5 with 5 used is
       // unavailable.
       return !referral.limitedUsage || referral.maxUsages - referral.usedCount.intValue() > 0;
    }
 
-   private BookingStrings getResources() {
+   private BookingStrings strings() {
       return this.context.getStrings();
    }
 }

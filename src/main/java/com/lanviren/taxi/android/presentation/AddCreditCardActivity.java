@@ -15,14 +15,14 @@ import unnamed.ActivityHelper;
 import unnamed.AddCreditCardController;
 import unnamed.AddCreditCardView;
 import unnamed.ApiClient;
-import unnamed.CardAddressWatcher;
 import unnamed.CardCvcWatcher;
+import unnamed.CardDniWatcher;
+import unnamed.CardEmailWatcher;
 import unnamed.CardExpiryWatcher;
 import unnamed.CardHolderNameWatcher;
 import unnamed.CardNumberWatcher;
 import unnamed.CardPostalCodeWatcher;
 import unnamed.CardValidationError;
-import unnamed.CardZipWatcher;
 import unnamed.ChildManager;
 import unnamed.CountryCode;
 import unnamed.CountryCodeManager;
@@ -55,8 +55,8 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
     private FieldWatcher cardNumberWatcher = new CardNumberWatcher(this);
     private FieldWatcher postalCodeWatcher = new CardPostalCodeWatcher(this);
     private FieldWatcher cardHolderNameWatcher = new CardHolderNameWatcher(this);
-    private FieldWatcher cardHolderEmailWatcher = new CardAddressWatcher(this);
-    private FieldWatcher cardHolderDniWatcher = new CardZipWatcher(this);
+    private FieldWatcher cardHolderEmailWatcher = new CardEmailWatcher(this);
+    private FieldWatcher cardHolderDniWatcher = new CardDniWatcher(this);
     private FieldWatcher cvvWatcher = new CardCvcWatcher(this);
 
     private View skipButton;
@@ -77,13 +77,13 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = item.getItemId() == android.R.id.home;
-        if (b) {
+        boolean handled = item.getItemId() == android.R.id.home;
+        if (handled) {
             getCallback().goBack();
         } else {
-            b = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
 
     /**
@@ -144,7 +144,7 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
     }
 
     @Override
-    public void onStateChanged(boolean isResumed) {
+    public void onStateChanged(boolean canClose) {
     }
 
     /**
@@ -359,7 +359,7 @@ public class AddCreditCardActivity extends ProcessorActivity<ApiClient,
      * Passing true disables the fields. Only number, expiry, CVV and postal code are affected.
      */
     @Override
-    public void setFieldsEnabled(boolean loading) {
+    public void setFieldsDisabled(boolean loading) {
         cardNumberField.setEnabled(!loading);
         expireDateField.setEnabled(!loading);
         cvvField.setEnabled(!loading);

@@ -1,20 +1,20 @@
 package unnamed;
 
-final class PaymentCallback implements MaybeConsumer {
+final class AddCardResultCallback implements MaybeConsumer {
     private final PaymentPresenter presenter;
 
-    private PaymentCallback(PaymentPresenter presenter) {
+    private AddCardResultCallback(PaymentPresenter presenter) {
         this.presenter = presenter;
     }
 
     public static MaybeConsumer create(PaymentPresenter presenter) {
-        return new PaymentCallback(presenter);
+        return new AddCardResultCallback(presenter);
     }
 
     @Override
     public void onResult(Maybe maybe) {
         // Handles the add-card page result. A successful result selects the card and starts
         // paying.
-        PaymentPresenter.onCardListResult(presenter, maybe);
+        PaymentPresenter.onAddCardResult(presenter, maybe);
     }
 }

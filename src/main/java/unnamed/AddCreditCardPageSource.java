@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-class AddCreditCardPresenter implements PageSource<CreditCardPage> {
+class AddCreditCardPageSource implements PageSource<CreditCardPage> {
 
     final PaymentPresenter presenter;
 
-    AddCreditCardPresenter(PaymentPresenter presenter) {
+    AddCreditCardPageSource(PaymentPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -17,7 +17,7 @@ class AddCreditCardPresenter implements PageSource<CreditCardPage> {
      */
     @Override
     public CreditCardPage createPage() {
-        CardId selectedCard = presenter.checkout.getCardId();
+        EntityId selectedCard = presenter.checkout.getCardId();
         List<PaymentMethod> methods = presenter.checkout.getPaymentMethods();
 
         // Demo mode holds only for a demo account; any other account builds a normal page.
@@ -31,6 +31,6 @@ class AddCreditCardPresenter implements PageSource<CreditCardPage> {
     @Override
     public void openPage(int requestCode) {
         presenter.trackEvent("showAddCreditCardPage", requestCode, Transitions.SHOW);
-        presenter.getOrderView().showAddCreditCard(requestCode, Transitions.SHOW);
+        presenter.getPageNavigator().showAddCreditCard(requestCode, Transitions.SHOW);
     }
 }
