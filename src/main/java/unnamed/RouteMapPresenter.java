@@ -37,7 +37,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 		// The mode must be chosen before any camera update reads it.
 		this.updateMode();
 		// Loads the order route once the order reaches the arrived or transferring status
-		this.disposables.subscribe(this.orderSubject.filter(ArrivedPredicate.getInstance()).take(1L).map(TripIdExtractor.getInstance()), RouteUpdateConsumer.create(this));
+		this.disposables.subscribe(this.orderSubject.filter(ArrivedPredicate.getInstance()).take(1L).map(RouteUpdatesExtractor.getInstance()), RouteUpdateConsumer.create(this));
 	}
 
 	/**

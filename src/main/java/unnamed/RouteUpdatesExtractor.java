@@ -5,10 +5,10 @@ import io.reactivex.functions.Function;
 /**
  * Maps an Order to its getRouteUpdates() result for the route subscription.
  */
-final class TripIdExtractor implements Function {
-	private static final TripIdExtractor instance = new TripIdExtractor();
+final class RouteUpdatesExtractor implements Function {
+	private static final RouteUpdatesExtractor instance = new RouteUpdatesExtractor();
 
-	private TripIdExtractor() {
+	private RouteUpdatesExtractor() {
 	}
 
 	public static Function getInstance() {
