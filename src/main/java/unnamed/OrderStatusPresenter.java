@@ -25,7 +25,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 	 */
 	private HashMap<CardId, DriverTag> ordersByTag = new HashMap();
 	private OrderReloadRunnable statusTimer = new OrderReloadRunnable(this);
-	private FlagToggleRunnable pushRetryTask = new FlagToggleRunnable(this);
+	private PushDialogRunnable pushRetryTask = new PushDialogRunnable(this);
 	/**
 	 * Per driver, shown events minus hidden events. A positive count means the driver is on
 	 * screen, and the cancel-fee check reads this.

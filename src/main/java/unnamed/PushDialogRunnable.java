@@ -1,10 +1,10 @@
 package unnamed;
 
-class FlagToggleRunnable implements Runnable {
+class PushDialogRunnable implements Runnable {
     final OrderStatusPresenter owner;
     boolean scheduled;
 
-    FlagToggleRunnable(OrderStatusPresenter owner) {
+    PushDialogRunnable(OrderStatusPresenter owner) {
         this.owner = owner;
     }
 
