@@ -658,7 +658,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 		Maybe result = this.openPage(new TripDetailsPageFactory(this));
 		// The callback is attached only when openPage returned a result.
 		if (result != null) {
-			result.addListener(DialogResultCallback.create(this));
+			result.addListener(TripDetailsClosedCallback.create(this));
 		}
 
 		return result;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Opens trip details sliding in from the bottom. The page starts inactive, and
- * DialogResultCallback activates it after a successful result.
+ * TripDetailsClosedCallback activates it after a successful result.
  */
 class TripDetailsPageFactory implements PageFactory {
 	final OrderStatusPresenter presenter;

@@ -4,15 +4,15 @@ package unnamed;
  * Activates the trip details page on success. Then it closes this page if the status no longer has
  * trip details.
  */
-final class DialogResultCallback implements MaybeConsumer {
+final class TripDetailsClosedCallback implements MaybeConsumer {
 	private final OrderStatusPresenter owner;
 
-	private DialogResultCallback(OrderStatusPresenter owner) {
+	private TripDetailsClosedCallback(OrderStatusPresenter owner) {
 		this.owner = owner;
 	}
 
 	public static MaybeConsumer create(OrderStatusPresenter presenter) {
-		return new DialogResultCallback(presenter);
+		return new TripDetailsClosedCallback(presenter);
 	}
 
 	@Override
