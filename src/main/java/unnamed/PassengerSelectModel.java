@@ -53,7 +53,7 @@ public interface PassengerSelectModel extends Transitions {
 
     TextValue getBadge();
 
-    ServiceClassInfo getServiceClassInfo();
+    InputDialogInfo getServiceClassInfo();
 
     /*
      * The parts of the card that the sections and summaries of a ride fill: the first section, the

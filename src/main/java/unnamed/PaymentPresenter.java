@@ -203,7 +203,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
                 // Only answers from the CVV field count. trimToNull drops a blank or
                 // whitespace-only CVV, so no payment starts.
                 if(source == cvvField) {
-                    String cvv = StringUtils.trimToNull(((ServiceClassInfo) info).getServiceClassName());
+                    String cvv = StringUtils.trimToNull(((InputDialogInfo) info).getInputText());
                     if(cvv != null) {
                         startPayment(PaymentType.CREDIT_CARD, cvv);
                     }

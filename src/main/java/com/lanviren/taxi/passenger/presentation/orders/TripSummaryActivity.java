@@ -30,7 +30,7 @@ import unnamed.PassengerState;
 import unnamed.BindingPresenter;
 import unnamed.PaymentPresenter;
 import unnamed.RouteState;
-import unnamed.ServiceClassInfo;
+import unnamed.InputDialogInfo;
 import unnamed.ViewIds;
 
 /**
@@ -131,7 +131,7 @@ public class TripSummaryActivity extends ProcessorActivity<PassengerState, Passe
     }
 
     @Override
-    public ServiceClassInfo getServiceClassInfo()
+    public InputDialogInfo getServiceClassInfo()
     {
         return new DialogContent();
     }
@@ -288,10 +288,10 @@ public class TripSummaryActivity extends ProcessorActivity<PassengerState, Passe
     }
 
     /**
-     * The content of a dialog of this screen; what was typed in its field is read back as the
-     * service class name.
+     * The content of a dialog of this screen; what was typed in its field is read back as its
+     * input text.
      */
-    private static final class DialogContent implements ServiceClassInfo
+    private static final class DialogContent implements InputDialogInfo
     {
         String title;
         String subtitle;
@@ -330,7 +330,7 @@ public class TripSummaryActivity extends ProcessorActivity<PassengerState, Passe
         }
 
         @Override
-        public String getServiceClassName()
+        public String getInputText()
         {
             return text;
         }
