@@ -140,7 +140,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
         clearState();
 
         if (interactor.size() > 0) {
-            DriverItem driver = interactor.get(0);
+            WaypointItem driver = interactor.get(0);
 
             interactor.clear();
             interactor.add(driver);

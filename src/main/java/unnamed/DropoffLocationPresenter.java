@@ -74,7 +74,7 @@ public class DropoffLocationPresenter extends StepPresenter<DropoffAddressView> 
 
     @Override
     public void onQueryChanged(String query) {
-        DriverItem pickup = booking.getInteractor().size() > 0 ? booking.getInteractor().get(0) : null;
+        WaypointItem pickup = booking.getInteractor().size() > 0 ? booking.getInteractor().get(0) : null;
         nearPlace.onNext(OptionalValue.ofNullable(pickup != null ? pickup.address : null));
         search.search(query, query == null ? null : new SearchFilter(pickup != null ? pickup.point : null, SEARCH_RADIUS));
         if (query == null) {
@@ -99,7 +99,7 @@ public class DropoffLocationPresenter extends StepPresenter<DropoffAddressView> 
      */
     @Override
     public void onSaveClicked() {
-        DriverItem dropoff = getDropoff();
+        WaypointItem dropoff = getDropoff();
         if (dropoff != null && dropoff.address != null) {
             places.savePlace(String.valueOf(((SessionHost) getModel()).getUserId()), dropoff.address, false);
         }
@@ -133,13 +133,13 @@ public class DropoffLocationPresenter extends StepPresenter<DropoffAddressView> 
     /**
      * The booking's dropoff, or null while it has none.
      */
-    public DriverItem getDropoff() {
+    public WaypointItem getDropoff() {
         Interactor waypoints = booking.getInteractor();
         return waypoints.size() > DROPOFF ? waypoints.get(DROPOFF) : null;
     }
 
     private void setDropoff(AddressInfo address) {
-        booking.getInteractor().set(DROPOFF, new DriverItem(address.location, address, ItemPrediction.CHOSEN));
+        booking.getInteractor().set(DROPOFF, new WaypointItem(address.location, address, ItemPrediction.CHOSEN));
         logEvent("dropoffSet", address.name);
         if (getView() != null) {
             getView().getAddressView().setTitle(address.name);
@@ -152,7 +152,7 @@ public class DropoffLocationPresenter extends StepPresenter<DropoffAddressView> 
 
     private void showOnMap(TaxiMapView map) {
         this.map = map;
-        DriverItem dropoff = getDropoff();
+        WaypointItem dropoff = getDropoff();
         if (dropoff != null) {
             dropoffMarker.lat = dropoff.point.lat;
             dropoffMarker.lng = dropoff.point.lng;

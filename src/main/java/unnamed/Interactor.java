@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class Interactor {
 
     private final OrderRepository repository;
-    private final List<DriverItem> items = new ArrayList<>();
+    private final List<WaypointItem> items = new ArrayList<>();
     private final List<ItemChangeListener> listeners = new CopyOnWriteArrayList<>();
     private DispatchController callback;
     private Eligibility position;
@@ -48,11 +48,11 @@ public class Interactor {
         return items.size();
     }
 
-    public DriverItem get(int index) {
+    public WaypointItem get(int index) {
         return items.get(index);
     }
 
-    public void add(DriverItem item) {
+    public void add(WaypointItem item) {
         items.add(item);
         notifyChanged(items.size() - 1);
     }
@@ -60,7 +60,7 @@ public class Interactor {
     /**
      * Puts the stop at the index: it replaces the stop there, or follows the last one.
      */
-    public void set(int index, DriverItem item) {
+    public void set(int index, WaypointItem item) {
         if (index < items.size()) {
             items.set(index, item);
         } else {
@@ -77,7 +77,7 @@ public class Interactor {
         int count = items.size();
         items.remove(index);
         for (int i = index; i < count; i++) {
-            DriverItem item = i < items.size() ? items.get(i) : null;
+            WaypointItem item = i < items.size() ? items.get(i) : null;
             for (ItemChangeListener listener : listeners) {
                 listener.onItemChanged(i, item, item != null ? item.prediction : null);
             }
@@ -126,7 +126,7 @@ public class Interactor {
     }
 
     private void notifyChanged(int index) {
-        DriverItem item = items.get(index);
+        WaypointItem item = items.get(index);
         for (ItemChangeListener listener : listeners) {
             listener.onItemChanged(index, item, item.prediction);
         }

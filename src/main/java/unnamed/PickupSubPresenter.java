@@ -83,7 +83,7 @@ public class PickupSubPresenter extends BaseCreatePresenter<PickupView> implemen
      */
     @Override
     public void onQueryChanged(String query) {
-        DriverItem pickup = presenter.waypointPresenter.getPickup();
+        WaypointItem pickup = presenter.waypointPresenter.getPickup();
         selectedPlace.onNext(OptionalValue.ofNullable(pickup != null ? pickup.address : null));
         typing = query != null;
         if (typing) {
@@ -122,7 +122,7 @@ public class PickupSubPresenter extends BaseCreatePresenter<PickupView> implemen
      */
     @Override
     public void onSaveClicked() {
-        DriverItem pickup = presenter.waypointPresenter.getPickup();
+        WaypointItem pickup = presenter.waypointPresenter.getPickup();
         if (pickup == null || pickup.address == null) {
             return;
         }

@@ -51,7 +51,7 @@ public class PickupWaypointPresenter implements CoordinatorListener {
     /**
      * @return the pickup, or null while there is none
      */
-    public DriverItem getPickup() {
+    public WaypointItem getPickup() {
         return interactor.size() > index ? interactor.get(index) : null;
     }
 
@@ -102,7 +102,7 @@ public class PickupWaypointPresenter implements CoordinatorListener {
      */
     public void setAddress(AddressInfo place) {
         cancel();
-        interactor.set(index, new DriverItem(place.location, place, ItemPrediction.CHOSEN));
+        interactor.set(index, new WaypointItem(place.location, place, ItemPrediction.CHOSEN));
         if (searchPanel != null) {
             searchPanel.setTitle(place.name);
         }
@@ -124,7 +124,7 @@ public class PickupWaypointPresenter implements CoordinatorListener {
 
     private void lookUp(final MapPoint point, final ItemPrediction prediction) {
         cancel();
-        interactor.set(index, new DriverItem(point, null, prediction));
+        interactor.set(index, new WaypointItem(point, null, prediction));
         final Maybe<AddressInfo> address = geocoder.geocode(point);
         pendingAddress = address;
         if (searchPanel != null) {
@@ -136,7 +136,7 @@ public class PickupWaypointPresenter implements CoordinatorListener {
             }
             pendingAddress = null;
             AddressInfo found = result.isSuccess() ? result.getResult() : null;
-            interactor.set(index, new DriverItem(point, found, prediction));
+            interactor.set(index, new WaypointItem(point, found, prediction));
             if (searchPanel != null) {
                 searchPanel.setSpinnerVisible(false);
                 searchPanel.setTitle(found != null ? found.name : null);

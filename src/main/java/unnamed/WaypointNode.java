@@ -33,7 +33,7 @@ public class WaypointNode implements DataSource<Route>, ItemChangeListener {
         if (tabIndex != index) {
             return;
         }
-        DriverItem stop = (DriverItem) item;
+        WaypointItem stop = (WaypointItem) item;
         RoutePoint point = null;
         if (stop != null) {
             String address = stop.address != null ? stop.address.name : null;
@@ -53,7 +53,7 @@ public class WaypointNode implements DataSource<Route>, ItemChangeListener {
         return states.distinctUntilChanged();
     }
 
-    private Set<String> stateOf(DriverItem stop) {
+    private Set<String> stateOf(WaypointItem stop) {
         if (stop == null) {
             return index == 0 ? Collections.<String>emptySet() : Collections.singleton(prefix + "OK_EMPTY");
         }

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * A stop of the ride: a point, with its address once it is known.
  */
-public class DriverItem implements ItemSource {
+public class WaypointItem implements ItemSource {
 
     public final MapPoint point;
     public final AddressInfo address;
     public final ItemPrediction prediction;
 
-    public DriverItem(MapPoint point, AddressInfo address, ItemPrediction prediction) {
+    public WaypointItem(MapPoint point, AddressInfo address, ItemPrediction prediction) {
         this.point = point;
         this.address = address;
         this.prediction = prediction;
