@@ -13,7 +13,7 @@ import java.util.Set;
  */
 public class OrderStatusPresenter extends OrderPagePresenter implements OrderStatusActions {
 	private boolean attached;
-	private OrderTask cancelRequest;
+	private OrderTask recreateTask;
 	Set<String> tags;
 	boolean pushPending;
 	private GeoFix lastLocation;
@@ -23,14 +23,14 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 	/**
 	 * Tag id to DriverTag. It holds only tags whose order id matches this order.
 	 */
-	private HashMap<CardId, DriverTag> ordersByTag = new HashMap();
+	private HashMap<CardId, DriverTag> driverTags = new HashMap();
 	private OrderReloadRunnable statusTimer = new OrderReloadRunnable(this);
 	private PushDialogRunnable pushRetryTask = new PushDialogRunnable(this);
 	/**
 	 * Per driver, shown events minus hidden events. A positive count means the driver is on
 	 * screen, and the cancel-fee check reads this.
 	 */
-	private HashMap<CardId, Integer> tagCounts = new HashMap();
+	private HashMap<CardId, Integer> driverShowCounts = new HashMap();
 	private final RouteMapPresenter routeController;
 	private final ScheduledUpdater countdownTimer;
 	private OrderSummaryPresenter summaryPresenter;
@@ -101,7 +101,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 			this.updateDriverRoute();
 		}
 
-		DriverTag tag = (DriverTag) this.ordersByTag.get(id);
+		DriverTag tag = (DriverTag) this.driverTags.get(id);
 		if (tag != null) {
 			this.routeController.updateDriverTag(tag);
 		}
@@ -155,23 +155,23 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 	@Override
 	public void onDriverShown(DriverEntry driver) {
 		super.onDriverShown(driver);
-		Integer count = (Integer) this.tagCounts.get(driver.getId());
+		Integer count = (Integer) this.driverShowCounts.get(driver.getId());
 		// The first show of a driver counts up from zero.
 		Integer current = count == null ? 0 : count;
-		this.tagCounts.put(driver.getId(), current + 1);
+		this.driverShowCounts.put(driver.getId(), current + 1);
 	}
 
 	@Override
 	public void onDriverHidden(DriverEntry driver) {
 		super.onDriverHidden(driver);
-		Integer count = (Integer) this.tagCounts.get(driver.getId());
-		this.tagCounts.put(driver.getId(), count - 1);
+		Integer count = (Integer) this.driverShowCounts.get(driver.getId());
+		this.driverShowCounts.put(driver.getId(), count - 1);
 	}
 
 	@Override
 	public void onDriverTagAdded(DriverTag tag) {
 		if (this.getOrder().getOrderId().equals(tag.getOrderId())) {
-			this.ordersByTag.put(tag.getId(), tag);
+			this.driverTags.put(tag.getId(), tag);
 			this.routeController.updateDriverTag(tag);
 		}
 
@@ -180,7 +180,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 	@Override
 	public void onDriverTagRemoved(DriverTag tag) {
 		if (this.getOrder().getOrderId().equals(tag.getOrderId())) {
-			this.ordersByTag.remove(tag.getId());
+			this.driverTags.remove(tag.getId());
 			this.routeController.removeDriverTag(tag);
 		}
 
@@ -301,7 +301,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 						// A fee applies while one of the order's drivers is still shown
 						while (iterator.hasNext()) {
 							CardId driverId = (CardId) iterator.next();
-							Integer count = (Integer) this.tagCounts.get(driverId);
+							Integer count = (Integer) this.driverShowCounts.get(driverId);
 							if (count != null && count > 0) {
 								this.showCancelFeeDialog();
 								return;
@@ -333,7 +333,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 				break;
 			case "orderCanceledDialog":
 				if (button == this.orderCanceledAction) {
-					this.subscribeCancelRequest();
+					this.subscribeRecreateTask();
 				} else {
 					super.onCloseRequested();
 				}
@@ -377,8 +377,8 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 		if (!restored) {
 			Components<OrderModel, OrderRouter> components = this.getComponents();
 			OrderFactory factory = new OrderFactory(components.getNetworkClient(), components.getPreferences(), (OrderSource) this.getModel());
-			this.cancelRequest = new OrderRecreateTask(components.getDataSource(), components.getScheduler(), factory, (OrderModel) this.getModel(), components.getTracker());
-			this.cancelRequest.setParams(this.getOrder().getRequestParams());
+			this.recreateTask = new OrderRecreateTask(components.getDataSource(), components.getScheduler(), factory, (OrderModel) this.getModel(), components.getTracker());
+			this.recreateTask.setParams(this.getOrder().getRequestParams());
 		}
 
 		super.onStart(restored);
@@ -408,17 +408,17 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 
 	}
 
-	private void subscribeCancelRequest() {
+	private void subscribeRecreateTask() {
 		// A page restored, or following an order that took its order's place, has no task yet.
-		if (this.cancelRequest == null) {
-			this.cancelRequest = this.createCancelRequest();
+		if (this.recreateTask == null) {
+			this.recreateTask = this.createRecreateTask();
 		}
 		// The recreate is triggered first, then its tag sets are subscribed to.
-		this.cancelRequest.getTrigger().post(OptionalValue.of(true));
-		this.subscriptions.subscribe(this.cancelRequest, TagsConsumer.create(this));
+		this.recreateTask.getTrigger().post(OptionalValue.of(true));
+		this.subscriptions.subscribe(this.recreateTask, TagsConsumer.create(this));
 	}
 
-	private OrderTask createCancelRequest() {
+	private OrderTask createRecreateTask() {
 		Components<OrderModel, OrderRouter> components = this.getComponents();
 		OrderFactory factory = new OrderFactory(components.getNetworkClient(), components.getPreferences(), (OrderSource) this.getModel());
 		OrderTask task = new OrderRecreateTask(components.getDataSource(), components.getScheduler(), factory, (OrderModel) this.getModel(), components.getTracker());
@@ -442,9 +442,9 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 		// Drops the recreate subscription, the task and the tag set, then recomputes the loading
 		// flag.
 		this.subscriptions.clear();
-		if (this.cancelRequest != null) {
-			this.cancelRequest.dispose();
-			this.cancelRequest = null;
+		if (this.recreateTask != null) {
+			this.recreateTask.dispose();
+			this.recreateTask = null;
 		}
 
 		this.tags = null;
