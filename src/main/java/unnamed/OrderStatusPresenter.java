@@ -72,9 +72,9 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 
 	public OrderStatusPresenter(PresenterContext<?, ?> host, Order order) {
 		super(host, order);
-		this.routeController = new RouteMapPresenter(order, this.getComponents().getHandler(), this.getComponents().getDataSource(), ((OrderModel) this.getModel()).getRouteSource());
+		this.routeController = new RouteMapPresenter(order, this.getComponents().getHandler(), this.getComponents().getDataSource(), this.getModel().getRouteSource());
 		this.countdownTimer = new TimeLabelUpdater(this, this.getComponents().getHandler());
-		this.summaryPresenter = new OrderSummaryPresenter(this.getOrder(), (SummarySource) ((OrderModel) this.getModel()).getSummarySource(), false, true);
+		this.summaryPresenter = new OrderSummaryPresenter(this.getOrder(), this.getModel().getSummarySource(), false, true);
 		AppMessages messages = this.getMessages();
 		BookingStrings orderMessages = this.getOrderMessages();
 		this.keepOrderAction = new DialogButton(messages.doNotCancel(), ButtonStyle.SECONDARY);
@@ -101,7 +101,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 			this.updateDriverRoute();
 		}
 
-		DriverTag tag = (DriverTag) this.driverTags.get(id);
+		DriverTag tag = this.driverTags.get(id);
 		if (tag != null) {
 			this.routeController.updateDriverTag(tag);
 		}
@@ -155,7 +155,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 	@Override
 	public void onDriverShown(DriverEntry driver) {
 		super.onDriverShown(driver);
-		Integer count = (Integer) this.driverShowCounts.get(driver.getId());
+		Integer count = this.driverShowCounts.get(driver.getId());
 		// The first show of a driver counts up from zero.
 		Integer current = count == null ? 0 : count;
 		this.driverShowCounts.put(driver.getId(), current + 1);
@@ -164,7 +164,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 	@Override
 	public void onDriverHidden(DriverEntry driver) {
 		super.onDriverHidden(driver);
-		Integer count = (Integer) this.driverShowCounts.get(driver.getId());
+		Integer count = this.driverShowCounts.get(driver.getId());
 		this.driverShowCounts.put(driver.getId(), count - 1);
 	}
 
@@ -226,7 +226,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 	}
 
 	protected void bindView(OrderStatusView view) {
-		super.bindView((OrderPageView) view);
+		super.bindView(view);
 		this.summaryPresenter.setView(view.getSummaryView());
 		// The map comes first, so that the waypoints redrawn take the old pins off it.
 		this.routeController.attachMapView(view);
@@ -253,7 +253,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 		this.countdownTimer.cancel();
 		// Everything tied to the view is released: the countdown, the map host and the summary
 		// view. A pending failure dialog is also dismissed.
-		this.routeController.attachMapView((MapHost) null);
+		this.routeController.attachMapView(null);
 		this.summaryPresenter.setView(null);
 		this.dismissDialog("orderStatusUpdateFailedDialog");
 		super.unbindView(view);
@@ -301,7 +301,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 						// A fee applies while one of the order's drivers is still shown
 						while (iterator.hasNext()) {
 							CardId driverId = (CardId) iterator.next();
-							Integer count = (Integer) this.driverShowCounts.get(driverId);
+							Integer count = this.driverShowCounts.get(driverId);
 							if (count != null && count > 0) {
 								this.showCancelFeeDialog();
 								return;
@@ -376,8 +376,8 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 		// The recreate task is built only on a fresh start, not on restore.
 		if (!restored) {
 			Components<OrderModel, OrderRouter> components = this.getComponents();
-			OrderFactory factory = new OrderFactory(components.getNetworkClient(), components.getPreferences(), (OrderSource) this.getModel());
-			this.recreateTask = new OrderRecreateTask(components.getDataSource(), components.getScheduler(), factory, (OrderModel) this.getModel(), components.getTracker());
+			OrderFactory factory = new OrderFactory(components.getNetworkClient(), components.getPreferences(), this.getModel());
+			this.recreateTask = new OrderRecreateTask(components.getDataSource(), components.getScheduler(), factory, this.getModel(), components.getTracker());
 			this.recreateTask.setParams(this.getOrder().getRequestParams());
 		}
 
@@ -420,8 +420,8 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 
 	private OrderTask createRecreateTask() {
 		Components<OrderModel, OrderRouter> components = this.getComponents();
-		OrderFactory factory = new OrderFactory(components.getNetworkClient(), components.getPreferences(), (OrderSource) this.getModel());
-		OrderTask task = new OrderRecreateTask(components.getDataSource(), components.getScheduler(), factory, (OrderModel) this.getModel(), components.getTracker());
+		OrderFactory factory = new OrderFactory(components.getNetworkClient(), components.getPreferences(), this.getModel());
+		OrderTask task = new OrderRecreateTask(components.getDataSource(), components.getScheduler(), factory, this.getModel(), components.getTracker());
 		task.setParams(this.getOrder().getRequestParams());
 		return task;
 	}
@@ -583,7 +583,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 		// Reached only after a positive fee was read from the tariff, so a tariff is present.
 		long fee = order.getTariff().cancellationFee;
 		Currency currency = order.getCurrency();
-		String feeText = this.getPriceFormatter().format(new Money(Long.valueOf(fee), currency));
+		String feeText = this.getPriceFormatter().format(new Money(fee, currency));
 		String message = this.getMessages().cancellationFeeMessage(feeText);
 		List buttons = Arrays.asList(new DialogButton[]{this.cancelWithFeeAction, this.keepWithFeeAction});
 		this.showDialog("confirmCancellationWithFeeDialog", DialogType.ALERT, null, message, buttons, this.keepWithFeeAction);
