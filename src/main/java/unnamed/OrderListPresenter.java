@@ -309,7 +309,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
                     Collections.singletonList(addedPosition);
 
             logEvent("insertItems", addedSections, addedItems);
-            ((OrderListView) getView()).insertItems(addedSections,
+            getView().insertItems(addedSections,
                     addedItems);
         }
     }
@@ -372,7 +372,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
                             .singletonList(latestPosition));
 
             logEvent("deleteItems", updatedSections, updatedItems);
-            ((OrderListView) getView()).deleteItems(updatedSections,
+            getView().deleteItems(updatedSections,
                     updatedItems);
         }
     }
@@ -392,7 +392,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
     final void updateWorkingState() {
         if (getView() != null) {
             logEvent("setWorking", this.loadTask != null);
-            ((OrderListView) getView()).setWorking(this.loadTask != null);
+            getView().setWorking(this.loadTask != null);
         }
     }
 
@@ -402,7 +402,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
                     .isEmpty();
 
             logEvent("setVisibleNoOrdersText", showEmptyState);
-            ((OrderListView) getView()).setVisibleNoOrdersText(showEmptyState);
+            getView().setVisibleNoOrdersText(showEmptyState);
         }
     }
 }
