@@ -111,8 +111,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
             if (order.isPending()) {
                 subtitle = order.getPickupDescription();
             } else {
-                long time = order.getPickupTime();
-                subtitle = getTimeFormatter().format(time);
+                subtitle = getTimeFormatter().format(order.getPickupTime());
             }
 
             itemView.setSubtitle(subtitle);
@@ -378,15 +377,11 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
     }
 
     private Maybe<RecentOrderPage> openRecentOrderPage(Order order) {
-        RecentOrderPageProvider pageProvider = new RecentOrderPageProvider(this, order);
-
-        return openPage(pageProvider);
+        return openPage(new RecentOrderPageProvider(this, order));
     }
 
     private Maybe<FutureOrderPage> openFutureOrderPage(Order order) {
-        FutureOrderPageProvider pageProvider = new FutureOrderPageProvider(this, order);
-
-        return openPage(pageProvider);
+        return openPage(new FutureOrderPageProvider(this, order));
     }
 
     final void updateWorkingState() {
