@@ -31,9 +31,8 @@ public class SectionedInfoPresenterImpl
         super(presenterHost);
         this.formatter = formatter;
         this.settings = settings;
-        // The controller must be a BookingController whose info host is an InfoHost, or these
-        // casts throw.
-        host = (InfoHost) ((BookingController) getModel()).getInfoHost();
+        // The controller must be a BookingController, or this cast throws.
+        host = ((BookingController) getModel()).getInfoHost();
 
         // 按分组键对候选项进行归类
         Map<GroupKey,List<DriverCandidate>> sectionMap = new HashMap<GroupKey, List<DriverCandidate>>();

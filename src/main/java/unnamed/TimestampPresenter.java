@@ -29,7 +29,7 @@ public class TimestampPresenter extends StreamNode<OptionalValue<List<TimestampO
         // If the timestamp, offset or location is missing, no request is made: the value is empty
         // and the state is cleared with null.
         if (request.isIncomplete()) {
-            return emptyResult().doOnComplete(() -> emitState((String) null));
+            return emptyResult().doOnComplete(() -> emitState(null));
         }
         // A zero timestamp skips the API call and yields one offset at time 0 that carries the
         // request's timezone offset.

@@ -31,7 +31,7 @@ public class TipsStateLoader extends OrderCreationPresenter<TipsState> {
    @Override
    protected Maybe<BooleanResult> cancelOrder(CardId orderId) {
       // Always cancels with the reason CANCELLED_DECIDED_NOT_TO_GO and no comment text.
-      return this.host.cancelOrder(orderId, OrderStatus.CANCELLED_DECIDED_NOT_TO_GO, (String)null);
+      return this.host.cancelOrder(orderId, OrderStatus.CANCELLED_DECIDED_NOT_TO_GO, null);
    }
 
    private Observable<TipsState> emptyResult() {
