@@ -17,11 +17,11 @@ class CombinedTimeMileageInfo extends PriceRangeHourlyPresenter {
     @Override
     protected String getTitle() {
         Units units = context.getUnits();
-        BookingStrings strings = getFormatter();
+        BookingStrings strings = getBookingStrings();
         String rangeText = formatHourlyRange();
         // The combined rate is divided by 60 before formatting, then suffixed with " / " and the
         // units label.
-        String defaultUnitText = getStrings().format(new Money(trip.combinedRate/60, pricing))+
+        String defaultUnitText = getPriceFormatter().format(new Money(trip.combinedRate/60, pricing))+
                 " / "+
                 units.getLabel();
         String result;

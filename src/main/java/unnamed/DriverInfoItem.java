@@ -24,6 +24,6 @@ class DriverInfoItem extends InfoItem {
 
     @Override
     protected String getSubtitle() {
-        return getStrings().format(driver.price);
+        return getPriceFormatter().format(driver.price);
     }
 }

@@ -11,11 +11,11 @@ class DurationInfo extends InfoItem {
 
     @Override
     protected String getTitle() {
-        return getFormatter().getDurationTitle();
+        return getBookingStrings().getDurationTitle();
     }
 
     @Override
     protected String getSubtitle() {
-        return getStrings().format(new Money(trip.durationFee, pricing));
+        return getPriceFormatter().format(new Money(trip.durationFee, pricing));
     }
 }

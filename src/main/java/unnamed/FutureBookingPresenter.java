@@ -14,12 +14,12 @@ class FutureBookingPresenter extends InfoItem {
 
     @Override
     protected String getTitle() {
-        return getFormatter().preBookings();
+        return getBookingStrings().preBookings();
     }
 
     @Override
     protected String getSubtitle() {
         // Subtitle is trip.fareAmount formatted with the inherited pricing.
-        return getStrings().format(new Money(trip.fareAmount, this.pricing));
+        return getPriceFormatter().format(new Money(trip.fareAmount, this.pricing));
     }
 }

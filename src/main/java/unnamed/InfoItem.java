@@ -62,11 +62,11 @@ abstract class InfoItem {
         return null;
     }
 
-    protected BookingStrings getFormatter() {
+    protected BookingStrings getBookingStrings() {
         return context.getBookingStrings();
     }
 
-    protected PriceFormatter getStrings() {
+    protected PriceFormatter getPriceFormatter() {
         return context.getPriceFormatter();
     }
 

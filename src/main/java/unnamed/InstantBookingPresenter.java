@@ -11,6 +11,6 @@ class InstantBookingPresenter extends ToggleOptionPresenter {
 
     @Override
     protected String getTitle() {
-        return getFormatter().now();
+        return getBookingStrings().now();
     }
 }

@@ -14,11 +14,11 @@ class MileageSummaryInfo extends InfoItem {
 
     @Override
     protected String getTitle() {
-        return getFormatter().getMileageSummaryTitle();
+        return getBookingStrings().getMileageSummaryTitle();
     }
 
     @Override
     protected String getSubtitle() {
-        return getStrings().format(new Money(trip.mileageFee,pricing));
+        return getPriceFormatter().format(new Money(trip.mileageFee,pricing));
     }
 }

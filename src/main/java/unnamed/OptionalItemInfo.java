@@ -29,7 +29,7 @@ class OptionalItemInfo extends ToggleOptionPresenter {
     protected String getDetail() {
         Translator translator = context.getTranslator();
         StringBuilder detail = new StringBuilder(
-                getFormatter().formatOptionPrice(option.price,option.priceUnit));
+                getBookingStrings().formatOptionPrice(option.price,option.priceUnit));
         // Languages that are translation keys are translated, and others are kept as they are.
         // Price text "P" with languages [en, fr] gives "P (en, fr)".
         if (!CollectionUtils.isNullOrEmpty(option.languages)) {

@@ -6,8 +6,8 @@ package unnamed;
 class PlaceholderInfoItem extends InfoItem {
 
     /**
-     * The host is null, so this item must never call getFormatter or getStrings. Its title and
-     * subtitle stay null.
+     * The host is null, so this item must never call getBookingStrings or getPriceFormatter. Its
+     * title and subtitle stay null.
      */
     public PlaceholderInfoItem() {
         super(null, null, null);

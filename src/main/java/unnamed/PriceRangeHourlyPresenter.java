@@ -30,6 +30,6 @@ class PriceRangeHourlyPresenter extends InfoItem {
         Currency currencyInfo = context.getCurrencyInfo(rates);
         Money fare = new Money(trip.totalAmount, this.pricing);
         fare.amount = MoneyMath.convert(fare.amount, rates);
-        return getStrings().format(fare) + " / " + currencyInfo.getCode();
+        return getPriceFormatter().format(fare) + " / " + currencyInfo.getCode();
     }
 }

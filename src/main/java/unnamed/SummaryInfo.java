@@ -15,7 +15,7 @@ class SummaryInfo extends InfoItem {
 
     @Override
     protected String getTitle() {
-        return getFormatter().getSummaryTitle();
+        return getBookingStrings().getSummaryTitle();
     }
 
     @Override

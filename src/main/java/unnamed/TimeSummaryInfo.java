@@ -14,11 +14,11 @@ class TimeSummaryInfo extends InfoItem {
 
     @Override
     protected String getTitle() {
-        return getFormatter().getTimeSummaryTitle();
+        return getBookingStrings().getTimeSummaryTitle();
     }
 
     @Override
     protected String getSubtitle() {
-        return getStrings().format(new Money(trip.timeFee, pricing));
+        return getPriceFormatter().format(new Money(trip.timeFee, pricing));
     }
 }
