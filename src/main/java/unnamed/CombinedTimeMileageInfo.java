@@ -6,8 +6,8 @@ package unnamed;
 class CombinedTimeMileageInfo extends PriceRangeHourlyPresenter {
     private final TaximeterMode mode;
 
-    public CombinedTimeMileageInfo(TaximeterMode mode, Trip trip, Currency pricing, InfoHost host, ExchangeInfo formatter) {
-        super(trip,pricing,host,formatter);
+    public CombinedTimeMileageInfo(TaximeterMode mode, Trip trip, Currency pricing, InfoHost host, ExchangeInfo exchangeRates) {
+        super(trip,pricing,host,exchangeRates);
         this.mode = mode;
     }
 

@@ -218,7 +218,7 @@ class InfoSection {
                 if (trip.hourlyFee > 0) {
                     result.add(
                             new PriceRangeHourlyPresenter(
-                                    trip, pricing, presenter.host, presenter.formatter));
+                                    trip, pricing, presenter.host, presenter.exchangeRates));
                 }
                 break;
             default:
@@ -238,7 +238,7 @@ class InfoSection {
                     case TIME_AND_MILEAGE:
                     case TIME_OR_MILEAGE:
                         result.add(
-                                new CombinedTimeMileageInfo(source.mode,trip,pricing,presenter.host,presenter.formatter));
+                                new CombinedTimeMileageInfo(source.mode,trip,pricing,presenter.host,presenter.exchangeRates));
                         break;
                     default:
                         presenter.logger.error("Unhandled TaximeterMode. mode = "+source.mode);

@@ -13,7 +13,7 @@ import java.util.Map;
 public class SectionedInfoPresenterImpl
         extends BasePresenter<SectionedInfoView>
         implements SectionedInfoPresenter {
-    final ExchangeInfo formatter;
+    final ExchangeInfo exchangeRates;
     final Settings settings;
     final InfoHost host;
 
@@ -24,12 +24,12 @@ public class SectionedInfoPresenterImpl
      *
      * @param presenterHost 控制器和视图。
      * @param candidates 司机列表。
-     * @param formatter 文字格式器。
+     * @param exchangeRates 汇率。
      * @param settings 当前配置。
      */
-    public SectionedInfoPresenterImpl(PresenterContext<?, ?> presenterHost, List<DriverCandidate> candidates, ExchangeInfo formatter, Settings settings) {
+    public SectionedInfoPresenterImpl(PresenterContext<?, ?> presenterHost, List<DriverCandidate> candidates, ExchangeInfo exchangeRates, Settings settings) {
         super(presenterHost);
-        this.formatter = formatter;
+        this.exchangeRates = exchangeRates;
         this.settings = settings;
         // The controller must be a BookingController, or this cast throws.
         host = ((BookingController) getModel()).getInfoHost();
