@@ -20,9 +20,9 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
     private final DataSource<Route> primaryRoute;
     private final DataSource<Route> secondaryRoute;
     private final DataSource<OptionalValue<Integer>> indexInput;
-    private final DataSource<OptionalValue<RequestParams>> costInput;
+    private final DataSource<OptionalValue<RequestParams>> paramsInput;
     private final DataSource<List<PaymentType>> legsInput;
-    private final DataSource<OptionalValue<TimestampOffset>> pointsInput;
+    private final DataSource<OptionalValue<TimestampOffset>> timestampInput;
     private final DataSource<List<CardId>> stopsInput;
     private final DataSource<Pair<CardId, CardId>> transferInput;
     private final DataSource<List<RouteExtra>> extrasInput;
@@ -41,9 +41,9 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
     protected RouteInfoNode(final DataSource<Route> primaryRoute,
                             final DataSource<Route> secondaryRoute,
                             final DataSource<OptionalValue<Integer>> indexInput,
-                            final DataSource<OptionalValue<RequestParams>> costInput,
+                            final DataSource<OptionalValue<RequestParams>> paramsInput,
                             final DataSource<List<PaymentType>> legsInput,
-                            final DataSource<OptionalValue<TimestampOffset>> pointsInput,
+                            final DataSource<OptionalValue<TimestampOffset>> timestampInput,
                             final DataSource<List<CardId>> stopsInput,
                             final DataSource<Pair<CardId, CardId>> transferInput,
                             final DataSource<List<RouteExtra>> extrasInput,
@@ -54,9 +54,9 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
         this.primaryRoute = primaryRoute;
         this.secondaryRoute = secondaryRoute;
         this.indexInput = indexInput;
-        this.costInput = costInput;
+        this.paramsInput = paramsInput;
         this.legsInput = legsInput;
-        this.pointsInput = pointsInput;
+        this.timestampInput = timestampInput;
         this.stopsInput = stopsInput;
         this.transferInput = transferInput;
         this.extrasInput = extrasInput;
@@ -72,11 +72,11 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
         // handed to setup together.
         setup(
                 combineResults(primaryRoute,
-                        secondaryRoute, indexInput, costInput, legsInput,
-                        pointsInput, stopsInput, transferInput,
+                        secondaryRoute, indexInput, paramsInput, legsInput,
+                        timestampInput, stopsInput, transferInput,
                         extrasInput, nameInput),
-                combineNames(primaryRoute, secondaryRoute,
-                        indexInput, costInput, legsInput, pointsInput,
+                combineStates(primaryRoute, secondaryRoute,
+                        indexInput, paramsInput, legsInput, timestampInput,
                         stopsInput, transferInput, extrasInput, nameInput),
                 sinkSwitcher
         );
@@ -90,9 +90,9 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
     protected Observable<SearchRequest> combineResults(DataSource<Route> primaryRouteInput,
                                                        DataSource<Route> secondaryRouteInput,
                                                        DataSource<OptionalValue<Integer>> indexInput,
-                                                       DataSource<OptionalValue<RequestParams>> costInput,
+                                                       DataSource<OptionalValue<RequestParams>> paramsInput,
                                                        DataSource<List<PaymentType>> legsInput,
-                                                       DataSource<OptionalValue<TimestampOffset>> pointsInput,
+                                                       DataSource<OptionalValue<TimestampOffset>> timestampInput,
                                                        DataSource<List<CardId>> stopsInput,
                                                        DataSource<Pair<CardId, CardId>> transferInput,
                                                        DataSource<List<RouteExtra>> extrasInput,
@@ -107,9 +107,9 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
                         primaryRouteInput.getDataStream(),
                         secondaryRouteInput.getDataStream(),
                         indexInput.getDataStream(),
-                        costInput.getDataStream(),
+                        paramsInput.getDataStream(),
                         legsInput.getDataStream(),
-                        pointsInput.getDataStream(),
+                        timestampInput.getDataStream(),
                         stopsInput.getDataStream(),
                         transferInput.getDataStream(),
                         RouteBuilderFunction.getInstance()
@@ -125,16 +125,16 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
      *
      * @return stream of merged state names
      */
-    protected Observable<Set<String>> combineNames(DataSource<Route> primaryRouteInput,
-                                                   DataSource<Route> secondaryRouteInput,
-                                                   DataSource<OptionalValue<Integer>> indexInput,
-                                                   DataSource<OptionalValue<RequestParams>> costInput,
-                                                   DataSource<List<PaymentType>> legsInput,
-                                                   DataSource<OptionalValue<TimestampOffset>> pointsInput,
-                                                   DataSource<List<CardId>> stopsInput,
-                                                   DataSource<Pair<CardId, CardId>> transferInput,
-                                                   DataSource<List<RouteExtra>> extrasInput,
-                                                   DataSource<OptionalValue<String>> nameInput) {
+    protected Observable<Set<String>> combineStates(DataSource<Route> primaryRouteInput,
+                                                    DataSource<Route> secondaryRouteInput,
+                                                    DataSource<OptionalValue<Integer>> indexInput,
+                                                    DataSource<OptionalValue<RequestParams>> paramsInput,
+                                                    DataSource<List<PaymentType>> legsInput,
+                                                    DataSource<OptionalValue<TimestampOffset>> timestampInput,
+                                                    DataSource<List<CardId>> stopsInput,
+                                                    DataSource<Pair<CardId, CardId>> transferInput,
+                                                    DataSource<List<RouteExtra>> extrasInput,
+                                                    DataSource<OptionalValue<String>> nameInput) {
         // Grouped differently from combineResults: extras' states join the first nine-way merge
         // and the name's states are merged last. The arities of RouteSetMergeFunction and
         // SetMergeFunction must match these groups.
@@ -143,9 +143,9 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
                         primaryRouteInput.getStateStream(),
                         secondaryRouteInput.getStateStream(),
                         indexInput.getStateStream(),
-                        costInput.getStateStream(),
+                        paramsInput.getStateStream(),
                         legsInput.getStateStream(),
-                        pointsInput.getStateStream(),
+                        timestampInput.getStateStream(),
                         stopsInput.getStateStream(),
                         transferInput.getStateStream(),
                         extrasInput.getStateStream(),
@@ -176,22 +176,22 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
      * @param primaryRoute      primary route of a request
      * @param secondaryRoute    secondary route of a request
      * @param index             index of a request
-     * @param cost              parameters of a request
+     * @param params            parameters of a request
      * @param legs              legs of a request
-     * @param points            timestamp and offset of a request
+     * @param timestamp         timestamp and offset of a request
      * @param stops             stops of a request
      * @param transfer          transfer of a request
      * @return {@link SearchRequest} instance, empty if the routes are not valid
      */
     static SearchRequest buildRoute(Route primaryRoute, Route secondaryRoute,
-                                    OptionalValue<Integer> index, OptionalValue<RequestParams> cost,
-                                    List<PaymentType> legs, OptionalValue<TimestampOffset> points,
+                                    OptionalValue<Integer> index, OptionalValue<RequestParams> params,
+                                    List<PaymentType> legs, OptionalValue<TimestampOffset> timestamp,
                                     List<CardId> stops,
                                     Pair<CardId, CardId> transfer) {
         // An invalid route gives a fresh SearchRequest with none of these fields set, rather than
         // null.
         SearchRequest searchRequest = new SearchRequest();
-        if (isRouteValid(primaryRoute, secondaryRoute, points)) {
+        if (isRouteValid(primaryRoute, secondaryRoute, timestamp)) {
             // At most two points: primary first, then secondary.
             searchRequest.points = new ArrayList<>(2);
             RoutePoint rPrimaryRoutePoint = primaryRoute.getPoint();
@@ -203,19 +203,19 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
             if (rSecondaryRoutePoint != null) {
                 searchRequest.points.add(rSecondaryRoutePoint);
             }
-            // Without request parameters, paramA and paramB keep their defaults.
-            if (cost.isPresent()) {
-                RequestParams c = cost.get();
-                searchRequest.vehicleType = c.vehicleType;
-                searchRequest.serviceFilter = c.serviceFilter;
+            // Without request parameters, the vehicle type and service filter keep their defaults.
+            if (params.isPresent()) {
+                RequestParams serviceClass = params.get();
+                searchRequest.vehicleType = serviceClass.vehicleType;
+                searchRequest.serviceFilter = serviceClass.serviceFilter;
             }
             searchRequest.legs = legs;
             // A missing index defaults to 0.
             searchRequest.index = index.orElse(0);
-            // Present here, because isRouteValid returned false for an empty points value.
-            TimestampOffset t = points.get();
-            searchRequest.timestamp = t.timestamp;
-            searchRequest.offset = t.offset;
+            // Present here, because isRouteValid returned false for an empty timestamp value.
+            TimestampOffset time = timestamp.get();
+            searchRequest.timestamp = time.timestamp;
+            searchRequest.offset = time.offset;
             searchRequest.stops = stops;
             searchRequest.transferFrom = transfer.getKey();
             CardId to = transfer.getValue();
@@ -241,14 +241,14 @@ public class RouteInfoNode extends StreamNode<SearchRequest, SearchRequest> {
      *
      * @param rPrimary     primary route of a request
      * @param rSecondary   secondary route of a request
-     * @param order        timestamp and offset of a request
-     * @return true if the order is present, the primary route is not cancelled and has a point with a geofix,
+     * @param timestamp    timestamp and offset of a request
+     * @return true if the timestamp is present, the primary route is not cancelled and has a point with a geofix,
      *         and the secondary route is not cancelled and has no point or a point with a geofix; otherwise false
      */
-    private static boolean isRouteValid(Route rPrimary, Route rSecondary, OptionalValue<TimestampOffset> order) {
+    private static boolean isRouteValid(Route rPrimary, Route rSecondary, OptionalValue<TimestampOffset> timestamp) {
         boolean result = false;
         // Without a timestamp and offset, neither route is examined.
-        if (!order.isEmpty()) {
+        if (!timestamp.isEmpty()) {
             // Both routes must be non-null; only their points may be null.
             RoutePoint rPrimaryRoutePoint = rPrimary.getPoint();
             //noinspection ConstantConditions

@@ -4,7 +4,7 @@ import java.util.Set;
 import io.reactivex.functions.Function9;
 
 /**
- * Merges the nine state sets from the first group in combineNames; every value must be a
+ * Merges the nine state sets from the first group in combineStates; every value must be a
  * Set<String> for the casts to hold.
  */
 final class RouteSetMergeFunction implements Function9 {
