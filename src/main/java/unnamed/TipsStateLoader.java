@@ -15,12 +15,12 @@ public class TipsStateLoader extends OrderCreationPresenter<TipsState> {
       this.enabled = enabled;
       this.state = state;
       this.host = host;
-      // The fields must already be assigned here, because emptyResult reads estimations, enabled
+      // The fields must already be assigned here, because combineInputs reads estimations, enabled
       // and state.
-      Observable metaInputsStream = this.emptyResult();
+      Observable dataStream = this.combineInputs();
       // Merges the state sets of all three sources with TripleSetCombiner.
-      Observable allInputsStream = Observable.combineLatest(estimations.getStateStream(), enabled.getStateStream(), state.getStateStream(), TripleSetCombiner.getInstance());
-      this.setup(metaInputsStream, allInputsStream, lifeCycle);
+      Observable stateStream = Observable.combineLatest(estimations.getStateStream(), enabled.getStateStream(), state.getStateStream(), TripleSetCombiner.getInstance());
+      this.setup(dataStream, stateStream, lifeCycle);
    }
 
    @Override
@@ -34,7 +34,7 @@ public class TipsStateLoader extends OrderCreationPresenter<TipsState> {
       return this.host.cancelOrder(orderId, OrderStatus.CANCELLED_DECIDED_NOT_TO_GO, null);
    }
 
-   private Observable<TipsState> emptyResult() {
+   private Observable<TipsState> combineInputs() {
       // Combines estimations and enabled data, then pairs the result with the order state through
       // TipsStateCombiner.
       return Observable.combineLatest(combineData(this.estimations.getDataStream(), this.enabled.getDataStream()), this.state.getDataStream(), TipsStateCombiner.getInstance());
