@@ -41,8 +41,8 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
                                 // A WrappedException is reported as a cancellation and any other
                                 // error as a failure.
                                 pendingOrder = null;
-                                String st = thr instanceof WrappedException ? "STATE_CREATE_ORDER_CANCELED" : "STATE_CREATE_ORDER_FAILURE";
-                                return emptyResult().doOnComplete(() -> emitState(st));
+                                String state = thr instanceof WrappedException ? "STATE_CREATE_ORDER_CANCELED" : "STATE_CREATE_ORDER_FAILURE";
+                                return emptyResult().doOnComplete(() -> emitState(state));
                             })
             );
         }
@@ -60,8 +60,8 @@ public abstract class OrderCreationPresenter<TData extends CreateOrderData> exte
                             CardId orderId = order.getResult();
                             return orderId != null ? cancelOrder(orderId) : new PresentMaybe<>(new BooleanResult(true));
                         }))
-                                .doAfterSuccess((BooleanResult data2) -> { pendingOrder = data2.value ? null : pendingOrder; emitState(data2.value ? "STATE_CREATE_ORDER_CANCELED" : "STATE_CREATE_ORDER_NOT_CANCELED"); })
-                                .map((BooleanResult order) -> OptionalValue.<CardId>empty())
+                                .doAfterSuccess((BooleanResult result) -> { pendingOrder = result.value ? null : pendingOrder; emitState(result.value ? "STATE_CREATE_ORDER_CANCELED" : "STATE_CREATE_ORDER_NOT_CANCELED"); })
+                                .map((BooleanResult result) -> OptionalValue.<CardId>empty())
                                 .toObservable()
                                 .onErrorResumeNext((Throwable thr) -> {
                                     // Connection resets are expected here and are not logged.
