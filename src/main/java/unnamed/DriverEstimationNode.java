@@ -49,7 +49,7 @@ public class DriverEstimationNode extends StreamNode<OptionalValue<List<Estimati
         if (in.getKey() != null && in.getValue() != null) {
             // The pickup point is taken from the request's first point.
             GeoFix pickupPoint = in.getKey().getPoint(0).geoFix;
-            List<Driver> requests = in.getValue();
+            List<Driver> drivers = in.getValue();
             // A new loader is made for each input; it holds only the distance service.
             DistanceMatrixLoader distanceMatrixLoader = new DistanceMatrixLoader(this.service);
             // DriverEstimatingStateAction goes with the empty initial value,
@@ -58,7 +58,7 @@ public class DriverEstimationNode extends StreamNode<OptionalValue<List<Estimati
             source = Observable.concat(
                     initialState().doOnComplete(DriverEstimatingStateAction.create(this)),
                     distanceMatrixLoader
-                            .loadDistances(requests, pickupPoint)
+                            .loadDistances(drivers, pickupPoint)
                             .map(ListToResultFunction.getInstance())
                             .toObservable()
                             .doAfterNext(DriverEstimationOkConsumer.create(this))

@@ -67,14 +67,14 @@ public class DriversSearchPresenter extends StreamNode<Pair<SearchRequest, List<
     protected Observable<Pair<SearchRequest, List<Driver>>> createSource(OptionalValue<SearchRequest> request) {
         // No request means no search and a cleared state.
         if (request.isEmpty()) return emptyResult().doOnComplete(() -> emitState(null));
-        SearchRequest _request = request.get(); // to use in lambda
+        SearchRequest searchRequest = request.get(); // to use in lambda
         io.reactivex.Maybe<List<Driver>> source =
-            SingleBridges.toObservable(driversApi.search(_request));
+            SingleBridges.toObservable(driversApi.search(searchRequest));
         return Observable.concat(
                 emptyResult().doOnComplete(() -> emitState("STATE_SEARCH_DRIVERS_SEARCHING")),
                 source
                     .defaultIfEmpty(Collections.<Driver>emptyList())
-                    .map((List<Driver> drivers) -> Pair.of(_request, drivers))
+                    .map((List<Driver> drivers) -> Pair.of(searchRequest, drivers))
                     .doAfterSuccess((Pair<SearchRequest, List<Driver>> entries) -> emitState("STATE_SEARCH_DRIVERS_OK"))
                     .toObservable()
                     .onErrorResumeNext((Throwable thr) -> {

@@ -13,11 +13,11 @@ public class FareSummaryPresenter<TView> extends PresenterBase<TView> {
 
    @Override
    protected void render() {
-      OfferItem candidate = getContext().getSelectedOffer();
-      SearchRequest cachedPriceEstimate = getContext().getSearchRequest();
+      OfferItem offer = getContext().getSelectedOffer();
+      SearchRequest searchRequest = getContext().getSearchRequest();
       // Hidden only when there is neither a selected offer nor a cached price estimate. The search
       // request itself must be non-null when no offer is selected.
-      if (candidate == null && cachedPriceEstimate.priceEstimate == null) {
+      if (offer == null && searchRequest.priceEstimate == null) {
          visibility.set(false);
       } else {
          visibility.set(true);

@@ -44,10 +44,10 @@ public class LocationSummaryPresenter extends BookingViewPresenter<BookingSummar
       Place location = getContext().getPlace();
       String description;
       if (location != null) {
-         String tag = showDetail ? getContext().getPlaceDetails() : null;
+         String details = showDetail ? getContext().getPlaceDetails() : null;
          // Place name, plus ", detail" when detail is on and the details are present, e.g.
          // "Central, Gate 2". Without a place it is "-".
-         description = location.getName() + (tag != null ? ", " + tag : "");
+         description = location.getName() + (details != null ? ", " + details : "");
       } else {
          description = "-";
       }
@@ -59,10 +59,10 @@ public class LocationSummaryPresenter extends BookingViewPresenter<BookingSummar
       Place location = getContext().getPlace();
       String description = null;
       if (location != null) {
-         String tag = showDetail ? location.getHouseNumber() : null;
+         String houseNumber = showDetail ? location.getHouseNumber() : null;
          // Street and city, prefixed by the house number when detail is on, e.g. "12 Main St,
          // Springfield". Null without a place.
-         description = (tag != null ? tag + " " : "") + location.getStreet() + ", " + location.getCity();
+         description = (houseNumber != null ? houseNumber + " " : "") + location.getStreet() + ", " + location.getCity();
       }
 
       return description;

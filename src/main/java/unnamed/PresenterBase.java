@@ -18,8 +18,8 @@ public abstract class PresenterBase<TView> extends BindingPresenter<TView> {
    }
 
    public LocalizedStrings resolveSummary() {
-      ResourceKey tag = context.getResourceKey();
-      return getSource().getStrings(tag);
+      ResourceKey key = context.getResourceKey();
+      return getSource().getStrings(key);
    }
 
    public OrderDetails getContext() {

@@ -37,10 +37,10 @@ public class SummaryPresenter<TView> extends PresenterBase<TView> {
       Place location = getContext().getPlace();
       String description;
       if (location != null) {
-         String tag = showExtra ? getContext().getPlaceDetails() : null;
+         String details = showExtra ? getContext().getPlaceDetails() : null;
          // Place name, plus ", detail" when extra is on and the details are present. Without a
          // place it is "-".
-         description = location.getName() + (tag != null ? ", " + tag : "");
+         description = location.getName() + (details != null ? ", " + details : "");
       } else {
          description = "-";
       }
@@ -52,9 +52,9 @@ public class SummaryPresenter<TView> extends PresenterBase<TView> {
       Place location = getContext().getPlace();
       String description = null;
       if (location != null) {
-         String tag = showExtra ? location.getHouseNumber() : null;
+         String houseNumber = showExtra ? location.getHouseNumber() : null;
          // House number is prefixed only when extra is on. Null without a place.
-         description = (tag != null ? tag + " " : "") + location.getStreet() + (location.getCity() != null ? ", " + location.getCity() : "");
+         description = (houseNumber != null ? houseNumber + " " : "") + location.getStreet() + (location.getCity() != null ? ", " + location.getCity() : "");
       }
 
       return description;

@@ -28,8 +28,8 @@ class TimeLabelUpdater extends ScheduledUpdater {
                 }
             }
             owner.logViewCall("setTime", timeText);
-            OrderStatusView checkoutView = (OrderStatusView) owner.getView();
-            checkoutView.setTimeText(timeText);
+            OrderStatusView statusView = (OrderStatusView) owner.getView();
+            statusView.setTimeText(timeText);
         }
     }
 }
