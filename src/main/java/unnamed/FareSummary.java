@@ -14,13 +14,12 @@ public class FareSummary {
     }
 
     public static String getFormattedFare(Collection<DriverCandidate> candidates,
-                                          long riseStartTime,
+                                          long startIfAmountZero,
                                           long endIfAmountZero,
                                           BookingStrings bookingStrings,
                                           PriceFormatter priceFormatter)
     {
-        // riseStartTime is passed on as the start bound used when an amount is zero.
-        return formatTotal(sumFares(candidates, riseStartTime, endIfAmountZero), bookingStrings, priceFormatter);
+        return formatTotal(sumFares(candidates, startIfAmountZero, endIfAmountZero), bookingStrings, priceFormatter);
     }
 
     public static Money sumFares(Collection<DriverCandidate> candidates,
