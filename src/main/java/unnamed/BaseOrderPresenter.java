@@ -56,8 +56,8 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     private static final CardId TARIFFS_RULE = new CardId("tariffs");
     private final BehaviorSubject<OptionalValue<PriceEstimate>> priceEstimates = BehaviorSubject.createDefault(OptionalValue.<PriceEstimate>empty());
 
-    public BaseOrderPresenter(View2 view, Coordinates coordinates, Interactor interactor, ApiClient<?, ?> apiClient) {
-        this.timeZones = view;
+    public BaseOrderPresenter(View2 timeZones, Coordinates coordinates, Interactor interactor, ApiClient<?, ?> apiClient) {
+        this.timeZones = timeZones;
         this.service = coordinates;
         this.waypoints = interactor;
         this.apiClient = apiClient;

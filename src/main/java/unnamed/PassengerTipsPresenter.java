@@ -10,18 +10,18 @@ public class PassengerTipsPresenter extends DriversOrderPresenter {
     * The default tip supplier reads settings on every call, so a changed setting applies to the
     * next search request.
     */
-   public PassengerTipsPresenter(Coordinates coordinates, View2 view, Interactor subRouter, SessionHost host, KeyValueStore settings) {
-      super(coordinates, view, subRouter, host);
+   public PassengerTipsPresenter(Coordinates coordinates, View2 timeZones, Interactor waypoints, SessionHost host, KeyValueStore settings) {
+      super(coordinates, timeZones, waypoints, host);
       this.host = host;
       this.defaultTips = DefaultTipsSupplier.ofDefaultTips(this, settings);
    }
 
    @Override
    protected RouteInfoNode createRouteInfoNode(DataSource<OptionalValue<TimestampOffset>> scheduledTimestamp, SinkSwitcher lifeCycle) {
-      PassengerTipsLoader requestPresenter = new PassengerTipsLoader(this.getFromSource(), this.getToSource(), this.getRequestIndex(), this.getServiceClass(), this.getPaymentTypes(), scheduledTimestamp, this.getPaymentIds(), this.getCoupon(), this.getPromoInfos(), this.getNotes(), lifeCycle, this.defaultTips);
+      PassengerTipsLoader loader = new PassengerTipsLoader(this.getFromSource(), this.getToSource(), this.getRequestIndex(), this.getServiceClass(), this.getPaymentTypes(), scheduledTimestamp, this.getPaymentIds(), this.getCoupon(), this.getPromoInfos(), this.getNotes(), lifeCycle, this.defaultTips);
       // The loader is started before it is handed back to the caller.
-      requestPresenter.start();
-      return requestPresenter;
+      loader.start();
+      return loader;
    }
 
    @Override
