@@ -11,15 +11,15 @@ public class TimestampPresenter extends StreamNode<OptionalValue<List<TimestampO
 
     private final ApiClient<?, ?> timestampApi;
 
-    public TimestampPresenter(DataSource<Long> idSource,
-            DataSource<Pair<String, Long>> paramsSource,
+    public TimestampPresenter(DataSource<Long> pickupTimeSource,
+            DataSource<Pair<String, Long>> timeZoneSource,
             ApiClient<?, ?> timestampApi,
             SinkSwitcher sinkSwitcher
     ) {
         this.timestampApi = timestampApi;
         super.setup(
-                Observable.combineLatest(idSource.getDataStream(), paramsSource.getDataStream(), TimestampRequest::new),
-                Observable.combineLatest(idSource.getStateStream(), paramsSource.getStateStream(), StateSets::merge),
+                Observable.combineLatest(pickupTimeSource.getDataStream(), timeZoneSource.getDataStream(), TimestampRequest::new),
+                Observable.combineLatest(pickupTimeSource.getStateStream(), timeZoneSource.getStateStream(), StateSets::merge),
                 sinkSwitcher
         );
     }
