@@ -48,7 +48,7 @@ public class Components<TModel extends DataSource<Order>, TRouter> {
         return model;
     }
 
-    public OrderStore getNetworkClient() {
+    public OrderStore getOrderStore() {
         return actor.getOrderStore();
     }
 

@@ -376,7 +376,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 		// The recreate task is built only on a fresh start, not on restore.
 		if (!restored) {
 			Components<OrderModel, OrderRouter> components = this.getComponents();
-			OrderFactory factory = new OrderFactory(components.getNetworkClient(), components.getPreferences(), this.getModel());
+			OrderFactory factory = new OrderFactory(components.getOrderStore(), components.getPreferences(), this.getModel());
 			this.recreateTask = new OrderRecreateTask(components.getDataSource(), components.getScheduler(), factory, this.getModel(), components.getTracker());
 			this.recreateTask.setParams(this.getOrder().getRequestParams());
 		}
@@ -420,7 +420,7 @@ public class OrderStatusPresenter extends OrderPagePresenter implements OrderSta
 
 	private OrderTask createRecreateTask() {
 		Components<OrderModel, OrderRouter> components = this.getComponents();
-		OrderFactory factory = new OrderFactory(components.getNetworkClient(), components.getPreferences(), this.getModel());
+		OrderFactory factory = new OrderFactory(components.getOrderStore(), components.getPreferences(), this.getModel());
 		OrderTask task = new OrderRecreateTask(components.getDataSource(), components.getScheduler(), factory, this.getModel(), components.getTracker());
 		task.setParams(this.getOrder().getRequestParams());
 		return task;
