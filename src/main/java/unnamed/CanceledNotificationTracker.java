@@ -59,14 +59,14 @@ public abstract class CanceledNotificationTracker<TActor extends LocationTracker
     }
 
     /**
-     * Orders without a card id are ignored because the id is the notification tag.
+     * Orders without an order id are ignored because the id is the notification tag.
      */
     public void onOrderChanged(OrderDataModel order) {
         if (!stopped) {
-            CardId cardId = order.getCardId();
-            if (cardId != null) {
+            CardId orderId = order.getOrderId();
+            if (orderId != null) {
                 OrderStatus status = order.getStatus();
-                String tag = cardId.toString();
+                String tag = orderId.toString();
                 // A paid order's notification is canceled at once; other finished states wait
                 // until the model is ready.
                 if (status == OrderStatus.FINISHED_PAID) {

@@ -19,7 +19,7 @@ public class OrderDataModel {
         this.order = order;
     }
 
-    public CardId getCardId() {
+    public CardId getOrderId() {
         return order.getOrderId();
     }
 
