@@ -320,7 +320,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
      */
     final void removeFromSections(Order order) {
         int emptySection = -1;
-        ItemPosition latestPosition = null;
+        ItemPosition removedPosition = null;
         for (HashMap.Entry<Integer, List<Order>> entry :
                 sections.entrySet()) {
             List<Order> section = entry.getValue();
@@ -333,7 +333,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
                 emptySection = entry.getKey();
                 sections.remove(emptySection);
             } else {
-                latestPosition = new ItemPosition(entry.getKey(), index);
+                removedPosition = new ItemPosition(entry.getKey(), index);
 
                 section.remove(index);
             }
@@ -360,19 +360,19 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
 
         updateEmptyState();
 
-        if (getView() != null && (latestPosition != null || emptySection
+        if (getView() != null && (removedPosition != null || emptySection
                 >= 0)) {
-            List<Integer> updatedSections =
+            List<Integer> removedSections =
                     (emptySection < 0 ? null :
                             Collections.singletonList(emptySection));
 
-            List<ItemPosition> updatedItems =
-                    (latestPosition == null ? null : Collections
-                            .singletonList(latestPosition));
+            List<ItemPosition> removedItems =
+                    (removedPosition == null ? null : Collections
+                            .singletonList(removedPosition));
 
-            logEvent("deleteItems", updatedSections, updatedItems);
-            getView().deleteItems(updatedSections,
-                    updatedItems);
+            logEvent("deleteItems", removedSections, removedItems);
+            getView().deleteItems(removedSections,
+                    removedItems);
         }
     }
 

@@ -10,7 +10,7 @@ public interface OrderListView extends BaseView {
 
     void setVisibleNoOrdersText(boolean showEmptyState);
 
-    void deleteItems(List<Integer> updatedSections, List<ItemPosition> updatedItems);
+    void deleteItems(List<Integer> removedSections, List<ItemPosition> removedItems);
 
     void setWorking(boolean working);
 }

@@ -103,7 +103,7 @@ public class OrderListActivity extends ProcessorActivity<PassengerState, Passeng
     }
 
     @Override
-    public void deleteItems(List<Integer> updatedSections, List<ItemPosition> updatedItems)
+    public void deleteItems(List<Integer> removedSections, List<ItemPosition> removedItems)
     {
         adapter.notifyDataSetChanged();
     }
