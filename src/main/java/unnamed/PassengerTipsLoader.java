@@ -10,15 +10,15 @@ import io.reactivex.Observable;
 public class PassengerTipsLoader extends RouteInfoNode {
    final ValueProvider<Double> tips;
 
-   protected PassengerTipsLoader(DataSource<Route> fromDataSource, DataSource<Route> toDataSource, DataSource<OptionalValue<Integer>> paymentTypeDataSource, DataSource<OptionalValue<RequestParams>> requestParamsDataSource, DataSource<List<PaymentType>> payModesDataSource, DataSource<OptionalValue<TimestampOffset>> scheduledTimestamp, DataSource<List<CardId>> drivers, DataSource<Pair<CardId, CardId>> recentlySharingPair, DataSource<List<RouteExtra>> promoInfos, DataSource<OptionalValue<String>> notification, SinkSwitcher lifeCycle, ValueProvider<Double> tips) {
-      super(fromDataSource, toDataSource, paymentTypeDataSource, requestParamsDataSource, payModesDataSource, scheduledTimestamp, drivers, recentlySharingPair, promoInfos, notification, lifeCycle);
+   protected PassengerTipsLoader(DataSource<Route> fromDataSource, DataSource<Route> toDataSource, DataSource<OptionalValue<Integer>> requestIndexDataSource, DataSource<OptionalValue<RequestParams>> requestParamsDataSource, DataSource<List<PaymentType>> payModesDataSource, DataSource<OptionalValue<TimestampOffset>> scheduledTimestamp, DataSource<List<CardId>> paymentIdsDataSource, DataSource<Pair<CardId, CardId>> couponDataSource, DataSource<List<RouteExtra>> promoInfos, DataSource<OptionalValue<String>> notesDataSource, SinkSwitcher lifeCycle, ValueProvider<Double> tips) {
+      super(fromDataSource, toDataSource, requestIndexDataSource, requestParamsDataSource, payModesDataSource, scheduledTimestamp, paymentIdsDataSource, couponDataSource, promoInfos, notesDataSource, lifeCycle);
       this.tips = tips;
    }
 
    @Override
-   protected Observable<SearchRequest> combineResults(DataSource<Route> fromLoader, DataSource<Route> toLoader, DataSource<OptionalValue<Integer>> paymentListLoader, DataSource<OptionalValue<RequestParams>> requestParamsLoader, DataSource<List<PaymentType>> payModesLoader, DataSource<OptionalValue<TimestampOffset>> scheduledTimeLoader, DataSource<List<CardId>> excludedDriversLoader, DataSource<Pair<CardId, CardId>> recentlySharingPairLoader, DataSource<List<RouteExtra>> promoInfosLoader, DataSource<OptionalValue<String>> notificationLoader) {
+   protected Observable<SearchRequest> combineResults(DataSource<Route> fromLoader, DataSource<Route> toLoader, DataSource<OptionalValue<Integer>> requestIndexLoader, DataSource<OptionalValue<RequestParams>> requestParamsLoader, DataSource<List<PaymentType>> payModesLoader, DataSource<OptionalValue<TimestampOffset>> scheduledTimeLoader, DataSource<List<CardId>> paymentIdsLoader, DataSource<Pair<CardId, CardId>> couponLoader, DataSource<List<RouteExtra>> promoInfosLoader, DataSource<OptionalValue<String>> notesLoader) {
       // Each request built by the parent is passed through TipAmountApplier, so the tip is set
       // before the request leaves this node. The supplier is queried again for every request.
-      return super.combineResults(fromLoader, toLoader, paymentListLoader, requestParamsLoader, payModesLoader, scheduledTimeLoader, excludedDriversLoader, recentlySharingPairLoader, promoInfosLoader, notificationLoader).map(TipAmountApplier.ofTipApplier(this));
+      return super.combineResults(fromLoader, toLoader, requestIndexLoader, requestParamsLoader, payModesLoader, scheduledTimeLoader, paymentIdsLoader, couponLoader, promoInfosLoader, notesLoader).map(TipAmountApplier.ofTipApplier(this));
    }
 }
