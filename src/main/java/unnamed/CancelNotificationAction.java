@@ -7,16 +7,16 @@ final class CancelNotificationAction implements DataModelListener {
 
     private final CanceledNotificationTracker tracker;
     private final String tag;
-    private final OrderDataModel notification;
+    private final OrderDataModel dataModel;
 
-    private CancelNotificationAction(CanceledNotificationTracker tracker, String tag, OrderDataModel notification) {
+    private CancelNotificationAction(CanceledNotificationTracker tracker, String tag, OrderDataModel dataModel) {
         this.tracker = tracker;
         this.tag = tag;
-        this.notification = notification;
+        this.dataModel = dataModel;
     }
 
-    public static DataModelListener create(CanceledNotificationTracker tracker, String tag, OrderDataModel notification) {
-        return new CancelNotificationAction(tracker, tag, notification);
+    public static DataModelListener create(CanceledNotificationTracker tracker, String tag, OrderDataModel dataModel) {
+        return new CancelNotificationAction(tracker, tag, dataModel);
     }
 
     /**
@@ -25,6 +25,6 @@ final class CancelNotificationAction implements DataModelListener {
     @Override
     public void onReady() {
         tracker.cancelNotification(tag);
-        notification.setListener(null);
+        dataModel.setListener(null);
     }
 }
