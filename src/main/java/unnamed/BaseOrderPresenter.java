@@ -374,7 +374,7 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     /**
      * The tariffs at the pickup, as loaded.
      */
-    public DataSource<OptionalValue<BookingProtocol.TariffsReply>> getSource() {
+    public DataSource<OptionalValue<BookingProtocol.TariffsReply>> getTariffsSource() {
         return tariffs;
     }
 

@@ -19,7 +19,7 @@ public final class OrderOptionsHelper {
      * The booking's options at the pickup as loaded; none while no tariffs are.
      */
     public static OrderOptions getOrderOptions(BaseOrderPresenter booking) {
-        OptionalValue<BookingProtocol.TariffsReply> reply = BlockingUtils.blockingFirstItem(booking.getSource().getDataStream());
+        OptionalValue<BookingProtocol.TariffsReply> reply = BlockingUtils.blockingFirstItem(booking.getTariffsSource().getDataStream());
         if (reply == null || reply.isEmpty()) {
             return new OrderOptions(new OrderSettings(), Collections.<DriverCandidate>emptyList());
         }
@@ -56,7 +56,7 @@ public final class OrderOptionsHelper {
      */
     public static List<CardId> getAllowedCardIds(BaseOrderPresenter booking) {
         OptionalValue<RequestParams> selected = booking.getServiceClass().get();
-        OptionalValue<BookingProtocol.TariffsReply> reply = BlockingUtils.blockingFirstItem(booking.getSource().getDataStream());
+        OptionalValue<BookingProtocol.TariffsReply> reply = BlockingUtils.blockingFirstItem(booking.getTariffsSource().getDataStream());
         Set<CardId> cards = new HashSet<>();
         if (selected.isPresent() && reply != null && reply.isPresent()) {
             for (DriverCandidate candidate : reply.get().candidates) {

@@ -341,7 +341,7 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
      */
     private void openFaresPage() {
         // Get fare rules
-        FareRulesInfo ruleInfo = FareRules.forSource(driversPresenter.getSource()).getRules();
+        FareRulesInfo ruleInfo = FareRules.forSource(driversPresenter.getTariffsSource()).getRules();
         FaresPagePresenter pagePresenter = new FaresPagePresenter(this, ruleInfo);
         pushScreen(pagePresenter);
     }

@@ -15,7 +15,7 @@ public final class RegionInfos {
      * loaded.
      */
     public static BookingProtocol.TariffsReply forSource(BaseOrderPresenter booking) {
-        OptionalValue<BookingProtocol.TariffsReply> reply = BlockingUtils.blockingFirstItem(booking.getSource().getDataStream());
+        OptionalValue<BookingProtocol.TariffsReply> reply = BlockingUtils.blockingFirstItem(booking.getTariffsSource().getDataStream());
         if (reply != null && reply.isPresent()) {
             return reply.get();
         }

@@ -14,7 +14,7 @@ class VehicleClassRequest implements PageFactory<SectionedInfoPresenterImpl> {
     @Override
     public SectionedInfoPresenterImpl create() {
         DriversOrderPresenter booking = presenter.orderModel;
-        OptionalValue<BookingProtocol.TariffsReply> reply = BlockingUtils.blockingFirstItem(booking.getSource().getDataStream());
+        OptionalValue<BookingProtocol.TariffsReply> reply = BlockingUtils.blockingFirstItem(booking.getTariffsSource().getDataStream());
         ExchangeInfo rates = reply != null && reply.isPresent() && reply.get().rates != null
                 ? reply.get().rates : new ExchangeInfo(null, 1);
         return new SectionedInfoPresenterImpl(presenter.getContext(), booking.getClassTariffs(), rates,
