@@ -12,12 +12,12 @@ import java.util.Set;
  */
 public class OrderModel implements OrderSource, DataSource<Order> {
 
-    private final OrderStore repository;
+    private final OrderStore orderStore;
     private final BehaviorSubject<Order> updates = BehaviorSubject.create();
     private CardId nextOrderId;
 
-    public OrderModel(Order order, OrderStore repository) {
-        this.repository = repository;
+    public OrderModel(Order order, OrderStore orderStore) {
+        this.orderStore = orderStore;
         updates.onNext(order);
     }
 
@@ -38,7 +38,7 @@ public class OrderModel implements OrderSource, DataSource<Order> {
      * app knows it.
      */
     public void followNext(CardId orderId) {
-        Order known = repository.getOrder(orderId);
+        Order known = orderStore.getOrder(orderId);
         if (known != null) {
             setOrder(known);
         } else {
@@ -56,8 +56,8 @@ public class OrderModel implements OrderSource, DataSource<Order> {
         }
     }
 
-    public OrderStore getRepository() {
-        return repository;
+    public OrderStore getOrderStore() {
+        return orderStore;
     }
 
     @Override

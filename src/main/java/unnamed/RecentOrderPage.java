@@ -34,7 +34,7 @@ public class RecentOrderPage extends OrderPagePresenter {
     protected void onDialogButtonClick(String tag, DialogButton button, DialogModel dialog) {
         super.onDialogButtonClick(tag, button, dialog);
         if ("deleteOrderDialog".equals(tag) && button == removeButton) {
-            Maybe<BooleanResult> request = getModel().getRepository().removeFromHistory(getOrder());
+            Maybe<BooleanResult> request = getModel().getOrderStore().removeFromHistory(getOrder());
             trackRequest(request);
             request.addListener(result -> {
                 if (result.isSuccess() && result.getResult().value) {

@@ -54,7 +54,7 @@ public class TipsPage extends OrderPagePresenter {
     public void onSetTipsClicked() {
         logEvent(true, "setTipsClicked", TIPS[selected]);
         final double tip = TIPS[selected];
-        Maybe<BooleanResult> request = getModel().getRepository().changeTip(getOrder(), tip);
+        Maybe<BooleanResult> request = getModel().getOrderStore().changeTip(getOrder(), tip);
         trackRequest(request);
         request.addListener(result -> {
             if (result.isSuccess() && result.getResult().value) {
