@@ -183,8 +183,7 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
 
     @Override
     protected void onOpened() {
-        PassengerState actor = getActor();
-        actor.addListener(orderListener);
+        getActor().addListener(orderListener);
         modelSubscription = model.getDataStream().subscribe(next -> {
             if (!next.getOrderId().equals(order.getOrderId())) {
                 onOrderChanged(next);
@@ -197,8 +196,7 @@ public abstract class OrderPagePresenter extends BasePresenter<Object>
 
     @Override
     protected void onClosed() {
-        PassengerState actor = getActor();
-        actor.removeListener(orderListener);
+        getActor().removeListener(orderListener);
         modelSubscription.dispose();
         for (Maybe<?> request : new ArrayList<>(requests)) {
             request.cancel();

@@ -31,8 +31,7 @@ class PreoffersManager extends EntityManager {
 
     protected Preoffer createPreoffer(CardId cardId) {
         // Each preoffer gets the clock current at creation time.
-        SyncedClock clock = dispatcher.getClock();
-        return new Preoffer(clock);
+        return new Preoffer(dispatcher.getClock());
     }
 
     /**

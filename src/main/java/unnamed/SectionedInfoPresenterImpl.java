@@ -90,8 +90,7 @@ public class SectionedInfoPresenterImpl
     public InfoViewType getViewType(ItemPosition position) {
         // Rows only ever report INFO or SUB_INFO here.
         logEvent("getViewType", position);
-        InfoSection section = sections.get(position.section);
-        return section.getViewType(position.row);
+        return sections.get(position.section).getViewType(position.row);
     }
 
     @Override

@@ -28,8 +28,7 @@ class TimeLabelUpdater extends ScheduledUpdater {
                 }
             }
             owner.logViewCall("setTime", timeText);
-            OrderStatusView statusView = (OrderStatusView) owner.getView();
-            statusView.setTimeText(timeText);
+            ((OrderStatusView) owner.getView()).setTimeText(timeText);
         }
     }
 }
