@@ -19,7 +19,7 @@ public class OrderDataModel {
         this.order = order;
     }
 
-    public EntityId getCardId() {
+    public EntityId getOrderId() {
         return order.getOrderId();
     }
 

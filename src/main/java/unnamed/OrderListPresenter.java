@@ -111,8 +111,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
             if (order.isPending()) {
                 subtitle = order.getPickupDescription();
             } else {
-                long time = order.getPickupTime();
-                subtitle = getTimeFormatter().format(time);
+                subtitle = getTimeFormatter().format(order.getPickupTime());
             }
 
             itemView.setSubtitle(subtitle);
@@ -309,7 +308,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
                     Collections.singletonList(addedPosition);
 
             logEvent("insertItems", addedSections, addedItems);
-            ((OrderListView) getView()).insertItems(addedSections,
+            getView().insertItems(addedSections,
                     addedItems);
         }
     }
@@ -321,7 +320,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
      */
     final void removeFromSections(Order order) {
         int emptySection = -1;
-        ItemPosition latestPosition = null;
+        ItemPosition removedPosition = null;
         for (HashMap.Entry<Integer, List<Order>> entry :
                 sections.entrySet()) {
             List<Order> section = entry.getValue();
@@ -334,7 +333,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
                 emptySection = entry.getKey();
                 sections.remove(emptySection);
             } else {
-                latestPosition = new ItemPosition(entry.getKey(), index);
+                removedPosition = new ItemPosition(entry.getKey(), index);
 
                 section.remove(index);
             }
@@ -361,38 +360,34 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
 
         updateEmptyState();
 
-        if (getView() != null && (latestPosition != null || emptySection
+        if (getView() != null && (removedPosition != null || emptySection
                 >= 0)) {
-            List<Integer> updatedSections =
+            List<Integer> removedSections =
                     (emptySection < 0 ? null :
                             Collections.singletonList(emptySection));
 
-            List<ItemPosition> updatedItems =
-                    (latestPosition == null ? null : Collections
-                            .singletonList(latestPosition));
+            List<ItemPosition> removedItems =
+                    (removedPosition == null ? null : Collections
+                            .singletonList(removedPosition));
 
-            logEvent("deleteItems", updatedSections, updatedItems);
-            ((OrderListView) getView()).deleteItems(updatedSections,
-                    updatedItems);
+            logEvent("deleteItems", removedSections, removedItems);
+            getView().deleteItems(removedSections,
+                    removedItems);
         }
     }
 
     private Maybe<RecentOrderPage> openRecentOrderPage(Order order) {
-        RecentOrderPageProvider pageProvider = new RecentOrderPageProvider(this, order);
-
-        return openPage(pageProvider);
+        return openPage(new RecentOrderPageProvider(this, order));
     }
 
     private Maybe<FutureOrderPage> openFutureOrderPage(Order order) {
-        FutureOrderPageProvider pageProvider = new FutureOrderPageProvider(this, order);
-
-        return openPage(pageProvider);
+        return openPage(new FutureOrderPageProvider(this, order));
     }
 
     final void updateWorkingState() {
         if (getView() != null) {
             logEvent("setWorking", this.loadTask != null);
-            ((OrderListView) getView()).setWorking(this.loadTask != null);
+            getView().setWorking(this.loadTask != null);
         }
     }
 
@@ -402,7 +397,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
                     .isEmpty();
 
             logEvent("setVisibleNoOrdersText", showEmptyState);
-            ((OrderListView) getView()).setVisibleNoOrdersText(showEmptyState);
+            getView().setVisibleNoOrdersText(showEmptyState);
         }
     }
 }

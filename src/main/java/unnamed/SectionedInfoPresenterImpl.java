@@ -13,7 +13,7 @@ import java.util.Map;
 public class SectionedInfoPresenterImpl
         extends BasePresenter<SectionedInfoView>
         implements SectionedInfoPresenter {
-    final ExchangeInfo formatter;
+    final ExchangeInfo exchangeRates;
     final Settings settings;
     final InfoHost host;
 
@@ -24,16 +24,15 @@ public class SectionedInfoPresenterImpl
      *
      * @param presenterHost 控制器和视图。
      * @param candidates 司机列表。
-     * @param formatter 文字格式器。
+     * @param exchangeRates 汇率。
      * @param settings 当前配置。
      */
-    public SectionedInfoPresenterImpl(PresenterContext<?, ?> presenterHost, List<DriverCandidate> candidates, ExchangeInfo formatter, Settings settings) {
+    public SectionedInfoPresenterImpl(PresenterContext<?, ?> presenterHost, List<DriverCandidate> candidates, ExchangeInfo exchangeRates, Settings settings) {
         super(presenterHost);
-        this.formatter = formatter;
+        this.exchangeRates = exchangeRates;
         this.settings = settings;
-        // The controller must be a BookingController whose info host is an InfoHost, or these
-        // casts throw.
-        host = (InfoHost) ((BookingController) getModel()).getInfoHost();
+        // The controller must be a BookingController, or this cast throws.
+        host = ((BookingController) getModel()).getInfoHost();
 
         // 按分组键对候选项进行归类
         Map<GroupKey,List<DriverCandidate>> sectionMap = new HashMap<GroupKey, List<DriverCandidate>>();
@@ -91,8 +90,7 @@ public class SectionedInfoPresenterImpl
     public InfoViewType getViewType(ItemPosition position) {
         // Rows only ever report INFO or SUB_INFO here.
         logEvent("getViewType", position);
-        InfoSection section = sections.get(position.section);
-        return section.getViewType(position.row);
+        return sections.get(position.section).getViewType(position.row);
     }
 
     @Override

@@ -28,8 +28,7 @@ class TimeLabelUpdater extends ScheduledUpdater {
                 }
             }
             owner.logViewCall("setTime", timeText);
-            OrderStatusView checkoutView = (OrderStatusView) owner.getView();
-            checkoutView.setTimeText(timeText);
+            ((OrderStatusView) owner.getView()).setTimeText(timeText);
         }
     }
 }

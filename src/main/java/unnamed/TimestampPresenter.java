@@ -11,15 +11,15 @@ public class TimestampPresenter extends StreamNode<OptionalValue<List<TimestampO
 
     private final ApiClient<?, ?> timestampApi;
 
-    public TimestampPresenter(DataSource<Long> idSource,
-            DataSource<Pair<String, Long>> paramsSource,
+    public TimestampPresenter(DataSource<Long> pickupTimeSource,
+            DataSource<Pair<String, Long>> timeZoneSource,
             ApiClient<?, ?> timestampApi,
             SinkSwitcher sinkSwitcher
     ) {
         this.timestampApi = timestampApi;
         super.setup(
-                Observable.combineLatest(idSource.getDataStream(), paramsSource.getDataStream(), TimestampRequest::new),
-                Observable.combineLatest(idSource.getStateStream(), paramsSource.getStateStream(), StateSets::merge),
+                Observable.combineLatest(pickupTimeSource.getDataStream(), timeZoneSource.getDataStream(), TimestampRequest::new),
+                Observable.combineLatest(pickupTimeSource.getStateStream(), timeZoneSource.getStateStream(), StateSets::merge),
                 sinkSwitcher
         );
     }
@@ -29,7 +29,7 @@ public class TimestampPresenter extends StreamNode<OptionalValue<List<TimestampO
         // If the timestamp, offset or location is missing, no request is made: the value is empty
         // and the state is cleared with null.
         if (request.isIncomplete()) {
-            return emptyResult().doOnComplete(() -> emitState((String) null));
+            return emptyResult().doOnComplete(() -> emitState(null));
         }
         // A zero timestamp skips the API call and yields one offset at time 0 that carries the
         // request's timezone offset.
