@@ -55,7 +55,7 @@ public class DistanceMatrixLoader {
         final GeoFix driverOrigin = request.getOrigin();
         // The fallback Estimation holds only the driver id, the same shape DistanceResultMapper
         // builds for a null result.
-        return SingleToObservable.toObservable(distanceCalculator.calculateDistance(GeoUtils.toMapPoint(driverOrigin),
+        return SingleToObservable.toMaybe(distanceCalculator.calculateDistance(GeoUtils.toMapPoint(driverOrigin),
                 GeoUtils.toMapPoint(pickupPoint)))
                             .map(DistanceResultMapper.create(this, request, driverOrigin))
                             .toSingle()

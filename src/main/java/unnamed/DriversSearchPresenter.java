@@ -69,7 +69,7 @@ public class DriversSearchPresenter extends StreamNode<Pair<SearchRequest, List<
         if (request.isEmpty()) return emptyResult().doOnComplete(() -> emitState(null));
         SearchRequest _request = request.get(); // to use in lambda
         io.reactivex.Maybe<List<Driver>> source =
-            SingleBridges.toObservable(driversApi.search(_request));
+            SingleBridges.toMaybe(driversApi.search(_request));
         return Observable.concat(
                 emptyResult().doOnComplete(() -> emitState("STATE_SEARCH_DRIVERS_SEARCHING")),
                 source

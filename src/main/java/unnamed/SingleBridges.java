@@ -10,10 +10,10 @@ import io.reactivex.Single;
 public class SingleBridges {
 
     public static <T> Single<T> toSingle(Maybe<? extends T> maybe) {
-        return SingleBridges.<T>toObservable(maybe).toSingle();
+        return SingleBridges.<T>toMaybe(maybe).toSingle();
     }
 
-    public static <T> io.reactivex.Maybe<T> toObservable(Maybe<? extends T> maybe) {
+    public static <T> io.reactivex.Maybe<T> toMaybe(Maybe<? extends T> maybe) {
         return MulticastSingle.create(maybe);
     }
 

@@ -38,7 +38,7 @@ public class TimestampPresenter extends StreamNode<OptionalValue<List<TimestampO
         }
         // The API takes the time as text in the format built by formatTimestamp.
         String timestamp = formatTimestamp(request.timestamp);
-        io.reactivex.Maybe<TimestampsResponse> source = SingleBridges.toObservable(timestampApi.getTimestamps(timestamp, request.location));
+        io.reactivex.Maybe<TimestampsResponse> source = SingleBridges.toMaybe(timestampApi.getTimestamps(timestamp, request.location));
         // A null offsets list in the response becomes an empty list, so a loaded value never holds
         // null. The last value comes from the request's own timestamp and offset, which is the
         // offset the error log says order creation uses.

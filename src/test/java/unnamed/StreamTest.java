@@ -92,14 +92,14 @@ public class StreamTest {
     second.assertValue("v");
 
     SettableMaybe<String> empty = new SettableMaybe<>(true);
-    TestObserver<String> none = SingleBridges.<String>toObservable(empty).test();
+    TestObserver<String> none = SingleBridges.<String>toMaybe(empty).test();
     empty.complete(null);
     none.assertNoValues().assertComplete();
 
     SettableMaybe<String> failed = new SettableMaybe<>(true);
     IllegalStateException error = new IllegalStateException("no route");
     failed.fail(error);
-    SingleBridges.<String>toObservable(failed).test().assertError(error);
+    SingleBridges.<String>toMaybe(failed).test().assertError(error);
     SingleBridges.toCompletable(failed).test().assertError(error);
 
     SettableMaybe<String> cancelled = new SettableMaybe<>(true);
@@ -109,7 +109,7 @@ public class StreamTest {
         && thrown.getCause() instanceof CancellationException);
 
     SettableMaybe<String> shared = new SettableMaybe<>(true);
-    io.reactivex.Maybe<String> bridge = SingleBridges.toObservable(shared);
+    io.reactivex.Maybe<String> bridge = SingleBridges.toMaybe(shared);
     TestObserver<String> one = bridge.test();
     TestObserver<String> two = bridge.test();
     one.dispose();
