@@ -71,7 +71,7 @@ public abstract class CommActor extends ConnectionHandlerBase {
      * Send message
      * @param message  message to send
      */
-    public void sendMessage2(final Message message) {
+    public void sendEnvelopedMessage(final Message message) {
         enqueue(message, null);
         logState("sendMessage", message);
     }
@@ -104,7 +104,7 @@ public abstract class CommActor extends ConnectionHandlerBase {
     /**
      * Reset current actor identifiers
      */
-    public final void attachIdentifiers() {
+    public final void resetIdentifiers() {
         // The connection id is cleared before pending requests fail, so nothing sent afterwards
         // uses the old id.
         setConnectionId((Long)null);

@@ -78,7 +78,7 @@ public class CommTest {
 
   @Test
   public void oneWaySendsGoInAnEnvelopeWithoutReplyOrRaw() {
-    actor.sendMessage2(new Note("told"));
+    actor.sendEnvelopedMessage(new Note("told"));
     assertTrue(actor.trySendMessage(new Note("raw")));
     await(() -> !received(Note.class).isEmpty());
     assertEquals("raw", received(Note.class).get(0).text);
@@ -91,7 +91,7 @@ public class CommTest {
   public void cancelDropsRemovableQueuedMessagesAndResetFailsWhatIsPending() {
     ConnectionWrapper idle = new ConnectionWrapper(new WebSocketConnector());
     assertFalse(idle.trySendMessage(new Note("lost")));
-    idle.sendMessage2(new Note("dropped"));
+    idle.sendEnvelopedMessage(new Note("dropped"));
     Maybe<Note> kept = idle.sendRequest(new Note("kept"));
     idle.cancelMessagesOfType(new Note().getType());
     idle.start();
@@ -108,8 +108,8 @@ public class CommTest {
     await(replied::isDone);
     ConnectionWrapper offline = new ConnectionWrapper(new WebSocketConnector());
     Maybe<Note> queued = offline.sendRequest(new Note("queued"));
-    actor.attachIdentifiers();
-    offline.attachIdentifiers();
+    actor.resetIdentifiers();
+    offline.resetIdentifiers();
     assertSame(ConnectionWrapper.commResetException, awaited.getError());
     assertSame(ConnectionWrapper.commResetException, queued.getError());
     Maybe<Note> after = actor.sendRequest(new Note("after"));
