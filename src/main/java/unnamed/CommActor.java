@@ -105,9 +105,9 @@ public abstract class CommActor extends ConnectionHandlerBase {
      * Reset current actor identifiers
      */
     public final void resetIdentifiers() {
-        // The connection id is cleared before pending requests fail, so nothing sent afterwards
+        // The last processed id is cleared before pending requests fail, so nothing sent afterwards
         // uses the old id.
-        setConnectionId((Long)null);
+        setLastProcessedId((Long)null);
 
         resetSession();
 

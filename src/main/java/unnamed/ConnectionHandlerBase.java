@@ -36,7 +36,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
     private Connection connection;
     private SequenceChecker sequenceChecker;
     private TextEncoderRegistry<String> textEncoder;
-    private Long connectionId;
+    private Long lastProcessedId;
     ConnectionHandlerBase forwardHandler;
     /**
      * Fixed at construction. It is attached to the connection on connect and scoped around each
@@ -294,10 +294,10 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
     }
 
     @Override
-    protected final void onPongReceived(Connection connection, long ping, long pong) {
-        super.onPongReceived(connection, ping, pong);
+    protected final void onPongReceived(Connection connection, long roundTripMs, long diffWithServerMs) {
+        super.onPongReceived(connection, roundTripMs, diffWithServerMs);
         // Without a sequenceChecker, checkSequence returns false.
-        checkSequence(ping, pong);
+        checkSequence(roundTripMs, diffWithServerMs);
     }
 
     @Override
@@ -307,15 +307,15 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
 
     @Override
     protected final Completable onAcknowledged(Connection connection, Long id) {
-        // Stored before the hooks run, so onConnectionIdAssigned and getLastProcessedId already
+        // Stored before the hooks run, so onLastProcessedIdAssigned and getLastProcessedId already
         // see the new id.
-        setConnectionId(id);
-        return Completable.mergeArray(super.onAcknowledged(connection, id), onConnectionIdAssigned(id));
+        setLastProcessedId(id);
+        return Completable.mergeArray(super.onAcknowledged(connection, id), onLastProcessedIdAssigned(id));
     }
 
     @Override
     protected final Long getLastProcessedId(Connection connection) {
-        return connectionId;
+        return lastProcessedId;
     }
 
     @Override
@@ -343,16 +343,16 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
         throw new RuntimeException("Unexpected text message received: " + text);
     }
 
-    protected void setConnectionId(Long connectionId) {
-        this.connectionId = connectionId;
+    protected void setLastProcessedId(Long lastProcessedId) {
+        this.lastProcessedId = lastProcessedId;
     }
 
-    protected Completable onConnectionIdAssigned(Long acknowledgedId) {
+    protected Completable onLastProcessedIdAssigned(Long acknowledgedId) {
         return Completable.complete();
     }
 
-    protected boolean checkSequence(long ref1, long ref2) {
-        return sequenceChecker != null && sequenceChecker.check(ref1, ref2);
+    protected boolean checkSequence(long roundTripMs, long diffWithServerMs) {
+        return sequenceChecker != null && sequenceChecker.check(roundTripMs, diffWithServerMs);
     }
 
     protected Completable onException(Throwable error) {
