@@ -107,7 +107,7 @@ public abstract class CommActor extends ConnectionHandlerBase {
     public final void resetIdentifiers() {
         // The last processed id is cleared before pending requests fail, so nothing sent afterwards
         // uses the old id.
-        setLastProcessedId((Long)null);
+        setLastProcessedId(null);
 
         resetSession();
 

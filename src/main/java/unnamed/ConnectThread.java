@@ -77,7 +77,7 @@ class ConnectThread extends Thread implements MaybeConsumer<Void> {
             }
 
             // The result is set once the attempt is issued, not when it completes.
-            this.future.complete((Void) null);
+            this.future.complete(null);
 
         } catch (Throwable e) {
             connector.logger.warn("Unhandled exception occurred in connect thread.", e);

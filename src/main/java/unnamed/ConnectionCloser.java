@@ -20,7 +20,7 @@ final class ConnectionCloser implements Consumer {
     public void accept(Object o) {
         // The listener is detached first, so this handler is no longer the connection's listener
         // while close() runs.
-        connection.setListener((ConnectionListener) null);
+        connection.setListener(null);
         connection.close();
     }
 }

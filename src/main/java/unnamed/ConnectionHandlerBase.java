@@ -208,7 +208,7 @@ public abstract class ConnectionHandlerBase extends AbstractMessageHandler {
 
         if (this.connection != null) {
             // The identifiers are detached before the reference is dropped.
-            this.connection.setIdentifiers((List<String>) null);
+            this.connection.setIdentifiers(null);
             this.connection = null;
         }
 

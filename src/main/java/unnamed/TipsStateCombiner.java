@@ -21,6 +21,6 @@ final class TipsStateCombiner implements BiFunction {
    public Object apply(Object left, Object right) {
       CreateOrderData createOrderData = (CreateOrderData)left;
       DriverOrderState driverState = (DriverOrderState)right;
-      return createOrderData.isComplete() && driverState.activeOrder != null?new TipsState(createOrderData.driversWithEstimations, createOrderData.userDecision, driverState.activeOrder.details.promotion):new TipsState(OptionalValue.empty(), OptionalValue.empty(), (Promotion)null);
+      return createOrderData.isComplete() && driverState.activeOrder != null?new TipsState(createOrderData.driversWithEstimations, createOrderData.userDecision, driverState.activeOrder.details.promotion):new TipsState(OptionalValue.empty(), OptionalValue.empty(), null);
    }
 }
