@@ -57,7 +57,7 @@ class ConnectThread extends Thread implements MaybeConsumer<Void> {
 
             URI uri = URI.create(url);
             final Bootstrap b = new Bootstrap();
-            b.group(connector.bootstrap);
+            b.group(connector.eventLoopGroup);
             b.channel(NioSocketChannel.class);
             b.option(ChannelOption.SO_KEEPALIVE, Boolean.TRUE);
             b.option(ChannelOption.CONNECT_TIMEOUT_MILLIS, CONNECT_TIMEOUT_MILLIS);

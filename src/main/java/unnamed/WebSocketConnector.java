@@ -14,13 +14,13 @@ public class WebSocketConnector implements Connector {
 
   @Override
   public void initialize() {
-    bootstrap = new NioEventLoopGroup();
+    eventLoopGroup = new NioEventLoopGroup();
   }
 
   @Override
   public void shutdown() {
-    // Requires initialize() first; bootstrap is null before that.
-    bootstrap.shutdownGracefully().syncUninterruptibly();
+    // Requires initialize() first; eventLoopGroup is null before that.
+    eventLoopGroup.shutdownGracefully().syncUninterruptibly();
   }
 
 
@@ -67,6 +67,6 @@ public class WebSocketConnector implements Connector {
 
   final Logger2 logger = LoggerFactory.getLogger(WebSocketConnector.class);
 
-  EventLoopGroup bootstrap;
+  EventLoopGroup eventLoopGroup;
 
 }
