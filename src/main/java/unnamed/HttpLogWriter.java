@@ -19,7 +19,7 @@ public class HttpLogWriter implements Logger {
   private static final String BUNDLE = "BUNDLE";
   //endregion
 
-  final NetworkState dataSource;
+  final NetworkState networkState;
   String logUrl;
   LinkedList<String> sentKeys;
   final LogBuffer taxiLog;
@@ -31,10 +31,10 @@ public class HttpLogWriter implements Logger {
   private LinkedList<String> pendingKeys;
   private final Reader<Void> voidReader = NullReader.getInstance();
 
-  public HttpLogWriter(HttpClient sender, NetworkState dataSource, KeyValueStore storage, String appName,
+  public HttpLogWriter(HttpClient sender, NetworkState networkState, KeyValueStore storage, String appName,
       String bundleId) {
     this.sender = sender;
-    this.dataSource = dataSource;
+    this.networkState = networkState;
     this.storage = storage;
     this.appName = appName;
     this.bundleId = bundleId;
@@ -78,7 +78,7 @@ public class HttpLogWriter implements Logger {
    */
   @Override public void flush() {
     // Without a sender, a log URL or network nothing is sent; errors stay stored for a later flush.
-    if (sender != null && logUrl != null && dataSource.isNetworkAvailable()) {
+    if (sender != null && logUrl != null && networkState.isNetworkAvailable()) {
       // Iterates a copy because removeKey changes pendingKeys during this loop.
       final LinkedList<String> keys = (LinkedList<String>) pendingKeys.clone();
       for (final String key : keys) {

@@ -19,6 +19,6 @@ final class ParamsSubscriber implements SingleOnSubscribe {
    * Params are emitted only when the network state delivers its log entries.
    */
   @Override public void subscribe(SingleEmitter callback) {
-    writer.dataSource.sendLogs(SendLogsCallback.create(writer, callback));
+    writer.networkState.sendLogs(SendLogsCallback.create(writer, callback));
   }
 }
