@@ -223,7 +223,7 @@ abstract class AbstractMessageHandler implements ConnectionListener {
      */
     Completable handleEnvelope(Connection connection, long envelopeId, Message message, boolean sendAck) {
         // The event passed to handleMessage is envelope-bound only when sendAck is true. In that
-        // case envelopeId travels as the task's timestamp field.
+        // case it carries envelopeId.
         return Completable.defer(MessageHandleTask.create(this, message, connection, sendAck, envelopeId));
     }
 

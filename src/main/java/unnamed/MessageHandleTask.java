@@ -9,20 +9,20 @@ final class MessageHandleTask implements Callable {
     private final AbstractMessageHandler handler;
     private final Message message;
     private final Connection connection;
-    private final boolean useTimestamp;
-    private final long timestamp;
+    private final boolean sendAck;
+    private final long envelopeId;
 
-    private MessageHandleTask(AbstractMessageHandler handler, Message message, Connection connection, boolean useTimestamp
-                                , long timestamp) {
+    private MessageHandleTask(AbstractMessageHandler handler, Message message, Connection connection, boolean sendAck
+                                , long envelopeId) {
         this.handler = handler;
         this.message = message;
         this.connection = connection;
-        this.useTimestamp = useTimestamp;
-        this.timestamp = timestamp;
+        this.sendAck = sendAck;
+        this.envelopeId = envelopeId;
     }
 
-    public static Callable create(AbstractMessageHandler handler, Message message, Connection connection, boolean useTimestamp, long timestamp) {
-        return new MessageHandleTask(handler, message, connection, useTimestamp, timestamp);
+    public static Callable create(AbstractMessageHandler handler, Message message, Connection connection, boolean sendAck, long envelopeId) {
+        return new MessageHandleTask(handler, message, connection, sendAck, envelopeId);
     }
 
     @Override
@@ -33,12 +33,12 @@ final class MessageHandleTask implements Callable {
             RepliedMessage rm = (RepliedMessage) message;
             return handler.handleRepliedMessage(connection, rm.repliedEnvelopeId, rm.message);
         } else {
-            // timestamp holds the envelope id passed in by handleEnvelope. It is used only when
-            // useTimestamp is set.
+            // envelopeId holds the envelope id passed in by handleEnvelope. It is used only when
+            // sendAck is set.
             return handler.handleMessage(connection,
                     message,
-                    useTimestamp
-                            ? new EnvelopedConnectionEvent(handler, connection, timestamp)
+                    sendAck
+                            ? new EnvelopedConnectionEvent(handler, connection, envelopeId)
                             : new PendingConnectionEvent(handler, connection));
         }
     }
