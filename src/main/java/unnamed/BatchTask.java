@@ -26,59 +26,59 @@ final class BatchTask implements Callable {
 
     @Override
     public Object call() {
-        List<Message> bMsg = batch.messages;
-        if(bMsg != null) {
-            long initEnvId = batch.firstEnvelopeId;
+        List<Message> messages = batch.messages;
+        if(messages != null) {
+            long firstEnvId = batch.firstEnvelopeId;
             // Id of the last envelope in the batch. For example, first id 10 with 3 messages gives
             // 10 + 3 - 1 = 12.
-            long realEnvId = bMsg.size() + initEnvId -1;
+            long lastEnvId = messages.size() + firstEnvId -1;
 
             // The whole batch is acknowledged before any message is processed. A failed send is
             // ignored.
-            handler.trySend(connection, new AckMessage(realEnvId));
+            handler.trySend(connection, new AckMessage(lastEnvId));
             Long lastProcessedEnvId = handler.getLastProcessedId(connection);
-            // onAcknowledged is skipped when everything up to realEnvId was already processed.
-            Completable onAcknowledgeResult = lastProcessedEnvId != null && lastProcessedEnvId >= realEnvId
+            // onAcknowledged is skipped when everything up to lastEnvId was already processed.
+            Completable onAcknowledgeResult = lastProcessedEnvId != null && lastProcessedEnvId >= lastEnvId
                     ? null
-                    : handler.onAcknowledged(connection, realEnvId);
+                    : handler.onAcknowledged(connection, lastEnvId);
             // A gap in envelope ids is only logged. The batch is still processed.
-            if (lastProcessedEnvId != null && initEnvId > lastProcessedEnvId + 1) {
+            if (lastProcessedEnvId != null && firstEnvId > lastProcessedEnvId + 1) {
                 handler.logger.error("Expected next envelope with id=" + (lastProcessedEnvId + 1)
-                        + " but received with id=" + initEnvId);
+                        + " but received with id=" + firstEnvId);
             }
 
             int skippedCount = 0;
-            if (lastProcessedEnvId != null && initEnvId <= lastProcessedEnvId) {
+            if (lastProcessedEnvId != null && firstEnvId <= lastProcessedEnvId) {
                 // For example, last processed 11 with first id 10 gives 11 - 10 + 1 = 2 skipped.
                 // Processing resumes at id 12.
-                skippedCount = (int) (lastProcessedEnvId - initEnvId + 1);
-                handler.logger.debug("Messages ##" + initEnvId + "-" + (initEnvId + skippedCount - 1)
+                skippedCount = (int) (lastProcessedEnvId - firstEnvId + 1);
+                handler.logger.debug("Messages ##" + firstEnvId + "-" + (firstEnvId + skippedCount - 1)
                                 + " are skipped because they have been already processed"
                                 + ", last processed message id=" + lastProcessedEnvId);
-                if (skippedCount <= bMsg.size()) {
-                    bMsg = bMsg.subList(skippedCount, bMsg.size());
+                if (skippedCount <= messages.size()) {
+                    messages = messages.subList(skippedCount, messages.size());
                 } else {
-                    bMsg = bMsg.subList(0, 0);
+                    messages = messages.subList(0, 0);
                 }
             }
-            List<Pair<Long, Message>> envelopesList = new ArrayList<Pair<Long, Message>>(bMsg.size());
-            for (int i = 0; i < bMsg.size(); i++) {
-                Message msg = bMsg.get(i);
+            List<Pair<Long, Message>> envelopesList = new ArrayList<Pair<Long, Message>>(messages.size());
+            for (int i = 0; i < messages.size(); i++) {
+                Message msg = messages.get(i);
                 if (msg != null) {
                     // Ids stay positional: firstEnvelopeId + skipped + index. A null message is
                     // dropped but still uses up its id.
-                    envelopesList.add(Pair.of(skippedCount + initEnvId + i, msg));
+                    envelopesList.add(Pair.of(skippedCount + firstEnvId + i, msg));
                 }
             }
             List<Pair<Long, Message>> routedMessages = handler.preprocessMessages(envelopesList);
-            Completable rez = Observable.fromIterable(routedMessages).
+            Completable result = Observable.fromIterable(routedMessages).
                     flatMapCompletable(BatchResultMapper.create(handler, connection, batch));
 
             // onAcknowledged is chained after every message in the batch has been handled.
             if (onAcknowledgeResult != null) {
-                rez = rez.andThen(onAcknowledgeResult);
+                result = result.andThen(onAcknowledgeResult);
             }
-            return rez;
+            return result;
         }
         return Completable.complete();
     }
