@@ -82,10 +82,10 @@ public abstract class CommActor extends ConnectionHandlerBase {
      * @return Maybe object which will be filled with reply value
      */
     public <T extends Message> Maybe<T> sendRequest(final Message message) {
-        SettableMaybe<T> mvs = new SettableMaybe<T>(true);
-        enqueue(message, mvs);
+        SettableMaybe<T> responseFuture = new SettableMaybe<T>(true);
+        enqueue(message, responseFuture);
         logState("sendRequestForResult", message);
-        return mvs;
+        return responseFuture;
     }
 
     /**
@@ -125,9 +125,9 @@ public abstract class CommActor extends ConnectionHandlerBase {
     protected final synchronized Completable createResponseAction(long envId, Message message) {
         // A response is matched by envelope id, not by queue order. An unmatched reply is logged
         // and otherwise ignored.
-        ResponseWaitItem rwi = responseQueue.removeByEnvelopeId(envId);
-        if (rwi != null) {
-            rwi.complete(message);
+        ResponseWaitItem waitItem = responseQueue.removeByEnvelopeId(envId);
+        if (waitItem != null) {
+            waitItem.complete(message);
         } else {
             logger.error("Received unexpected response: repliedEnvelopeId=" + envId + ", message=" + message
                             + ", expectedEnvelopeId=" + responseQueue.peek());
@@ -221,14 +221,13 @@ public abstract class CommActor extends ConnectionHandlerBase {
                         envId = nextEnvelopeId++;
                         responseSendItem.setEnvelopeId(envId);
                         if (hasResponseFuture) {
-                            ResponseWaitItem rwi = new ResponseWaitItem(envId,
+                            ResponseWaitItem waitItem = new ResponseWaitItem(envId,
                                     responseSendItem.getResponseFuture());
-                            responseQueue.add(rwi);
+                            responseQueue.add(waitItem);
                         }
                     }
                     sentEnvelopeId = envId;
-                    Message m = nextItem.getMessage();
-                    ControlMessage controlMessage = new ControlMessage(sentEnvelopeId, m, hasResponseFuture);
+                    ControlMessage controlMessage = new ControlMessage(sentEnvelopeId, nextItem.getMessage(), hasResponseFuture);
 
                     // The item stays at the head of the queue. Clearing the id lets a later
                     // sendNext retry it.
