@@ -53,13 +53,13 @@ public final class SinkSwitcher {
 
     public void resume(DataSource<?> source) {
         // Removes only the first matching entry.
-        boolean b = suspenders.remove(source);
-        if (!b) {
+        boolean removed = suspenders.remove(source);
+        if (!removed) {
             log.warn("Node:" + source.getClass().getSimpleName()
                     + " has not already suspended the sink, but tried to resume sink.");
         }
         // An unmatched resume leaves the count unchanged.
-        if (b) {
+        if (removed) {
             suspendCount -= 1;
             if (log.isDebugEnabled()) {
                 log.debug("Node:" + source.getClass().getSimpleName()

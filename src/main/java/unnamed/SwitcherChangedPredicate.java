@@ -9,20 +9,20 @@ import io.reactivex.functions.Predicate;
  */
 final class SwitcherChangedPredicate implements Predicate {
 
-    private final SinkSwitcher node;
+    private final SinkSwitcher switcher;
 
-    private SwitcherChangedPredicate(final SinkSwitcher node) {
-        this.node = node;
+    private SwitcherChangedPredicate(final SinkSwitcher switcher) {
+        this.switcher = switcher;
     }
 
-    public static Predicate create(final SinkSwitcher node) {
-        return new SwitcherChangedPredicate(node);
+    public static Predicate create(final SinkSwitcher switcher) {
+        return new SwitcherChangedPredicate(switcher);
     }
 
     @Override
     public boolean test(final Object o) {
         Set<String> strings = (Set<String>) o;
-        return (this.node.suspendCount == 0)
-                && (this.node.lastStates == null || !this.node.lastStates.equals(strings));
+        return (this.switcher.suspendCount == 0)
+                && (this.switcher.lastStates == null || !this.switcher.lastStates.equals(strings));
     }
 }

@@ -5,20 +5,20 @@ import io.reactivex.functions.Consumer;
 
 final class SwitcherSetConsumer implements Consumer {
 
-    private final SinkSwitcher node;
+    private final SinkSwitcher switcher;
 
-    private SwitcherSetConsumer(final SinkSwitcher node) {
-        this.node = node;
+    private SwitcherSetConsumer(final SinkSwitcher switcher) {
+        this.switcher = switcher;
     }
 
-    public static Consumer create(final SinkSwitcher node) {
-        return new SwitcherSetConsumer(node);
+    public static Consumer create(final SinkSwitcher switcher) {
+        return new SwitcherSetConsumer(switcher);
     }
 
     @Override
     public void accept(final Object o) {
         // Records the set that passed, as the baseline for SwitcherChangedPredicate's next
         // comparison.
-        this.node.lastStates = (Set<String>) o;
+        this.switcher.lastStates = (Set<String>) o;
     }
 }
