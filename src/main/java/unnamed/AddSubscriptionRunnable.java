@@ -11,14 +11,14 @@ import android.util.Log;
 class AddSubscriptionRunnable implements Runnable {
    final MediaBrowserServiceHelper service;
    final MediaBrowserCallback connection;
-   final String clientId;
+   final String mediaId;
    final IBinder token;
    final Bundle options;
 
-   AddSubscriptionRunnable(MediaBrowserServiceHelper service, MediaBrowserCallback connection, String clientId, IBinder token, Bundle options) {
+   AddSubscriptionRunnable(MediaBrowserServiceHelper service, MediaBrowserCallback connection, String mediaId, IBinder token, Bundle options) {
       this.service = service;
       this.connection = connection;
-      this.clientId = clientId;
+      this.mediaId = mediaId;
       this.token = token;
       this.options = options;
    }
@@ -26,12 +26,12 @@ class AddSubscriptionRunnable implements Runnable {
    @Override
    public void run() {
       // Connections are keyed by the callback's binder, not by the wrapper object.
-      IBinder b = connection.asBinder();
-      ConnectionRecord connection = service.connections.get(b);
-      if (connection == null) {
-         Log.w("MBServiceCompat", "addSubscription for callback that isn\'t registered id=" + clientId);
+      IBinder binder = connection.asBinder();
+      ConnectionRecord record = service.connections.get(binder);
+      if (record == null) {
+         Log.w("MBServiceCompat", "addSubscription for callback that isn\'t registered id=" + mediaId);
       } else {
-         service.addSubscription(clientId, connection, token, options);
+         service.addSubscription(mediaId, record, token, options);
       }
    }
 }
