@@ -30,7 +30,7 @@ public class MediaBrowserServiceHelper {
     }
 
     public void connect(String pkg, int uid, Bundle rootHints, MediaBrowserCallback callbacks) {
-        // A package and uid pair that service.a rejects throws here and queues nothing.
+        // A package and uid pair that isValidPackage rejects throws here and queues nothing.
         if (isValidPackage(pkg, uid)) {
             post(new ConnectRunnable(this, callbacks, pkg, rootHints, uid));
         } else {
