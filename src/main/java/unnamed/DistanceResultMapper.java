@@ -9,39 +9,39 @@ import io.reactivex.functions.Function;
 final class DistanceResultMapper implements Function {
 
     private final DistanceMatrixLoader loader;
-    private final Driver request;
+    private final Driver driver;
     private final GeoFix origin;
 
-    private DistanceResultMapper(final DistanceMatrixLoader loader, final Driver request, final GeoFix origin) {
+    private DistanceResultMapper(final DistanceMatrixLoader loader, final Driver driver, final GeoFix origin) {
         this.loader = loader;
-        this.request = request;
+        this.driver = driver;
         this.origin = origin;
     }
 
-    public static Function create(final DistanceMatrixLoader loader, final Driver request, final GeoFix origin) {
-        return new DistanceResultMapper(loader, request, origin);
+    public static Function create(final DistanceMatrixLoader loader, final Driver driver, final GeoFix origin) {
+        return new DistanceResultMapper(loader, driver, origin);
     }
 
     @Override
     public Object apply(final Object o) {
-        final EstimationData r = (EstimationData) o;
-        final Estimation status = new Estimation(this.request.getId());
+        final EstimationData result = (EstimationData) o;
+        final Estimation estimation = new Estimation(this.driver.getId());
         // A null result leaves details unset, so the estimation carries only the driver id.
-        if (r != null) {
-            status.details = new EstimationDetails();
-            status.details.duration = r.duration;
-            status.details.origin = origin;
-            status.details.distance = r.distance;
+        if (result != null) {
+            estimation.details = new EstimationDetails();
+            estimation.details.duration = result.duration;
+            estimation.details.origin = origin;
+            estimation.details.distance = result.distance;
             // The check avoids building the message string when logging is off.
             if (this.loader.log.isDebugEnabled()) {
                 this.loader.log.debug("Distance calculator results distance="
-                        + r.distance + " duration=" + r.duration);
+                        + result.distance + " duration=" + result.duration);
             }
         } else {
             if (this.loader.log.isDebugEnabled()) {
                 this.loader.log.debug("Distance calculator results distance = null");
             }
         }
-        return status;
+        return estimation;
     }
 }
