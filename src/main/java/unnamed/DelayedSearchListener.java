@@ -17,7 +17,7 @@ final class DelayedSearchListener implements Consumer {
     }
 
     @Override
-    public void accept(Object p1) {
-        ((OptionalValue) p1).ifPresent(DetailsCallback.create(owner));
+    public void accept(Object value) {
+        ((OptionalValue) value).ifPresent(DetailsCallback.create(owner));
     }
 }

@@ -17,8 +17,8 @@ final class FallbackSearchMapper implements MaybeMapper {
 
     // Switches to the fallback source when the primary search failed or found nothing.
     @Override
-    public Maybe apply(Maybe p1) {
-        Maybe<List<SearchResult>> maybeResults = p1;
+    public Maybe apply(Maybe primaryResults) {
+        Maybe<List<SearchResult>> maybeResults = primaryResults;
         // Falls back only if a fallback exists. Recording activeSource makes later address lookups
         // go to the source that produced the results.
         if (owner.fallbackSource != null && (!maybeResults.isSuccess() || ((List) maybeResults.getResult()).isEmpty())) {
