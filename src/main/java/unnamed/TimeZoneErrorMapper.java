@@ -32,8 +32,7 @@ final class TimeZoneErrorMapper implements Function {
             this.node.lastLocation = null;
         } else {
             state = "STATE_TIME_ZONE_GEOCODING_FAILED";
-            TimeZoneNode node = this.node;
-            node.lastLocation = null;
+            this.node.lastLocation = null;
         }
         return this.node.initialState()
                 .doOnComplete(TimeZoneStateAction.create(this.node, state));
