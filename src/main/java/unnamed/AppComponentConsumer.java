@@ -5,25 +5,25 @@ import com.lanviren.taxi.android.application.App;
 import io.reactivex.functions.Consumer;
 
 /**
- * Runs App.configureCrashReportUrl for every AppEvent, always with the same component.
+ * Runs App.configureCrashReportUrl for every AppEvent, always with the same settings.
  */
 public final class AppComponentConsumer implements Consumer<AppEvent>
 {
-	private final AppSettings component;
+	private final AppSettings settings;
 	
-	private AppComponentConsumer(AppSettings component)
+	private AppComponentConsumer(AppSettings settings)
 	{
-		this.component = component;
+		this.settings = settings;
 	}
 
-	public static Consumer<AppEvent> create(AppSettings component)
+	public static Consumer<AppEvent> create(AppSettings settings)
 	{
-		return new AppComponentConsumer(component);
+		return new AppComponentConsumer(settings);
 	}
 
 	@Override
 	public void accept(AppEvent event)
 	{
-		App.configureCrashReportUrl(component, event);
+		App.configureCrashReportUrl(settings, event);
 	}
 }
