@@ -18,14 +18,14 @@ final class FlowableSourceHook implements Function {
 	@Override
 	public Object apply(Object t) throws Exception {
 
-		ConnectableFlowable observable = (ConnectableFlowable) t;
+		ConnectableFlowable flowable = (ConnectableFlowable) t;
 
 		// The previously installed hook runs first; null means there is none.
 		if (hook != null) {
-			observable = (ConnectableFlowable) hook.apply(observable);
+			flowable = (ConnectableFlowable) hook.apply(flowable);
 		}
 
 		// The lift applies the subscriber hook to every subscriber of this source.
-		return new FlowableLift(observable, HookRegistry.createSubscriberFlowHook());
+		return new FlowableLift(flowable, HookRegistry.createSubscriberFlowHook());
 	}
 }

@@ -18,13 +18,13 @@ final class ReferralNameFunction implements Function {
     */
    @Override
    public Object apply(Object addressObj) {
-      String point = null;
+      String label = null;
       Address address = (Address)addressObj;
       if(address != null) {
-         point = address.street != null?address.street:address.name;
-         point = point + ", " + address.city;
+         label = address.street != null?address.street:address.name;
+         label = label + ", " + address.city;
       }
 
-      return point;
+      return label;
    }
 }

@@ -12,12 +12,12 @@ class ResponseWaitQueue extends LinkedList<ResponseWaitItem> {
         Iterator<ResponseWaitItem> iterator = iterator();
         while (iterator.hasNext()) {
             ResponseWaitItem item = iterator.next();
-            long networkIdentifier = item.getEnvelopeId();
-            if (envelopeId == networkIdentifier) {
+            long itemEnvelopeId = item.getEnvelopeId();
+            if (envelopeId == itemEnvelopeId) {
                 iterator.remove();
                 return item;
 
-            } else if (envelopeId < networkIdentifier) {
+            } else if (envelopeId < itemEnvelopeId) {
                 // since wait queue is sorted, it means will not find the message anymore
                 break;
             }
