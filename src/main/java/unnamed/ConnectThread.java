@@ -4,7 +4,6 @@ import java.net.SocketAddress;
 import java.net.URI;
 import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.ChannelFuture;
-import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelOption;
 import io.netty.channel.socket.nio.NioSocketChannel;
 
@@ -72,8 +71,7 @@ class ConnectThread extends Thread implements MaybeConsumer<Void> {
             ChannelFuture future = b.connect(target);
             if (connector.logger.isDebugEnabled()) {
                 // The connect outcome is reported only when debug logging is enabled.
-                ChannelFutureListener listener = new ConnectAttemptListener(this, target);
-                future.addListener(listener);
+                future.addListener(new ConnectAttemptListener(this, target));
             }
 
             // The result is set once the attempt is issued, not when it completes.

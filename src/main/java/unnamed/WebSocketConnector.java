@@ -47,7 +47,6 @@ public class WebSocketConnector implements Connector {
   final SocketAddress resolveAddress(URI uri) {
     if (logger.isDebugEnabled())
       logger.debug("Resolving socket address of " + uri);
-    SocketAddress address;
     String host = uri.getHost();
     int port = uri.getPort();
     // With no port, wss gets 443 and anything else 80. A missing scheme throws
@@ -60,9 +59,7 @@ public class WebSocketConnector implements Connector {
         port = 80;
     }
     // InetSocketAddress tries to resolve the host here; an unknown host leaves it unresolved.
-    address = new InetSocketAddress(host, port);
-
-    return address;
+    return new InetSocketAddress(host, port);
   }
 
   final Logger2 logger = LoggerFactory.getLogger(WebSocketConnector.class);
