@@ -81,14 +81,14 @@ abstract class AbstractMessageHandler implements ConnectionListener {
     }
 
     @Override
-    public void onText(Connection connection, String message) {
+    public void onText(Connection connection, String text) {
         Completable result;
         try {
             // Text frames skip type dispatch and batching. Each one goes straight to
             // handleTextMessage with a connection-bound event.
-            result = handleTextMessage(connection, message, new PendingConnectionEvent(this, connection));
+            result = handleTextMessage(connection, text, new PendingConnectionEvent(this, connection));
         } catch (Throwable t) {
-            result = Completable.error(new Exception("A fatal exception occurred in handleMessage method during handling a text from " + connection + ": " + message, t));
+            result = Completable.error(new Exception("A fatal exception occurred in handleMessage method during handling a text from " + connection + ": " + text, t));
         }
         result.andThen(defaultResult()) //concatenate handling result with default result
                 .subscribe(Functions.EMPTY_ACTION, TextFailureHandler.create(this, connection));
@@ -256,5 +256,5 @@ abstract class AbstractMessageHandler implements ConnectionListener {
      */
     protected abstract Completable handleMessage(Connection connection, Message message, BinaryEventSink event);
 
-    protected abstract Completable handleTextMessage(Connection connection, String message, BinaryEventSink event);
+    protected abstract Completable handleTextMessage(Connection connection, String text, BinaryEventSink event);
 }
