@@ -64,9 +64,9 @@ public abstract class StreamNode<T, A> implements DataSource<T> {
     /**
      * Helper method. Emits the given state (empty for none) to state subscribers and resumes the sink
      */
-    protected void emitState(final String stateEnabled) {
+    protected void emitState(final String stateName) {
         // Null and empty both become the empty state.
-        final String state = StringUtils.isNullOrEmpty(stateEnabled) ? "" : stateEnabled;
+        final String state = StringUtils.isNullOrEmpty(stateName) ? "" : stateName;
         stateSubject.onNext(state);
         // Every state change, including a reset or a failure, ends this node's suspension of the
         // sink.
