@@ -33,8 +33,8 @@ final class HookRegistry {
         return SingleObserverHook.create(AsyncTrace.capture(4));
     }
 
-    static <U> MaybeOperator<U, U> createSubscriberHook() {
-        return SubscriberHook.create(AsyncTrace.capture(4));
+    static <U> MaybeOperator<U, U> createMaybeObserverHook() {
+        return MaybeObserverHook.create(AsyncTrace.capture(4));
     }
 
     static <U> ObservableOperator<U, U> createObserverHook() {

@@ -26,6 +26,6 @@ final class MaybeAssemblyHook implements Function {
 		}
 
 		// Every source passing through gets its own hook, traced at this moment.
-		return new MaybeLift(observable, HookRegistry.<Object> createSubscriberHook());
+		return new MaybeLift(observable, HookRegistry.<Object> createMaybeObserverHook());
 	}
 }

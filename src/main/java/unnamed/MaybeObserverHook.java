@@ -6,16 +6,16 @@ import io.reactivex.MaybeOperator;
 /**
  * Wraps each observer in TracedMaybeObserver, sharing the trace captured at creation.
  */
-final class SubscriberHook implements MaybeOperator {
+final class MaybeObserverHook implements MaybeOperator {
 
     private final AsyncTrace trace;
 
-    private SubscriberHook(AsyncTrace trace) {
+    private MaybeObserverHook(AsyncTrace trace) {
         this.trace = trace;
     }
 
     public static MaybeOperator create(AsyncTrace trace) {
-        return new SubscriberHook(trace);
+        return new MaybeObserverHook(trace);
     }
 
     @Override
