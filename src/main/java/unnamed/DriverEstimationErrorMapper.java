@@ -20,7 +20,6 @@ final class DriverEstimationErrorMapper implements Function {
 
     @Override
     public Object apply(final Object o) {
-        DriverEstimationNode node = this.node;
         final Throwable e = (Throwable) o;
         node.log.error("Error on driver estimation", e);
         return node.initialState().doOnComplete(DriverEstimationFailedAction.create(node));
