@@ -76,14 +76,14 @@ public class WebSocketConnection extends ChannelInboundHandlerAdapter implements
   public void channelRead(final ChannelHandlerContext ctx, final Object msg) throws Exception {
     if (msg instanceof ByteBuf) {
       ByteBuf buffer = (ByteBuf) msg;
-      sendBuffer(buffer);
+      receiveBuffer(buffer);
 
     } else if (msg instanceof ClientNameMessage) {
       remoteAddress = ((ClientNameMessage) msg).name;
 
     } else if (msg instanceof String) {
       String text = (String) msg;
-      sendText(text);
+      receiveText(text);
 
     } else {
       if (logger.isErrorEnabled())
@@ -156,11 +156,11 @@ public class WebSocketConnection extends ChannelInboundHandlerAdapter implements
     return sb.toString();
   }
 
-  protected void sendText(final String text) {
+  protected void receiveText(final String text) {
     listener.onTextReceived(this, text);
   }
 
-  protected void sendBuffer(final ByteBuf buffer) {
+  protected void receiveBuffer(final ByteBuf buffer) {
     // buffer.release() runs after the listener returns or throws.
     try {
       ByteBufInputStream msg = new ByteBufInputStream(buffer);
