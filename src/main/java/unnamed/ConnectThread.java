@@ -4,7 +4,6 @@ import java.net.SocketAddress;
 import java.net.URI;
 import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.ChannelFuture;
-import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelOption;
 import io.netty.channel.socket.nio.NioSocketChannel;
 
@@ -57,7 +56,7 @@ class ConnectThread extends Thread implements MaybeConsumer<Void> {
 
             URI uri = URI.create(url);
             final Bootstrap b = new Bootstrap();
-            b.group(connector.bootstrap);
+            b.group(connector.eventLoopGroup);
             b.channel(NioSocketChannel.class);
             b.option(ChannelOption.SO_KEEPALIVE, Boolean.TRUE);
             b.option(ChannelOption.CONNECT_TIMEOUT_MILLIS, CONNECT_TIMEOUT_MILLIS);
@@ -72,12 +71,11 @@ class ConnectThread extends Thread implements MaybeConsumer<Void> {
             ChannelFuture future = b.connect(target);
             if (connector.logger.isDebugEnabled()) {
                 // The connect outcome is reported only when debug logging is enabled.
-                ChannelFutureListener listener = new ConnectAttemptListener(this, target);
-                future.addListener(listener);
+                future.addListener(new ConnectAttemptListener(this, target));
             }
 
             // The result is set once the attempt is issued, not when it completes.
-            this.future.complete((Void) null);
+            this.future.complete(null);
 
         } catch (Throwable e) {
             connector.logger.warn("Unhandled exception occurred in connect thread.", e);

@@ -69,7 +69,7 @@ public class DriversSearchPresenter extends StreamNode<Pair<SearchRequest, List<
         if (request.isEmpty()) return emptyResult().doOnComplete(() -> emitState(null));
         SearchRequest searchRequest = request.get(); // to use in lambda
         io.reactivex.Maybe<List<Driver>> source =
-            SingleBridges.toObservable(driversApi.search(searchRequest));
+            SingleBridges.toMaybe(driversApi.search(searchRequest));
         return Observable.concat(
                 emptyResult().doOnComplete(() -> emitState("STATE_SEARCH_DRIVERS_SEARCHING")),
                 source
