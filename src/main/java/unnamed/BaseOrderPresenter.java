@@ -25,7 +25,7 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     /** The directions and distance service. */
     protected final Coordinates service;
     protected final StateChanges stateChanges = new StateChanges(this);
-    private final View2 timeZones;
+    private final TimeZoneService timeZones;
     private final Interactor waypoints;
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
@@ -56,7 +56,7 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     private static final CardId TARIFFS_RULE = new CardId("tariffs");
     private final BehaviorSubject<OptionalValue<PriceEstimate>> priceEstimates = BehaviorSubject.createDefault(OptionalValue.<PriceEstimate>empty());
 
-    public BaseOrderPresenter(View2 view, Coordinates coordinates, Interactor interactor, ApiClient<?, ?> apiClient) {
+    public BaseOrderPresenter(TimeZoneService view, Coordinates coordinates, Interactor interactor, ApiClient<?, ?> apiClient) {
         this.timeZones = view;
         this.service = coordinates;
         this.waypoints = interactor;

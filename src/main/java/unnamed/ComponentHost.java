@@ -85,7 +85,7 @@ public class ComponentHost<TRepository, TRouter> implements PointListener, Setti
     /**
      * The time zones of the booking's points.
      */
-    public View2 getEstimateSource() {
+    public TimeZoneService getEstimateSource() {
         return actor.getBooking();
     }
 

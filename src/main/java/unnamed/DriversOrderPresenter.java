@@ -13,7 +13,7 @@ public abstract class DriversOrderPresenter extends BaseOrderPresenter {
 
     public DriversOrderPresenter(
             Coordinates coordinates,
-            final View2 view,
+            final TimeZoneService view,
             Interactor interactor,
             ApiClient<?, ?> apiClient
     ) {

@@ -8,7 +8,7 @@ import io.reactivex.Single;
  */
 public class TimeZoneNode extends StreamNode<Pair<String, Long>, Route> {
     final Logger2 log2 = LoggerFactory.getLogger(this);
-    private final View2 timeZoneApi;
+    private final TimeZoneService timeZoneApi;
 
     /**
      * Null before the first lookup and after a failed one, so the next route is then always
@@ -17,7 +17,7 @@ public class TimeZoneNode extends StreamNode<Pair<String, Long>, Route> {
     MapPoint lastLocation;
 
     public TimeZoneNode(final DataSource<Route> source,
-                        final View2 timeZoneApi,
+                        final TimeZoneService timeZoneApi,
                         final SinkSwitcher switcher) {
         this.timeZoneApi = timeZoneApi;
 

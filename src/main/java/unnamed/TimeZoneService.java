@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The time zone service: which zone a point is in.
  */
-public interface View2 {
+public interface TimeZoneService {
 
     /**
      * @return the zone id of the point and the zone's offset from UTC, in milliseconds, at the
