@@ -78,14 +78,14 @@ public class ComponentHost<TRepository, TRouter> implements PointListener, Setti
     /**
      * The distances and drives of the booking's routes.
      */
-    public Coordinates getRegionSource() {
+    public Coordinates getCoordinates() {
         return actor.getBooking();
     }
 
     /**
      * The time zones of the booking's points.
      */
-    public TimeZoneService getEstimateSource() {
+    public TimeZoneService getTimeZoneService() {
         return actor.getBooking();
     }
 

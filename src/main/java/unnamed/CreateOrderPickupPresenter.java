@@ -360,8 +360,8 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
                 getComponentHost();
 
         passengerTipsPresenter =
-                new PassengerTipsPresenter(componentHost.getRegionSource(),
-                        componentHost.getEstimateSource(),
+                new PassengerTipsPresenter(componentHost.getCoordinates(),
+                        componentHost.getTimeZoneService(),
                         interactor,
                         (OrderRepository) getComponent(),
                         componentHost.getKeyValueStore());

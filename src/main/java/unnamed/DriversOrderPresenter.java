@@ -13,11 +13,11 @@ public abstract class DriversOrderPresenter extends BaseOrderPresenter {
 
     public DriversOrderPresenter(
             Coordinates coordinates,
-            final TimeZoneService view,
+            final TimeZoneService timeZoneService,
             Interactor interactor,
             ApiClient<?, ?> apiClient
     ) {
-        super(view, coordinates, interactor, apiClient);
+        super(timeZoneService, coordinates, interactor, apiClient);
     }
 
     public DataSource<Pair<SearchRequest, List<Driver>>> getDriversSource() { return driversSource; }
