@@ -26,7 +26,7 @@ final class TimeZoneErrorMapper implements Function {
         if (e instanceof WrappedException) {
             state = "STATE_TIME_ZONE_CANCELED";
         } else if (e instanceof NoSuchElementException) {
-            this.node.log2.warn("Zero results for geocoding timezone in point: " + this.node.lastLocation);
+            this.node.logger.warn("Zero results for geocoding timezone in point: " + this.node.lastLocation);
             state = "STATE_TIME_ZONE_GEOCODING_FAILED_ZERO_RESULTS";
             // Clearing lastLocation lets the next route be looked up whatever its distance.
             this.node.lastLocation = null;

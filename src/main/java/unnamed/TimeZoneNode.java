@@ -7,7 +7,7 @@ import io.reactivex.Single;
  * Looks up the time zone for a route's point; every branch starts from a pair of two nulls.
  */
 public class TimeZoneNode extends StreamNode<Pair<String, Long>, Route> {
-    final Logger2 log2 = LoggerFactory.getLogger(this);
+    final Logger2 logger = LoggerFactory.getLogger(this);
     private final TimeZoneService timeZoneApi;
 
     /**
@@ -26,27 +26,27 @@ public class TimeZoneNode extends StreamNode<Pair<String, Long>, Route> {
 
     @Override
     protected boolean acceptInput(final Route route) {
-        return this.isNearLast(route);
+        return this.isFarFromLast(route);
     }
 
     /**
      * Accepts the first route, then only non-empty routes at least 1000 from the last looked-up location
      */
-    protected boolean isNearLast(final Route route) {
-        boolean isNearLast = true;
+    protected boolean isFarFromLast(final Route route) {
+        boolean farFromLast = true;
         if (this.lastLocation != null) {
             if (!RouteUtils.isEmpty(route)) {
                 final MapPoint coords = GeoUtils.toMapPoint(route.getPoint().geoFix);
                 // The threshold is inclusive: 999.9 from the last location is dropped, while 1000
                 // starts a new lookup.
-                isNearLast = GeoUtils.distance(this.lastLocation, coords) >= 1000f;
+                farFromLast = GeoUtils.distance(this.lastLocation, coords) >= 1000f;
             } else {
                 // Once a location is known, an empty route is dropped, so the reset branch of
                 // lookupTimeZone runs only while lastLocation is null.
-                isNearLast = false;
+                farFromLast = false;
             }
         }
-        return isNearLast;
+        return farFromLast;
     }
 
 
