@@ -13,7 +13,7 @@ public interface AppComponent {
 
   LocaleProvider getLocaleProvider();
 
-  NetworkInfo getNetworkInfo();
+  PlaceSearch getNetworkInfo();
 
   HttpClient getHttpSender();
 

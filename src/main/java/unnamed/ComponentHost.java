@@ -46,7 +46,7 @@ public class ComponentHost<TRepository, TRouter> implements PointListener, Setti
         return actor.getClock();
     }
 
-    public NetworkInfo getNetworkInfo() {
+    public PlaceSearch getPlaceSearch() {
         return app.getNetworkInfo();
     }
 

@@ -60,7 +60,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
         addChild(new PickupSubPresenter(context, this));
         sessionHost = new PickupSessionHost<>(context, this);
 
-        NetworkInfo networkObject = componentHost.getNetworkInfo();
+        PlaceSearch placeSearch = componentHost.getPlaceSearch();
         Geocoder geocoder = componentHost.getGeocoder();
         Geocoder timezoneResolver = componentHost.getTimezoneResolver();
         MessageScheduler messageScheduler = componentHost.getMessageScheduler();
@@ -72,7 +72,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
         orderCoordinator =
                 new PickupOrderCoordinator(interactor, dispatchController, messageScheduler, keyValueStore, dispatchCallback, orderCallback);
         waypointPresenter =
-                new PickupWaypointPresenter(this, networkObject, geocoder, timezoneResolver, repository, messageScheduler, interactor, 0, orderCoordinator);
+                new PickupWaypointPresenter(this, placeSearch, geocoder, timezoneResolver, repository, messageScheduler, interactor, 0, orderCoordinator);
         waypointPresenter.addListener(PickupWaypointCallback.create(this));
         waypointPresenter.addListener(PickupRegionCallback.create(this));
         analytics = new PickupAnalytics(repository);

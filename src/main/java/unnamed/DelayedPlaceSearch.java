@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
  * place's areaId, if any, narrows the search.
  */
 class DelayedPlaceSearch implements Runnable {
-    private final NetworkInfo searchService;
+    private final PlaceSearch searchService;
     private final MessageScheduler handler;
     private final Disposable subscription;
 
@@ -22,7 +22,7 @@ class DelayedPlaceSearch implements Runnable {
     private Maybe<List<PlaceSuggestion>> pendingCall;
     private MaybeConsumer<List<PlaceSuggestion>> searchCallback = new SearchResultsCallback(this);
 
-    DelayedPlaceSearch(NetworkInfo searchService, MessageScheduler handler, Observable<OptionalValue<AddressInfo>> selectedPlaceSource, SearchStateListener listener) {
+    DelayedPlaceSearch(PlaceSearch searchService, MessageScheduler handler, Observable<OptionalValue<AddressInfo>> selectedPlaceSource, SearchStateListener listener) {
         // Keeps selectedPlace current. Empty updates leave the previous place unchanged.
         this.subscription = selectedPlaceSource.subscribe(DelayedSearchListener.create(this));
 

@@ -50,7 +50,7 @@ public class PickupSubPresenter extends BaseCreatePresenter<PickupView> implemen
                 showItems();
             }
         };
-        typedSearch = new DelayedPlaceSearch(getComponentHost().getNetworkInfo(), getComponentHost().getMessageScheduler(),
+        typedSearch = new DelayedPlaceSearch(getComponentHost().getPlaceSearch(), getComponentHost().getMessageScheduler(),
                 selectedPlace, listener);
         nearbySearch = new AddressSearchManager(places.nearbyPlaces(), places.addressesAt(), session, listener);
     }

@@ -27,11 +27,11 @@ public class PickupWaypointPresenter implements CoordinatorListener {
     private boolean paused;
 
     /**
-     * @param network   the place search, not needed by the pin itself
+     * @param placeSearch the place search, not needed by the pin itself
      * @param scheduler the main thread, where the lookups already end
      * @param index     the stop the presenter sets: 0 for the pickup
      */
-    public PickupWaypointPresenter(CreateOrderPickupPresenter presenter, NetworkInfo network, Geocoder<AddressInfo> geocoder,
+    public PickupWaypointPresenter(CreateOrderPickupPresenter presenter, PlaceSearch placeSearch, Geocoder<AddressInfo> geocoder,
             Geocoder<Pair<String, Long>> timezoneResolver, OrderRepository repository, MessageScheduler scheduler,
             Interactor interactor, int index, PickupOrderCoordinator coordinator) {
         this.presenter = presenter;

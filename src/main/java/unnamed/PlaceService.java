@@ -12,7 +12,7 @@ import java.util.concurrent.CountDownLatch;
  * place's full address, the region and time zone at a point, the drivers near a point, and the
  * user's saved places. Answers arrive on the main thread.
  */
-public class PlaceService implements NetworkInfo, Geocoder<AddressInfo>, AddressService {
+public class PlaceService implements PlaceSearch, Geocoder<AddressInfo>, AddressService {
 
     /** How far from a point its address is looked for, in meters. */
     private static final int ADDRESS_RADIUS = 300;

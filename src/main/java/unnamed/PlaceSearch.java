@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The place search the map and the address screens use.
  */
-public interface NetworkInfo {
+public interface PlaceSearch {
 
     /**
      * The places matching a typed text.
