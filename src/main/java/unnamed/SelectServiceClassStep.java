@@ -3,11 +3,11 @@ package unnamed;
 import java.util.List;
 
 public class SelectServiceClassStep extends BookingStep {
-   private final Logger2 logger2;
+   private final Logger2 logger;
 
    public SelectServiceClassStep(CreateOrderPickupPresenter flowContext) {
       super(flowContext);
-      logger2 = LoggerFactory.getLogger(this);
+      logger = LoggerFactory.getLogger(this);
    }
 
    @Override
@@ -46,7 +46,7 @@ public class SelectServiceClassStep extends BookingStep {
 
          return b;
       } catch (NullPointerException e) {
-         logger2.error(OrderOptionsHelper.describe(BlockingUtils.blockingFirstItem(getBookingState().getSnapshot())));
+         logger.error(OrderOptionsHelper.describe(BlockingUtils.blockingFirstItem(getBookingState().getSnapshot())));
          throw e;
       }
    }

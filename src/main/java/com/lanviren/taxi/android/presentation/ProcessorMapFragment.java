@@ -23,7 +23,7 @@ public abstract class ProcessorMapFragment<TActor extends LocationTracker, TChil
         extends TaxiMapFragment implements TrackingModeListener, DialogManager
 {
     private Dialog dialog;
-    protected final Logger2 injector = LoggerFactory.getLogger(this);
+    protected final Logger2 logger = LoggerFactory.getLogger(this);
     private ProcessorDelegate<TActor, TChildManager, TCallback> delegate;
 
     public ProcessorMapFragment()
