@@ -12,10 +12,10 @@ public class SelectServiceClassStep extends BookingStep {
 
    @Override
    public boolean isSkippable() {
-      boolean b;
+      boolean singleClass;
       try {
-         PassengerTipsPresenter ex = getBookingState();
-         List<OfferItem> candidates = OrderOptionsHelper.getOrderOptions(ex).getServiceOffers();
+         PassengerTipsPresenter booking = getBookingState();
+         List<OfferItem> candidates = OrderOptionsHelper.getOrderOptions(booking).getServiceOffers();
          // No offers yet (the tariffs at the pickup still load): the user picks on the page.
          if (candidates.isEmpty()) {
             return false;
@@ -23,8 +23,8 @@ public class SelectServiceClassStep extends BookingStep {
          OfferItem item = candidates.get(0);
          int i = 1;
 
-         // Ends with b false at the first offer of another class, or with b true after all offers
-         // match.
+         // Ends with singleClass false at the first offer of another class, or with singleClass true
+         // after all offers match.
          while (true) {
             if (i < candidates.size()) {
                if (OfferUtils.isSameServiceClass(candidates.get(i), item)) {
@@ -32,19 +32,19 @@ public class SelectServiceClassStep extends BookingStep {
                   continue;
                }
 
-               b = false;
+               singleClass = false;
                break;
             }
 
-            b = true;
+            singleClass = true;
             break;
          }
 
-         if (b) {
-            ex.searchDriversBatch(SelectServiceClassRunnable.create(ex, item));
+         if (singleClass) {
+            booking.searchDriversBatch(SelectServiceClassRunnable.create(booking, item));
          }
 
-         return b;
+         return singleClass;
       } catch (NullPointerException e) {
          logger.error(OrderOptionsHelper.describe(BlockingUtils.blockingFirstItem(getBookingState().getSnapshot())));
          throw e;
