@@ -70,7 +70,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
         BookingStrings itemContext = getBookingStrings();
         pickupAddressField = new FavouriteItemPresenter(this.waypoints, (FormatterProvider) getModel(),
                 0/*pickup waypoint index*/, itemContext);
-        pickupAddressField.setEnabled2(false);
+        pickupAddressField.setEnabled(false);
         dropoffAddressField = new FavouriteItemPresenter(this.waypoints, (FormatterProvider) getModel(),
                 1 /*dropoff waypoint index*/, itemContext);
         dropoffAddressField.setRemoveAction(() -> waypoints.remove(1));

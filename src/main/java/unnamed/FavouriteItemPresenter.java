@@ -35,7 +35,7 @@ public class FavouriteItemPresenter extends ListItemPresenter<FavouriteItemView>
         if (getView() != null) getView().setVisible(visible);
     }
 
-    public void setEnabled2(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
         if (getView() != null) getView().setEnabled(enabled);
     }
