@@ -10,7 +10,7 @@ import java.util.List;
 public class AddressSearchManager {
     final AddressSearchSource primarySource;
     final AddressSearchSource fallbackSource;
-    final FormatterProvider dataFactory;
+    final FormatterProvider formatterProvider;
     List<SearchResultItem> results = new ArrayList<SearchResultItem>();
     MapPoint lastLocation;
     AddressSearchSource activeSource;
@@ -18,11 +18,11 @@ public class AddressSearchManager {
     Maybe<List<SearchResult>> pendingSearch;
     private MaybeConsumer<List<SearchResult>> searchCallback = new SortedResultsCallback(this);
 
-    AddressSearchManager(AddressSearchSource searchSource, AddressSearchSource fallbackSearchSource, FormatterProvider dataFactory, SearchStateListener loadingListener) {
+    AddressSearchManager(AddressSearchSource searchSource, AddressSearchSource fallbackSearchSource, FormatterProvider formatterProvider, SearchStateListener loadingListener) {
         this.primarySource = searchSource;
         this.activeSource = this.primarySource;
         this.fallbackSource = fallbackSearchSource;
-        this.dataFactory = dataFactory;
+        this.formatterProvider = formatterProvider;
         this.loadingListener = loadingListener;
     }
 

@@ -14,9 +14,9 @@ public class FavouriteItemPresenter extends ListItemPresenter<FavouriteItemView>
     private Runnable removeAction;
     private boolean removable;
 
-    public FavouriteItemPresenter(Interactor eventBus, FormatterProvider dataSource, int tabIndex, BookingStrings labels) {
+    public FavouriteItemPresenter(Interactor interactor, FormatterProvider formatterProvider, int tabIndex, BookingStrings labels) {
         // Favourite items are always built with fetchOnly set to true.
-        super(eventBus, dataSource, tabIndex, true);
+        super(interactor, formatterProvider, tabIndex, true);
         this.labels = labels;
     }
 

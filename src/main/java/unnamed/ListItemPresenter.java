@@ -5,15 +5,15 @@ package unnamed;
  * attached.
  */
 public class ListItemPresenter<TView extends ListItemView> implements ItemChangeListener {
-    protected final Interactor eventBus;
+    protected final Interactor interactor;
     protected final int tabIndex;
-    protected final FormatterProvider dataSource;
+    protected final FormatterProvider formatterProvider;
     private final boolean fetchOnly;
     private TView view;
 
-    public ListItemPresenter(Interactor interactor, FormatterProvider dataSource, int tabIndex, boolean fetchOnly) {
-        this.eventBus = interactor;
-        this.dataSource = dataSource;
+    public ListItemPresenter(Interactor interactor, FormatterProvider formatterProvider, int tabIndex, boolean fetchOnly) {
+        this.interactor = interactor;
+        this.formatterProvider = formatterProvider;
         this.tabIndex = tabIndex;
         this.fetchOnly = fetchOnly;
     }
@@ -22,11 +22,11 @@ public class ListItemPresenter<TView extends ListItemView> implements ItemChange
         // Setting the same view again does nothing, so the listener is never added twice. Passing
         // null detaches it.
         if (this.view != view) {
-            if (this.view != null) eventBus.removeListener(this);
+            if (this.view != null) interactor.removeListener(this);
 
             this.view = view;
 
-            if (this.view != null) eventBus.addListener(this);
+            if (this.view != null) interactor.addListener(this);
         }
     }
 
@@ -34,7 +34,7 @@ public class ListItemPresenter<TView extends ListItemView> implements ItemChange
         if (view != null) {
             // A null item, or one that converts to null, clears title and subtitle and disables
             // the button.
-            AddressItem addrItem= item != null ? item.toAddressItem(dataSource.getFormatter(),fetchOnly): null;
+            AddressItem addrItem= item != null ? item.toAddressItem(formatterProvider.getFormatter(),fetchOnly): null;
             String title = addrItem != null ? addrItem.getTitle() : null;
             String subtitle = addrItem != null ? addrItem.getSubtitle() : null;
             view.setTitleAndSubtitle(title, subtitle);

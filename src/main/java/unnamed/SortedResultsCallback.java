@@ -22,7 +22,7 @@ class SortedResultsCallback implements MaybeConsumer<List<SearchResult>> {
             // distances keep the source order.
             Collections.sort(orgResults, DistanceComparator.create(this));
             owner.results.clear();
-            for (SearchResult result : orgResults) owner.results.add(new SearchResultItem(owner, result, owner.dataFactory));
+            for (SearchResult result : orgResults) owner.results.add(new SearchResultItem(owner, result, owner.formatterProvider));
             owner.loadingListener.onLoadingChanged(false);
             owner.loadingListener.onResultsReady();
         }
