@@ -14,7 +14,7 @@ public class PassengerSelectProperties extends PropertyHolder<PassengerSelectMod
      * The factory (stringOf, booleanOf, longOf, listOf, floatOf, objectOf) sets the property kind;
      * every getter returns a plain Object.
      */
-    StringProperty tariffTitle = stringOf(FirstPropertyGetter.instance());
+    StringProperty tariffTitle = stringOf(TariffTitlePropertyGetter.instance());
     BooleanProperty tariffKeyValue = booleanOf(TariffKeyValuePropertyGetter.instance());
     ObjectProperty serviceClassName = objectOf(ServiceClassNamePropertyGetter.instance());
     StringProperty firstValue = stringOf(FirstValuePropertyGetter.instance());

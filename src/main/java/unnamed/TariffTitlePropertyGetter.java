@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Singleton getter for getTariffTitle; a non-PassengerSelectModel argument fails the cast.
  */
-final class FirstPropertyGetter implements PropertyGetter {
-    private static final FirstPropertyGetter INSTANCE = new FirstPropertyGetter();
+final class TariffTitlePropertyGetter implements PropertyGetter {
+    private static final TariffTitlePropertyGetter INSTANCE = new TariffTitlePropertyGetter();
 
-    private FirstPropertyGetter() {
+    private TariffTitlePropertyGetter() {
     }
 
     public static PropertyGetter instance() {
