@@ -11,7 +11,7 @@ class BookingMessages implements BookingStrings {
     @Override public String couponApplyFailed() { return "Không thể áp dụng phiếu giảm giá. Vui lòng thử lại."; }
     @Override public String addPaymentMethodHint() { return "Thêm phương thức thanh toán để tăng cơ hội nhận được thỏa thuận tốt nhất"; }
     @Override public String addPaymentMethod() { return "Thêm phương thức thanh toán"; }
-    @Override public String pickupEtaMessage(String areaName) { return "Đón khách vào khoảng " + areaName; }
+    @Override public String pickupEtaMessage(String time) { return "Đón khách vào khoảng " + time; }
     /**
      * The line break is part of the returned text, so the label takes two lines wherever the view
      * renders newlines.
@@ -120,13 +120,13 @@ class BookingMessages implements BookingStrings {
      * The first argument fills the coverage sentence and the second fills the disclaimer after the
      * line break. Swapping them swaps the names in the message.
      */
-    @Override public String noServiceInAreaWithThirdParty(String driver, String busName) {
-        return driver + " không phủ sóng dịch vụ tại khu vực đó. Tuy nhiên có sẵn dịch vụ của bên thứ 3.\n" + busName + " không liên kết với dịch vụ của bên thứ 3, cũng không chịu bất cứ trách nhiệm nào cho dịch vụ được cung cấp.";
+    @Override public String noServiceInAreaWithThirdParty(String service, String providerName) {
+        return service + " không phủ sóng dịch vụ tại khu vực đó. Tuy nhiên có sẵn dịch vụ của bên thứ 3.\n" + providerName + " không liên kết với dịch vụ của bên thứ 3, cũng không chịu bất cứ trách nhiệm nào cho dịch vụ được cung cấp.";
     }
 
-    @Override public String noServiceCoverage(String driver) { return "Không phủ sóng dịch vụ " + driver; }
+    @Override public String noServiceCoverage(String service) { return "Không phủ sóng dịch vụ " + service; }
     @Override public String bookingFor(String forName) { return "Đặt xe cho " + forName; }
-    @Override public String localTimeAt(String time) { return "Giờ địa phương ở " + time; }
+    @Override public String localTimeAt(String city) { return "Giờ địa phương ở " + city; }
     @Override public String noCoupons() { return "Không có phiếu giảm giá"; }
     @Override public String promotion() { return "Khuyến mại"; }
     @Override public String changedMind() { return "Đã thay đổi quyết định"; }
@@ -178,7 +178,7 @@ class BookingMessages implements BookingStrings {
         return "Này! Tôi mời bạn dùng thử ứng dụng " + appName + ". Tải ứng dụng tại đây " + downloadUrl;
     }
 
-    @Override public String remainingInvites(String seconds) { return "Còn lại " + seconds + " giấy mời"; }
+    @Override public String remainingInvites(String count) { return "Còn lại " + count + " giấy mời"; }
     @Override public String inviteFriendBothReward(String coupon, String myCoupon) {
         return "Mời bạn của bạn tham gia và họ sẽ nhận được phiếu giảm giá " + coupon + ". Khi họ đặt xe, bạn cũng sẽ nhận được phiếu giảm giá " + myCoupon + ".";
     }
@@ -194,31 +194,31 @@ class BookingMessages implements BookingStrings {
     @Override public String shareAppWithFriends() { return "Chia sẻ ứng dụng với bạn bè"; }
     @Override public String share() { return "Chia sẻ"; }
     /**
-     * The four arguments fill their slots in signature order: senderName, appName, usageText,
-     * downloadUrl. All are Strings, so passing them in another order compiles and silently puts
+     * The four arguments fill their slots in signature order: code, discount, service,
+     * link. All are Strings, so passing them in another order compiles and silently puts
      * them in the wrong places.
      */
     @Override
-    public String inviteFreeRideMessage(String senderName, String appName, String usageText, String downloadUrl) {
-        return "Này! Hãy sử dụng mã số mời tham gia của tôi, " + senderName + ", và nhận đặt xe miễn phí lên đến " + appName + " với " + usageText + ". Tải ngay ứng dụng " + downloadUrl;
+    public String inviteFreeRideMessage(String code, String discount, String service, String link) {
+        return "Này! Hãy sử dụng mã số mời tham gia của tôi, " + code + ", và nhận đặt xe miễn phí lên đến " + discount + " với " + service + ". Tải ngay ứng dụng " + link;
     }
 
     /**
-     * Here the last argument, appName, closes the message after "Tải ngay ứng dụng ". It is the
+     * Here the last argument, link, closes the message after "Tải ngay ứng dụng ". It is the
      * only argument that follows that phrase.
      */
     @Override
-    public String inviteDiscountMessage(String senderName, String discount, String usageText, String appName) {
-        return "Này! Hãy sử dụng mã số mời tham gia của tôi, " + senderName + ", và nhận giảm giá " + discount + " với " + usageText + ". Tải ngay ứng dụng " + appName;
+    public String inviteDiscountMessage(String code, String reward, String service, String link) {
+        return "Này! Hãy sử dụng mã số mời tham gia của tôi, " + code + ", và nhận giảm giá " + reward + " với " + service + ". Tải ngay ứng dụng " + link;
     }
 
     /**
-     * senderName is last in the signature and is also inserted last, after the link and before
+     * code is last in the signature and is also inserted last, after the link and before
      * "của tôi".
      */
     @Override
-    public String inviteTryApp(String appName, String downloadUrl, String senderName) {
-        return "Này! Tôi mời bạn dùng thử ứng dụng " + appName + ". Tải ứng dụng tại đây " + downloadUrl + " và sử dụng mã số mời tham gia " + senderName + " của tôi";
+    public String inviteTryApp(String appName, String downloadUrl, String code) {
+        return "Này! Tôi mời bạn dùng thử ứng dụng " + appName + ". Tải ứng dụng tại đây " + downloadUrl + " và sử dụng mã số mời tham gia " + code + " của tôi";
     }
 
     // Payment method names
