@@ -31,7 +31,7 @@ public class PlacesListenerAdapter implements PlacesListener {
    }
 
    @Override
-   public void showTrip(GeoFix address) {
+   public void showTrip(GeoFix geoFix) {
    }
 
    public void onStateChanged(CardId driverId) {
@@ -46,15 +46,15 @@ public class PlacesListenerAdapter implements PlacesListener {
    }
 
    @Override
-   public void onStopAdded(StopItem driver) {
+   public void onStopAdded(StopItem stop) {
    }
 
    @Override
-   public void addCard(PaymentCard requestState) {
+   public void addCard(PaymentCard card) {
    }
 
    @Override
-   public void showCard(CardId driverId, GeoFix address) {
+   public void showCard(CardId id, GeoFix geoFix) {
    }
 
    @Override
@@ -69,11 +69,11 @@ public class PlacesListenerAdapter implements PlacesListener {
    }
 
    @Override
-   public void hideTrip(GeoFix address) {
+   public void hideTrip(GeoFix geoFix) {
    }
 
    @Override
-   public void onStopRemoved(StopItem driver) {
+   public void onStopRemoved(StopItem stop) {
    }
 
    @Override
@@ -85,7 +85,7 @@ public class PlacesListenerAdapter implements PlacesListener {
    }
 
    @Override
-   public void showFare(Fare origin, GeoFix destination) {
+   public void showFare(Fare fare, GeoFix geoFix) {
    }
 
    @Override
