@@ -23,15 +23,15 @@ public final class CachedPatternChecker implements PatternChecker {
 
 
     @Override
-    public boolean matches(CharSequence cs, PatternSource placeService, boolean matchPattern) {
-        String phonePatternRules = placeService.getRegex();
+    public boolean matches(CharSequence cs, PatternSource patternSource, boolean matchPattern) {
+        String regex = patternSource.getRegex();
         // An empty regex is rejected before it reaches the cache, so the empty pattern is never
         // compiled or stored.
-        if (phonePatternRules.length() == 0) {
+        if (regex.length() == 0) {
             return false;
         }
 
-        Pattern pattern = patternCache.getPattern(phonePatternRules);
+        Pattern pattern = patternCache.getPattern(regex);
         return matchesPattern(cs, pattern, matchPattern);
     }
 
