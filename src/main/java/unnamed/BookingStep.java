@@ -42,13 +42,13 @@ public abstract class BookingStep extends FlowStep {
     * Callers pass their onFinished flag, true when the user completed the page. When it is true,
     * the state is deactivated and the step is marked done. The same flag is returned.
     */
-   protected boolean applyStepState(StepPresenter stepState, boolean available) {
-      stepState.setActive(!available);
-      if (available) {
+   protected boolean applyStepState(StepPresenter stepState, boolean completed) {
+      stepState.setActive(!completed);
+      if (completed) {
          markDone();
       }
 
-      return available;
+      return completed;
    }
 
    // Nearest state created by an enclosing booking step, else the flow itself

@@ -9,10 +9,10 @@ class DropoffLocationStepState extends DropoffLocationPresenter {
    }
 
    @Override
-   protected void onFinished(boolean skipped) {
-      // When applyStepState returns false (not skipped), the base presenter finishes with skipped
+   protected void onFinished(boolean completed) {
+      // When applyStepState returns false (not completed), the base presenter finishes with completed
       // set to false.
-      if (!step.applyStepState(this, skipped)) {
+      if (!step.applyStepState(this, completed)) {
          super.onFinished(false);
       }
    }

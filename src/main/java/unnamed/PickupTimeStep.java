@@ -24,14 +24,14 @@ public class PickupTimeStep extends BookingStep {
    }
 
    @Override
-   protected boolean applyStepState(StepPresenter stepState, boolean available) {
+   protected boolean applyStepState(StepPresenter stepState, boolean completed) {
       // When the user goes back from the page instead of completing it, the pickup time is set to
       // 0 (now) before the base applies the state.
-      if (!available) {
+      if (!completed) {
          getBookingState().getPickupTime().accept(0L);
       }
 
-      return super.applyStepState(stepState, available);
+      return super.applyStepState(stepState, completed);
    }
 
    @Override

@@ -11,10 +11,10 @@ class PickupTimeStepState extends PickupTimePresenter {
    }
 
    @Override
-   protected void onFinished(boolean skipped) {
-      // When applyStepState returns false (not skipped), the base presenter finishes with skipped
+   protected void onFinished(boolean completed) {
+      // When applyStepState returns false (not completed), the base presenter finishes with completed
       // set to false.
-      if (!step.applyStepState(this, skipped)) {
+      if (!step.applyStepState(this, completed)) {
          super.onFinished(false);
       }
    }
