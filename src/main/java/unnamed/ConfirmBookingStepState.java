@@ -3,8 +3,8 @@ package unnamed;
 class ConfirmBookingStepState extends CreateOrderPresenter {
    final ConfirmBookingStep step;
 
-   ConfirmBookingStepState(ConfirmBookingStep step, PresenterContext<?, ?> controller, DriversOrderPresenter passengerConfiguration) {
-      super(controller, passengerConfiguration);
+   ConfirmBookingStepState(ConfirmBookingStep step, PresenterContext<?, ?> context, DriversOrderPresenter booking) {
+      super(context, booking);
       this.step = step;
    }
 

@@ -3,8 +3,8 @@ package unnamed;
 class DropoffLocationStepState extends DropoffLocationPresenter {
    final DropoffLocationStep step;
 
-   DropoffLocationStepState(DropoffLocationStep step, PresenterContext<?, ?> controller, DriversOrderPresenter passengerConfiguration, boolean doWaiting) {
-      super(controller, passengerConfiguration, doWaiting);
+   DropoffLocationStepState(DropoffLocationStep step, PresenterContext<?, ?> context, DriversOrderPresenter booking, boolean doWaiting) {
+      super(context, booking, doWaiting);
       this.step = step;
    }
 

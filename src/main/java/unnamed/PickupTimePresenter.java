@@ -29,16 +29,16 @@ public class PickupTimePresenter extends StepPresenter<PickupTimeView> implement
     /**
      * @param updateServerOnChange whether the booking gets each change at once
      * @param useOffers            whether a ride for now is offered whatever the offers take
-     * @param drivers              the offers of the service class, which may take rides for later
+     * @param offers               the offers of the service class, which may take rides for later
      *                             only
      */
     public PickupTimePresenter(PresenterContext<?, ?> context, DriversOrderPresenter booking, boolean updateServerOnChange,
-                               boolean useOffers, List<OfferItem> drivers) {
+                               boolean useOffers, List<OfferItem> offers) {
         super(context);
         this.booking = booking;
         this.updateServerOnChange = updateServerOnChange;
         OfferEvaluator evaluator = new OfferEvaluator();
-        evaluator.addItems(drivers);
+        evaluator.addItems(offers);
         asapOffered = useOffers || evaluator.isSatisfied(false);
         long time = booking.getPickupTime().get();
         if (time > 0) {

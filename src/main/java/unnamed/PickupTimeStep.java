@@ -9,18 +9,18 @@ public class PickupTimeStep extends BookingStep {
 
    @Override
    public boolean isSkippable() {
-      List<OfferItem> drivers = OrderOptionsHelper.getAvailableOffers(getBookingState());
+      List<OfferItem> offers = OrderOptionsHelper.getAvailableOffers(getBookingState());
       OfferEvaluator evaluator = new OfferEvaluator();
-      evaluator.addItems(drivers);
+      evaluator.addItems(offers);
       // Skippable unless the available offers allow only future orders.
       return evaluator.evaluate() != BookingMode.FUTURE_ORDERS_ONLY;
    }
 
    @Override
    protected StepPresenter createStepState() {
-      List<OfferItem> drivers = OrderOptionsHelper.getAvailableOffers(getBookingState());
+      List<OfferItem> offers = OrderOptionsHelper.getAvailableOffers(getBookingState());
       // Both flags are false: no server update on change, and offers are not used.
-      return new PickupTimeStepState(this, getController(), getBookingState(), false, false, drivers);
+      return new PickupTimeStepState(this, getController(), getBookingState(), false, false, offers);
    }
 
    @Override

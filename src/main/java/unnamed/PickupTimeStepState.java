@@ -5,8 +5,8 @@ import java.util.List;
 class PickupTimeStepState extends PickupTimePresenter {
    final PickupTimeStep step;
 
-   PickupTimeStepState(PickupTimeStep step, PresenterContext<?, ?> controller, DriversOrderPresenter passengerConfiguration, boolean updateServerOnChange, boolean useOffers, List drivers) {
-      super(controller, passengerConfiguration, updateServerOnChange, useOffers, drivers);
+   PickupTimeStepState(PickupTimeStep step, PresenterContext<?, ?> context, DriversOrderPresenter booking, boolean updateServerOnChange, boolean useOffers, List offers) {
+      super(context, booking, updateServerOnChange, useOffers, offers);
       this.step = step;
    }
 

@@ -3,8 +3,8 @@ package unnamed;
 class SelectServiceClassStepState extends PassengerSelectServiceClassController {
    final SelectServiceClassStep step;
 
-   SelectServiceClassStepState(SelectServiceClassStep step, PresenterContext<?, ?> controller, DriversOrderPresenter passengerConfiguration) {
-      super(controller, passengerConfiguration);
+   SelectServiceClassStepState(SelectServiceClassStep step, PresenterContext<?, ?> context, DriversOrderPresenter booking) {
+      super(context, booking);
       this.step = step;
    }
 
