@@ -13,10 +13,10 @@ class ConfirmBookingStepState extends CreateOrderPresenter {
       super.onSubmitted();
       // After submit, an invalid pickup location returns the user to edit it. No invalid field
       // deactivates the step, and any other invalid field keeps it active.
-      BookingField event = getInvalidField();
-      if (event == BookingField.PICKUP_LOCATION) {
+      BookingField invalidField = getInvalidField();
+      if (invalidField == BookingField.PICKUP_LOCATION) {
          step.flowContext.editPickupLocation();
-      } else if (event == BookingField.NONE) {
+      } else if (invalidField == BookingField.NONE) {
          setActive(false);
       }
    }
