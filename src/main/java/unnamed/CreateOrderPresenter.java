@@ -18,7 +18,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
     private boolean cancelDialogShown;
     private boolean orderCreated;
     /**
-     * Set by k_. Until then, payment, coupon and selection updates from callbacks are skipped.
+     * Set by onStart. Until then, payment, coupon and selection updates from callbacks are skipped.
      */
     boolean started;
 
@@ -37,7 +37,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
     private final TripInfoUpdater tripInfoUpdater = new TripInfoUpdater(this);
 
     /**
-     * Stays empty until an estimate arrives and the e flag is on.
+     * Stays empty until an estimate arrives and the showPriceEstimate flag is on.
      */
     private OptionalValue<PriceEstimate> pickupTimeSelection = OptionalValue.empty();
 
@@ -114,7 +114,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
                 updatePickupTimeButton();
                 updateVehicleClassInfo();
                 updateTripInfo();
-                // Payment and coupon selection wait until k_ has marked the presenter started.
+                // Payment and coupon selection wait until onStart has marked the presenter started.
                 // Before that, only the display is refreshed.
                 if (started) {
                     updatePaymentMethodSelection();
@@ -215,7 +215,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
     public void onOrderChanged(Order order) {
         super.onOrderChanged(order);
         if (started && order.isFuture() && isCreatedOrder(order) && !cancelDialogShown) {
-            // The flag makes c() pick Transition.TO_BOTTOM.
+            // The flag makes getTransition() pick Transition.TO_BOTTOM.
             cancelDialogShown = true;
             dismissDialog("confirmCancellationDialog");
             showFutureOrderCreatedDialog();
@@ -397,8 +397,8 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
                     waypoints.remove(1);
                 }
                 orderModel.getNotes().accept(OptionalValue.ofNullable(savedState.name));
-                // A coupon is restored only when a key was saved and CollectionUtils.c of the
-                // saved list returns 1. Otherwise an empty pair is written.
+                // A coupon is restored only when both of its ids were saved. Otherwise an empty
+                // pair is written.
                 Pair coupon = savedState.transferFrom != null && savedState.transferTo != null
                         ? new Pair<>(savedState.transferFrom, savedState.transferTo)
                         : new Pair<>(null, null);
@@ -475,8 +475,8 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
         // The && short-circuits, so the driver search is only checked, and its dialog or listener
         // only set up, after the pickup time passes.
         if (checkPickupTime() && checkDriverSearch()) {
-            // Even when both checks pass, the order is not created while TagUtils.b reports the
-            // tags; the error is logged instead.
+            // Even when both checks pass, the order is not created while TagUtils.hasFailures
+            // finds a failure in the tags; the error is logged instead.
             if (TagUtils.hasFailures(tags)) {
                 logger.error("Order details error on create order command. Tags:\n " + TagUtils.describe(tags),
                         new DataException());
@@ -846,8 +846,8 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
     }
 
     private void setPickupTime(Long time) {
-        // The value is stored only when the d flag is on. Otherwise the new time is dropped and
-        // the display is not touched.
+        // The value is stored only when the showPickupEta flag is on. Otherwise the new time is
+        // dropped and the display is not touched.
         if (((OrderState) getModel()).getTripInfoSettings().showPickupEta) {
             this.pickupTime = time;
             updateTripInfo();
@@ -855,7 +855,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
     }
 
     private void setPickupTimeSelection(OptionalValue<PriceEstimate> estimate) {
-        // The selection is stored only when the e flag is on.
+        // The estimate is stored only when the showPriceEstimate flag is on.
         if (((OrderState) getModel()).getTripInfoSettings().showPriceEstimate) {
             this.pickupTimeSelection = estimate;
             updateTripInfo();
@@ -887,8 +887,8 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
     }
 
     private String formatPickupTime() {
-        // No pickup-time text when the flag d is off, the time is unknown or 0, or the order is
-        // scheduled.
+        // No pickup-time text when the flag showPickupEta is off, the time is unknown or 0, or the
+        // order is scheduled.
         if (!((OrderState) getModel()).getTripInfoSettings().showPickupEta || this.pickupTime == null || this.pickupTime.longValue() == 0 || this.orderModel.isScheduled()) {
             return null;
         }
@@ -909,14 +909,14 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
         if (drivers != null && timestamps.isPresent()) {
             fareCost = FareSummary.sumFares(drivers, timestamps.get().timestamp.longValue(), timestamps.get().offset.longValue());
         }
-        // The fare summary is used when the trip cost is missing, or when MoneyMath.c of the trip
-        // cost is below MoneyMath.a of the drivers' fare.
+        // The fare summary is used when the trip cost is missing, or when the trip cost's amount
+        // is below the drivers' fare.
         if (tripCost == null || (fareCost != null && tripCost.amount < fareCost.amount)) {
             return FareSummary.formatTotal(fareCost, resources, getPriceFormatter());
         }
         String formattedCost = getPriceFormatter().format(tripCost);
-        // resources.c is used only when estimate.c is true and estimate.d equals 1. Every other
-        // case uses resources.b.
+        // fixedFareText is used only when estimate.fixed is true and estimate.optionCount equals
+        // 1. Every other case uses estimatedFare.
         if (!estimate.fixed || estimate.optionCount != 1) {
             return resources.estimatedFare(formattedCost);
         }
