@@ -39,7 +39,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
     /**
      * Stays empty until an estimate arrives and the showPriceEstimate flag is on.
      */
-    private OptionalValue<PriceEstimate> pickupTimeSelection = OptionalValue.empty();
+    private OptionalValue<PriceEstimate> priceEstimate = OptionalValue.empty();
 
     HashSet<PaymentCard> paymentMethods = new HashSet<>();
 
@@ -61,18 +61,18 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
 
     final SubscriptionBag subscriptions = new SubscriptionBag();
 
-    public CreateOrderPresenter(PresenterContext<?, ?> navigator, DriversOrderPresenter orderModel) {
-        super(navigator);
+    public CreateOrderPresenter(PresenterContext<?, ?> context, DriversOrderPresenter orderModel) {
+        super(context);
         this.orderModel = orderModel;
 
         waypoints = this.orderModel.getInteractor();
-        subscriptions.subscribe(this.orderModel.getPriceEstimates(), this::setPickupTimeSelection);
-        BookingStrings itemContext = getBookingStrings();
+        subscriptions.subscribe(this.orderModel.getPriceEstimates(), this::setPriceEstimate);
+        BookingStrings bookingStrings = getBookingStrings();
         pickupAddressField = new FavouriteItemPresenter(this.waypoints, (FormatterProvider) getModel(),
-                0/*pickup waypoint index*/, itemContext);
+                0/*pickup waypoint index*/, bookingStrings);
         pickupAddressField.setEnabled(false);
         dropoffAddressField = new FavouriteItemPresenter(this.waypoints, (FormatterProvider) getModel(),
-                1 /*dropoff waypoint index*/, itemContext);
+                1 /*dropoff waypoint index*/, bookingStrings);
         dropoffAddressField.setRemoveAction(() -> waypoints.remove(1));
         subscriptions.subscribe(new PickupEstimatesLoader(this.orderModel).getEstimates(),
                 estimates -> {
@@ -154,9 +154,9 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
         });
         addCardButton = new DialogButton(getStrings().add(), ButtonStyle.PRIMARY);
         skipCardButton = new DialogButton(getStrings().skip(), ButtonStyle.SECONDARY);
-        nonExistentTimeButton = new DialogButton(itemContext.changeBookingTime(), ButtonStyle.PRIMARY);
-        doubleTimeFirstButton = new DialogButton(itemContext.timeBeforeAdjustment(), ButtonStyle.PRIMARY);
-        doubleTimeSecondButton = new DialogButton(itemContext.timeAfterAdjustment(), ButtonStyle.PRIMARY);
+        nonExistentTimeButton = new DialogButton(bookingStrings.changeBookingTime(), ButtonStyle.PRIMARY);
+        doubleTimeFirstButton = new DialogButton(bookingStrings.timeBeforeAdjustment(), ButtonStyle.PRIMARY);
+        doubleTimeSecondButton = new DialogButton(bookingStrings.timeAfterAdjustment(), ButtonStyle.PRIMARY);
         subscriptions.subscribe(this.orderModel.getWorking(), new ValueSubscriber<Boolean>() {
             protected void onValue(Boolean isWorking) {
                 setWorking(isWorking);
@@ -332,8 +332,8 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
     @Override
     public void onCancelRequest() {
         logEvent(true, "cancelRequestingDriver");
-        BookingStrings itemContext = getBookingStrings();
-        showDialog("confirmCancellationDialog", DialogType.ALERT, itemContext.cancelOrder(), itemContext.confirmCancelOrder(),
+        BookingStrings bookingStrings = getBookingStrings();
+        showDialog("confirmCancellationDialog", DialogType.ALERT, bookingStrings.cancelOrder(), bookingStrings.confirmCancelOrder(),
                 Arrays.asList(yesButton, noButton), noButton);
     }
 
@@ -467,8 +467,8 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
 
     @Override
     protected VehicleType getServiceKind() {
-        OptionalValue<RequestParams> bookingAbilityParams = orderModel.getServiceClass().get();
-        return bookingAbilityParams.isPresent() ? bookingAbilityParams.get().vehicleType : null;
+        OptionalValue<RequestParams> serviceClass = orderModel.getServiceClass().get();
+        return serviceClass.isPresent() ? serviceClass.get().vehicleType : null;
     }
 
     final void submitOrder() {
@@ -499,7 +499,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
         } else {
             if (tags.contains("STATE_SELECT_PICKUP_TIMESTAMP_NOT_SELECTED")) {
                 if (tags.contains("STATE_TIMESTAMPS_OK")) {
-                    BookingStrings itemContext = getBookingStrings();
+                    BookingStrings bookingStrings = getBookingStrings();
                     List<TimestampOffset> possibleTimes = orderModel.getCurrentTimestamps();
                     // Counts of timestamps offered when none is selected: 0 asks the user to pick
                     // again, 1 is selected automatically, 2 asks the user to choose, and anything
@@ -508,7 +508,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
                         case 0:
                             logger.warn("YYYYPPPIIII....user select not existen pickup time =). PickupTime = "
                                     + orderModel.getPickupTime().get());
-                            showDialog("nonExistentPickupTimeDialog", DialogType.ALERT, itemContext.daylightSavingNotice(), itemContext.bookingTimeNotFound(),
+                            showDialog("nonExistentPickupTimeDialog", DialogType.ALERT, bookingStrings.daylightSavingNotice(), bookingStrings.bookingTimeNotFound(),
                                     Arrays.asList(nonExistentTimeButton, cancelButton), cancelButton);
                             return false;
                         case 1:
@@ -518,7 +518,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
                         case 2:
                             logger.warn("YYYYPPPIIII....user select double pickup time =). PickupTime = "
                                     + orderModel.getPickupTime().get());
-                            showDialog("doublePickupTimeDialog", DialogType.ACTION_LIST, itemContext.daylightSavingNotice(), itemContext.confirmBookingTime(),
+                            showDialog("doublePickupTimeDialog", DialogType.ACTION_LIST, bookingStrings.daylightSavingNotice(), bookingStrings.confirmBookingTime(),
                                     Arrays.asList(doubleTimeFirstButton, doubleTimeSecondButton, cancelButton), cancelButton);
                             return false;
                         default:
@@ -561,9 +561,9 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
 
     private boolean hasUnassignedPayment() {
         List<PaymentType> paymentTypes = orderModel.getPaymentTypes().get();
-        List<CardId> ariCardIds = orderModel.getPaymentIds().get();
+        List<CardId> cardIds = orderModel.getPaymentIds().get();
         // Applies only when CREDIT_CARD is among the selected types and the card-id check passes.
-        if (paymentTypes.contains(PaymentType.CREDIT_CARD) && CollectionUtils.isNotEmpty(ariCardIds)) {
+        if (paymentTypes.contains(PaymentType.CREDIT_CARD) && CollectionUtils.isNotEmpty(cardIds)) {
             MapPoint start = waypoints.get(0).point;
             TariffResult tariffResult = orderModel.getTariffResult();
             RequestParams requestParams = orderModel.getServiceClass().get().get();
@@ -571,15 +571,15 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
             // removed once it matches a known payment card. Any left over means a card is
             // unassigned. For example, ids [A, B] with only card A known leave B, so the add-card
             // dialog is shown. A null list returns false.
-            List<CardId> ducCardIds = tariffResult.getCardIds(start, requestParams.vehicleType, requestParams.serviceFilter);
-            if (ducCardIds != null) {
+            List<CardId> tariffCardIds = tariffResult.getCardIds(start, requestParams.vehicleType, requestParams.serviceFilter);
+            if (tariffCardIds != null) {
                 for (PaymentCard payment : paymentMethods) {
-                    ducCardIds.remove(payment.getCardId());
-                    if (ducCardIds.isEmpty()) {
+                    tariffCardIds.remove(payment.getCardId());
+                    if (tariffCardIds.isEmpty()) {
                         break;
                     }
                 }
-                return !ducCardIds.isEmpty();
+                return !tariffCardIds.isEmpty();
             }
         }
         return false;
@@ -702,14 +702,14 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
     }
 
     private void showAddCardDialog() {
-        BookingStrings itemContext = getBookingStrings();
-        showDialog("addCardForBetterSearchDialog", DialogType.ALERT, itemContext.addPaymentMethod(), itemContext.addPaymentMethodHint(),
+        BookingStrings bookingStrings = getBookingStrings();
+        showDialog("addCardForBetterSearchDialog", DialogType.ALERT, bookingStrings.addPaymentMethod(), bookingStrings.addPaymentMethodHint(),
                 Arrays.asList(addCardButton, skipCardButton), skipCardButton);
     }
 
     private void showFutureOrderCreatedDialog() {
-        BookingStrings itemContext = getBookingStrings();
-        showMessageDialog("futureOrderCreatedDialog", itemContext.success(), itemContext.orderAddedMessage());
+        BookingStrings bookingStrings = getBookingStrings();
+        showMessageDialog("futureOrderCreatedDialog", bookingStrings.success(), bookingStrings.orderAddedMessage());
     }
 
     private void openDropoffAddress() {
@@ -773,9 +773,9 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
         if (isAttached()) {
             // The add-dropoff button shows only while there is a single waypoint and dropoff is
             // not HIDDEN.
-            boolean z = this.waypoints.size() == 1 && this.dropoffMode != DropoffMode.HIDDEN;
-            logViewCall("setVisibleAddDropoffButton", Boolean.valueOf(z));
-            getView().setAddDropoffVisible(z);
+            boolean visible = this.waypoints.size() == 1 && this.dropoffMode != DropoffMode.HIDDEN;
+            logViewCall("setVisibleAddDropoffButton", Boolean.valueOf(visible));
+            getView().setAddDropoffVisible(visible);
         }
     }
 
@@ -854,20 +854,20 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
         }
     }
 
-    private void setPickupTimeSelection(OptionalValue<PriceEstimate> estimate) {
+    private void setPriceEstimate(OptionalValue<PriceEstimate> estimate) {
         // The estimate is stored only when the showPriceEstimate flag is on.
         if (((OrderState) getModel()).getTripInfoSettings().showPriceEstimate) {
-            this.pickupTimeSelection = estimate;
+            this.priceEstimate = estimate;
             updateTripInfo();
         }
     }
 
     final void updateTripInfo() {
         if (isAttached()) {
-            MessageScheduler focusManager = getHandler();
+            MessageScheduler handler = getHandler();
             // Removing any pending updater before posting a new one keeps repeated calls from
             // queuing several. A new one is queued 3000 ms later.
-            focusManager.removeCallbacks(this.tripInfoUpdater);
+            handler.removeCallbacks(this.tripInfoUpdater);
             String timeText = formatPickupTime();
             String etaText = formatArrivalInfo();
             String info = null;
@@ -882,7 +882,7 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
             }
             logViewCall("setTripInfoText", info);
             getView().setTripInfo(info);
-            focusManager.postDelayed(this.tripInfoUpdater, 3000L);
+            handler.postDelayed(this.tripInfoUpdater, 3000L);
         }
     }
 
@@ -892,17 +892,17 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
         if (!((OrderState) getModel()).getTripInfoSettings().showPickupEta || this.pickupTime == null || this.pickupTime.longValue() == 0 || this.orderModel.isScheduled()) {
             return null;
         }
-        String dayFmt = formatTime(this.pickupTime);
-        return getBookingStrings().pickupEtaMessage(dayFmt);
+        String time = formatTime(this.pickupTime);
+        return getBookingStrings().pickupEtaMessage(time);
     }
 
     private String formatArrivalInfo() {
-        if (!((OrderState) getModel()).getTripInfoSettings().showPriceEstimate || !this.pickupTimeSelection.isPresent()) {
+        if (!((OrderState) getModel()).getTripInfoSettings().showPriceEstimate || !this.priceEstimate.isPresent()) {
             return null;
         }
-        PriceEstimate estimate = this.pickupTimeSelection.get();
+        PriceEstimate estimate = this.priceEstimate.get();
         Money tripCost = estimate.cost;
-        BookingStrings resources = getBookingStrings();
+        BookingStrings bookingStrings = getBookingStrings();
         List<DriverCandidate> drivers = this.orderModel.getClassTariffs();
         OptionalValue<TimestampOffset> timestamps = this.orderModel.getCurrentScheduledTimestamp();
         Money fareCost = null;
@@ -912,32 +912,32 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
         // The fare summary is used when the trip cost is missing, or when the trip cost's amount
         // is below the drivers' fare.
         if (tripCost == null || (fareCost != null && tripCost.amount < fareCost.amount)) {
-            return FareSummary.formatTotal(fareCost, resources, getPriceFormatter());
+            return FareSummary.formatTotal(fareCost, bookingStrings, getPriceFormatter());
         }
         String formattedCost = getPriceFormatter().format(tripCost);
         // fixedFareText is used only when estimate.fixed is true and estimate.optionCount equals
         // 1. Every other case uses estimatedFare.
         if (!estimate.fixed || estimate.optionCount != 1) {
-            return resources.estimatedFare(formattedCost);
+            return bookingStrings.estimatedFare(formattedCost);
         }
-        return resources.fixedFareText(formattedCost);
+        return bookingStrings.fixedFareText(formattedCost);
     }
 
     final void updateVehicleClassInfo() {
         if (getView() != null) {
-            OptionalValue<RequestParams> bookingAbilityParams = this.orderModel.getServiceClass().get();
-            boolean vehicleInfoVisible = bookingAbilityParams.isPresent();
+            OptionalValue<RequestParams> serviceClass = this.orderModel.getServiceClass().get();
+            boolean vehicleInfoVisible = serviceClass.isPresent();
             if (vehicleInfoVisible) {
-                RequestParams availableOrderParams = bookingAbilityParams.get();
-                List<DriverCandidate> orderDetailsResult = this.orderModel.getClassTariffs();
+                RequestParams requestParams = serviceClass.get();
+                List<DriverCandidate> classTariffs = this.orderModel.getClassTariffs();
                 VehicleClassInfo info;
-                if (orderDetailsResult != null) {
-                    info = VehicleClassFormatter.format(orderDetailsResult, getStrings());
+                if (classTariffs != null) {
+                    info = VehicleClassFormatter.format(classTariffs, getStrings());
                 } else {
-                    info = VehicleClassFormatter.format(availableOrderParams.vehicleType, availableOrderParams.serviceFilter, getStrings());
+                    info = VehicleClassFormatter.format(requestParams.vehicleType, requestParams.serviceFilter, getStrings());
                 }
-                logViewCall("setVehicleClassInfo", info.name, info.subName, availableOrderParams.vehicleType);
-                getView().setVehicleClass(info.name, info.subName, availableOrderParams.vehicleType);
+                logViewCall("setVehicleClassInfo", info.name, info.subName, requestParams.vehicleType);
+                getView().setVehicleClass(info.name, info.subName, requestParams.vehicleType);
             }
             logViewCall("setVehicleClassInfoVisible", Boolean.valueOf(vehicleInfoVisible));
             getView().setVehicleClassVisible(vehicleInfoVisible);
