@@ -322,9 +322,9 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
 
     @Override
     protected void detachView(PickupView view) {
-        sessionHost.attach((PickupView) null);
-        listItemPresenter.setView((ListItemView) null);
-        waypointPresenter.setSearchPanel((SearchPanelView) null);
+        sessionHost.attach(null);
+        listItemPresenter.setView(null);
+        waypointPresenter.setSearchPanel(null);
 
         analytics.stop();
 
@@ -459,7 +459,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
      */
     static Result createOnlyThirdPartyDialog(CreateOrderPickupPresenter presenter) {
         presenter.logEvent("getOnlyThirdPartyServiceAvailableDialog");
-        ThirdPartyServiceDialog dialog = ((PickupView) presenter.getView()).getOnlyThirdPartyServiceDialog();
+        ThirdPartyServiceDialog dialog = presenter.getView().getOnlyThirdPartyServiceDialog();
         String serviceName = dialog.getServiceName();
         StringProvider strings = presenter.getStrings();
         dialog.setTitle(strings.getOnlyThirdPartyTitle(serviceName));
@@ -485,7 +485,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
     private void notifyPickupButton() {
         if (getView() != null) {
             logEvent("setVisibleSetPickupButton", visiblePickupButton);
-            ((PickupView) getView()).setPickupButtonVisible(visiblePickupButton);
+            getView().setPickupButtonVisible(visiblePickupButton);
         }
     }
 
@@ -503,7 +503,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
     private void notifyNoService() {
         if (getView() != null) {
             logEvent("setVisibleNoServiceAvailable", visibleNoService);
-            ((PickupView) getView()).setNoServiceVisible(visibleNoService);
+            getView().setNoServiceVisible(visibleNoService);
         }
     }
 
@@ -522,7 +522,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
         if (getView() != null) {
             logEvent("setVisibleOnlyThirdPartyServiceAvailable",
                     visibleThirdPartyOnly);
-            ((PickupView) getView()).setThirdPartyOnlyVisible(visibleThirdPartyOnly);
+            getView().setThirdPartyOnlyVisible(visibleThirdPartyOnly);
         }
     }
 
@@ -534,7 +534,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
                     String.valueOf(activeSize) : "\u221e");
 
             logEvent("setNotificationBadgeText", badgeText);
-            ((PickupView) getView()).setNotificationBadge(badgeText);
+            getView().setNotificationBadge(badgeText);
         }
     }
 

@@ -82,12 +82,12 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
                         // 120] the result is 120: a null start is replaced by 300, then 120 wins
                         // over 300. A null time after a known one never replaces it, and if every
                         // time is null the result stays null.
-                        PickupEstimateTime firstTime = ((PickupEstimate) estimates.get(0)).eta;
+                        PickupEstimateTime firstTime = estimates.get(0).eta;
                         Long earliest = firstTime != null ? Long.valueOf(firstTime.time) : null;
                         int size = estimates.size();
                         int i = 1;
                         while (i < size) {
-                            PickupEstimate estimate = (PickupEstimate) estimates.get(i);
+                            PickupEstimate estimate = estimates.get(i);
                             Long time;
                             if (estimate.eta != null) {
                                 time = estimate.eta.time;
@@ -742,8 +742,8 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
     }
 
     private void detachAddressViews() {
-        this.pickupAddressField.setView((FavouriteItemView) null);
-        this.dropoffAddressField.setView((FavouriteItemView) null);
+        this.pickupAddressField.setView(null);
+        this.dropoffAddressField.setView(null);
     }
 
     private void setRequestingDriver(boolean requestingDriverNew) {
