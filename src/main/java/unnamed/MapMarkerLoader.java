@@ -18,13 +18,13 @@ public class MapMarkerLoader extends android.support.v4.util.LruCache<RankedValu
     // Weight of a cached entry
     @Override
     protected int sizeOf(RankedValue key, MarkerIcon value) {
-        return getWeight((RankedValue) key, (MarkerIcon) value);
+        return getWeight(key, value);
     }
 
     // Creates the entry for a missing key
     @Override
     protected MarkerIcon create(RankedValue key) {
-        return createMarker((RankedValue) key);
+        return createMarker(key);
     }
 
     /**

@@ -119,15 +119,15 @@ class PlaceStore {
          placeState = null;
 
          try {
-            PlacesSnapshot dropOffPlaceState = (PlacesSnapshot)this.host.read(PlacesSnapshot.class, this.dropOffPlacesKey());
+            PlacesSnapshot dropOffPlaceState = this.host.read(PlacesSnapshot.class, this.dropOffPlacesKey());
             // Recent places are added before drop-off places, so when ids repeat, removeDuplicates
             // keeps the recent entry.
-            PlacesSnapshot recentPlaceState = (PlacesSnapshot)this.host.read(PlacesSnapshot.class, this.recentPlacesKey());
+            PlacesSnapshot recentPlaceState = this.host.read(PlacesSnapshot.class, this.recentPlacesKey());
             placeState = new PlacesSnapshot();
             placeState.ownerId = this.host.getUserId();
             placeState.places = new ArrayList();
             // Places saved before this first load come first, so they are kept and stay on top.
-            PlacesSnapshot globalPlaceState = (PlacesSnapshot)this.host.read(PlacesSnapshot.class, this.globalPlacesKey());
+            PlacesSnapshot globalPlaceState = this.host.read(PlacesSnapshot.class, this.globalPlacesKey());
             if(globalPlaceState != null) {
                placeState.places.addAll(globalPlaceState.places);
             }
@@ -156,7 +156,7 @@ class PlaceStore {
          }
       } else {
          try {
-            placeState = (PlacesSnapshot)this.host.read(PlacesSnapshot.class, this.globalPlacesKey());
+            placeState = this.host.read(PlacesSnapshot.class, this.globalPlacesKey());
          } catch (IOException e) {
             this.host.logger.error("Saved places not read", e);
             placeState = null;
@@ -175,7 +175,7 @@ class PlaceStore {
       PlacesSnapshot placeState = null;
 
       try {
-         placeState = (PlacesSnapshot)this.host.read(PlacesSnapshot.class, url);
+         placeState = this.host.read(PlacesSnapshot.class, url);
       } catch (IOException e) {
          this.host.logger.warn("Saved places not read", e);
       }

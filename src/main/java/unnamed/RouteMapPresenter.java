@@ -129,7 +129,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 		this.delegate.trackDriverTag(tag);
 		MapPointType type = this.waypointTypeFor(tag);
 		CardId id = tag.getId();
-		MapPoint marker = (MapPoint) this.markersById.get(id);
+		MapPoint marker = this.markersById.get(id);
 		GeoFix location = tag.getDriver().getLocation();
 		if (marker == null) {
 			marker = new MapPoint(type, location);
@@ -141,7 +141,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 
 		if (location != null) {
 			this.showMarker(marker, false);
-			MapPoint previousPoint = (MapPoint) this.polylinesById.get(id);
+			MapPoint previousPoint = this.polylinesById.get(id);
 			MapPoint point = GeoUtils.toMapPoint(location);
 			// The camera moves only when a tag's point really changed, so repeated fixes at the
 			// same spot don't refit it.
@@ -150,7 +150,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 				this.updateCamera();
 			}
 		} else {
-			this.removeMarker((MapPoint) marker);
+			this.removeMarker(marker);
 		}
 
 	}
@@ -158,7 +158,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 	public void removeDriverTag(DriverTag tag) {
 		this.delegate.untrackDriverTag(tag);
 		CardId id = tag.getId();
-		MapPoint marker = (MapPoint) this.markersById.remove(id);
+		MapPoint marker = this.markersById.remove(id);
 		if (marker != null) {
 			this.removeMarker(marker);
 		}
@@ -219,7 +219,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 			this.waypointMarkers = new ArrayList(waypoints.size());
 
 			for (int index = 0; index < waypoints.size(); ++index) {
-				GeoFix waypoint = (GeoFix) waypoints.get(index);
+				GeoFix waypoint = waypoints.get(index);
 				// A null waypoint is skipped but still uses up an index. For example, [a, null, c]
 				// gives WaypointA and WaypointC.
 				if (waypoint != null) {
