@@ -22,11 +22,11 @@ public class RouteMapPresenter extends BaseMapPresenter {
 	private MapPoint driverMarker = new MapPoint(MapPointType.DriverLocationOnline);
 	private List<MapPoint> waypointMarkers = new ArrayList();
 	/**
-	 * Both maps are keyed by driver tag id. polylinesById holds the last map point seen for each
+	 * Both maps are keyed by driver tag id. lastPointsById holds the last map point seen for each
 	 * tag.
 	 */
 	private HashMap<CardId, MapPoint> markersById = new HashMap();
-	private HashMap<CardId, MapPoint> polylinesById = new HashMap();
+	private HashMap<CardId, MapPoint> lastPointsById = new HashMap();
 	MapRoute orderRoute = new MapRoute(RouteType.ORDER_ROUTE);
 	private Order order;
 	private final RouteMapDelegate delegate;
@@ -72,7 +72,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 				}
 
 				if (OrderStatuses.isSearching(status)) {
-					points.addAll(this.polylinesById.values());
+					points.addAll(this.lastPointsById.values());
 					points.addAll(this.delegate.getMapPoints());
 				}
 
@@ -141,12 +141,12 @@ public class RouteMapPresenter extends BaseMapPresenter {
 
 		if (location != null) {
 			this.showMarker(marker, false);
-			MapPoint previousPoint = this.polylinesById.get(id);
+			MapPoint previousPoint = this.lastPointsById.get(id);
 			MapPoint point = GeoUtils.toMapPoint(location);
 			// The camera moves only when a tag's point really changed, so repeated fixes at the
 			// same spot don't refit it.
 			if (!GeoUtils.isSame(previousPoint, point)) {
-				this.polylinesById.put(id, point);
+				this.lastPointsById.put(id, point);
 				this.updateCamera();
 			}
 		} else {
@@ -163,7 +163,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 			this.removeMarker(marker);
 		}
 
-		this.polylinesById.remove(id);
+		this.lastPointsById.remove(id);
 		this.updateCamera();
 	}
 
