@@ -171,11 +171,11 @@ class PlaceStore {
     * stored costBreakdown and clientId. A new place is inserted at index 0. A failed read counts
     * as no list, so the write then holds only this place.
     */
-   private void upsertPlace(SavedPlace place, String url) {
+   private void upsertPlace(SavedPlace place, String key) {
       PlacesSnapshot placeState = null;
 
       try {
-         placeState = this.host.read(PlacesSnapshot.class, url);
+         placeState = this.host.read(PlacesSnapshot.class, key);
       } catch (IOException e) {
          this.host.logger.warn("Saved places not read", e);
       }
@@ -207,7 +207,7 @@ class PlaceStore {
          placeState.places.add(0, place);
       }
 
-      this.host.write(url, placeState);
+      this.host.write(key, placeState);
       this.notifyPlaceAdded(place);
    }
 
