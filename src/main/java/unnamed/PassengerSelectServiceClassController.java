@@ -140,25 +140,25 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
             // Seats, card tariff, booking mode and payment types take every candidate into
             // account. The price ranges skip candidates whose currency object differs from the
             // first one's.
-            DriverCandidate tf = classTariffs.get(i);
+            DriverCandidate tariff = classTariffs.get(i);
 
             // Lowest capacity
-            seats = (tf.capacity < seats) ? tf.capacity : seats;
+            seats = (tariff.capacity < seats) ? tariff.capacity : seats;
 
             // Price range, only if same currency
-            if (first.currency == tf.currency) {
-                priceRange.extendRange(tf.price);
-                bonusRange.extendRange(tf.bonusPrice);
-                extraRange.extendRange(tf.extraPrice);
+            if (first.currency == tariff.currency) {
+                priceRange.extendRange(tariff.price);
+                bonusRange.extendRange(tariff.bonusPrice);
+                extraRange.extendRange(tariff.extraPrice);
             }
 
             // Earliest valid tariff
-            CouponItem best = findBestTariff(tf);
+            CouponItem best = findBestTariff(tariff);
             selectedTariff = RideUtils.pickEarlier(selectedTariff, best);
-            bookingEvaluator.addCandidate(tf);
+            bookingEvaluator.addCandidate(tariff);
 
             // All payment types
-            paymentTypes.addAll(tf.offers);
+            paymentTypes.addAll(tariff.offers);
         }
 
         // A card line appears only when some candidate has a stored card tariff.
@@ -174,10 +174,10 @@ public class PassengerSelectServiceClassController extends ServiceClassPresenter
 
         // Booking mode
         String bookingModeText = null;
-        BookingMode future = bookingEvaluator.evaluate();
+        BookingMode bookingMode = bookingEvaluator.evaluate();
         // ALL_ORDERS and UNKNOWN both leave the label null, so the view shows no booking mode;
         // UNKNOWN is also logged.
-        switch (future) {
+        switch (bookingMode) {
             case INSTANT_ORDERS_ONLY:
                 bookingModeText = strings.now();
                 break;
