@@ -20,11 +20,11 @@ public class PriceEstimatePresenter extends BookingViewPresenter<BookingSummaryV
          view.setVisible(false);
       } else {
          view.setVisible(true);
-         FareSummary summaryClass = FareSummaryFactory.create(getContext(), getSource().getPriceFormatter());
+         FareSummary summary = FareSummaryFactory.create(getContext(), getSource().getPriceFormatter());
          view.setFirstLine(showEstimate ? resolveSummary().getPriceTitle() : null);
          view.setSecondLine(null);
-         view.setThirdLine(summaryClass.title);
-         view.setFourthLine(summaryClass.details);
+         view.setThirdLine(summary.title);
+         view.setFourthLine(summary.details);
       }
    }
 }

@@ -13,5 +13,5 @@ public interface ServiceClassTariffView {
     void setFareSummary(String fareSummary);
     void setPaymentTypes(List<PaymentType> paymentTypes);
     void setCardInfo(boolean applied, String discount, String code);
-    void setBookingMode(String futureMode);
+    void setBookingMode(String bookingMode);
 }

@@ -165,11 +165,11 @@ public class PassengerSelectServiceClassActivity extends ProcessorActivity<Passe
         }
 
         @Override
-        public void setBookingMode(String futureMode)
+        public void setBookingMode(String bookingMode)
         {
             TextView mode = (TextView) view.findViewById(ViewIds.select_vehicle_class_list_item_attention_text);
-            mode.setText(futureMode);
-            mode.setVisibility(futureMode == null ? View.GONE : View.VISIBLE);
+            mode.setText(bookingMode);
+            mode.setVisibility(bookingMode == null ? View.GONE : View.VISIBLE);
         }
     }
 }
