@@ -13,6 +13,6 @@ class NotifyTask implements Runnable {
    */
   @Override public void run() {
     owner.notifyListener();
-    owner.handler.postDelayed(this, 100L);
+    owner.handler.postDelayed(this, owner.intervalMs);
   }
 }

@@ -23,11 +23,11 @@ public class SimulatedLocationSource implements LocationSource {
   // Maximum steering angle at higher speed.
   private final double maxAngle;
   // Interval to send updates (ms).
-  private final int intervalMs = 100;
+  final int intervalMs = 100;
   // Generated accuracy for location updates.
   private final float accuracy = 10.0f;
   // Movement update interval (ms).
-  private final int stepMs = 100;
+  final int stepMs = 100;
   private final StepTask stepRunnable;
   private final NotifyTask notifyRunnable;
 

@@ -13,6 +13,6 @@ class StepTask implements Runnable {
    */
   @Override public void run() {
     owner.advance();
-    owner.handler.postDelayed(this, 100L);
+    owner.handler.postDelayed(this, owner.stepMs);
   }
 }
