@@ -79,9 +79,8 @@ public class ViewportUtils {
         Viewport fixed = GeoUtils.viewportAround(newViewport.center, radius);
         // Each axis takes the larger value on its own, so the result can exceed the circle in one
         // axis only.
-        Span size = new Span(
+        return new Span(
                 Math.max(fixed.span.latSpan, newViewport.span.latSpan),
                 Math.max(fixed.span.lngSpan, newViewport.span.lngSpan));
-        return size;
     }
 }
