@@ -32,7 +32,7 @@ public class TaxiMapFragment extends GoogleMapFragment implements TaxiMapView {
     /**
      * The capacity is 5 * 1024 * 1024 = 5,242,880.
      */
-    public Cache<RankedValue, MarkerIcon> bitmapCache = new MapMarkerLoader(TaxiMapFragment.this, 5 * 1024 * 1024);
+    public Cache<RankedValue, MarkerIcon> bitmapCache = new MapMarkerLoader(this, 5 * 1024 * 1024);
     private Consumer<TaxiMapView> pendingCallback;
 
     /**
