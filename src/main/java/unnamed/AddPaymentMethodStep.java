@@ -22,7 +22,7 @@ public class AddPaymentMethodStep extends BookingStep {
       List<CardId> savedIds = OrderOptionsHelper.getOrderOptions(passengerConfiguration).getSavedCardIds();
       // True only for demo accounts. It is passed as the state's skipEnabled argument.
       boolean showAddButton = ((PassengerConfiguration) flowContext.getModel()).getAccountInfo().type == AccountType.DEMO;
-      return new AddPaymentMethodStepState(this, getController(), allowedIds, savedIds, showAddButton);
+      return new AddPaymentMethodStepState(this, getContext(), allowedIds, savedIds, showAddButton);
    }
 
    @Override

@@ -20,7 +20,7 @@ public abstract class BookingStep extends FlowStep {
       return flowContext.getPickupModel();
    }
 
-   protected PresenterContext<?, ?> getController() {
+   protected PresenterContext<?, ?> getContext() {
       return flowContext.getContext();
    }
 

@@ -10,7 +10,7 @@ public class ConfirmBookingStep extends BookingStep {
 
    @Override
    protected StepPresenter createStepState() {
-      return new ConfirmBookingStepState(this, getController(), getBookingState());
+      return new ConfirmBookingStepState(this, getContext(), getBookingState());
    }
 
    @Override

@@ -15,7 +15,7 @@ public class DropoffLocationStep extends BookingStep {
    @Override
    protected StepPresenter createStepState() {
       // doWaiting is passed as false for this step.
-      return new DropoffLocationStepState(this, getController(), getBookingState(), false);
+      return new DropoffLocationStepState(this, getContext(), getBookingState(), false);
    }
 
    @Override

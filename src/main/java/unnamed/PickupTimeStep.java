@@ -20,7 +20,7 @@ public class PickupTimeStep extends BookingStep {
    protected StepPresenter createStepState() {
       List<OfferItem> offers = OrderOptionsHelper.getAvailableOffers(getBookingState());
       // Both flags are false: no server update on change, and offers are not used.
-      return new PickupTimeStepState(this, getController(), getBookingState(), false, false, offers);
+      return new PickupTimeStepState(this, getContext(), getBookingState(), false, false, offers);
    }
 
    @Override

@@ -53,7 +53,7 @@ public class SelectServiceClassStep extends BookingStep {
 
    @Override
    protected StepPresenter createStepState() {
-      return new SelectServiceClassStepState(this, getController(), getBookingState());
+      return new SelectServiceClassStepState(this, getContext(), getBookingState());
    }
 
    @Override
