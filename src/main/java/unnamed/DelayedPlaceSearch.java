@@ -31,13 +31,13 @@ class DelayedPlaceSearch implements Runnable {
         this.listener = listener;
     }
 
-    void search(String query, SearchFilter vehicleFilter) {
+    void search(String query, SearchFilter filter) {
         // A new query cancels both the in-flight request and the delayed run. Only the latest
         // query can produce results.
         if (pendingCall != null) pendingCall.cancel();
         handler.removeCallbacks(this);
         this.query = query;
-        this.filter = vehicleFilter;
+        this.filter = filter;
         if (query != null) {
             // the request starts only after the query has stayed unchanged for 300 ms
             handler.postDelayed(this, 300);
