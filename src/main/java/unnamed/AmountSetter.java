@@ -17,6 +17,6 @@ final class AmountSetter implements Consumer {
         // Rounds to the nearest whole number, so 2.5 gives 3. The footer is enabled only above
         // zero.
         presenter.amount = Math.round(number);
-        presenter.views.footerField.setEnabled(presenter.amount > 0);
+        presenter.views.rateButton.setEnabled(presenter.amount > 0);
     }
 }

@@ -56,8 +56,8 @@ public class PassengerSelectProperties extends PropertyHolder<PassengerSelectMod
     public final FieldView statusVisibleField = new FieldView();
     public final FieldView cardButton = new FieldView();
     public final FieldView cardHint = new FieldView();
-    public final FieldView amountInput = new FieldView();
-    public final FieldView footerField = new FieldView();
+    public final FieldView ratingInput = new FieldView();
+    public final FieldView rateButton = new FieldView();
     public final FieldView statusField = new FieldView();
     public final FieldView statusLabel = new FieldView();
 

@@ -27,7 +27,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
     private Transition scrollTarget;
     final PassengerSelectProperties views;
     /**
-     * Amount entered in amountInput, rounded to a whole number. It is passed to openRoute when
+     * Amount entered in ratingInput, rounded to a whole number. It is passed to openRoute when
      * scrolling to the bottom.
      */
     int amount = 0;
@@ -70,11 +70,11 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         this.views.cardButton.bind(ButtonLabelSupplier.create(this));
         this.views.cardButton.bind(PaymentStarter.create(this));
         this.views.cardHint.bind(CardHintSupplier.create(this));
-        this.views.amountInput.bind(AmountSetter.create(this));
-        this.views.footerField.bind(FooterSupplier.create(this));
-        this.views.footerField.bind(ScrollStarter.create(this));
+        this.views.ratingInput.bind(AmountSetter.create(this));
+        this.views.rateButton.bind(FooterSupplier.create(this));
+        this.views.rateButton.bind(ScrollStarter.create(this));
         // The footer stays disabled until AmountSetter sees an amount above zero.
-        this.views.footerField.setEnabled(false);
+        this.views.rateButton.setEnabled(false);
     }
 
     /**
@@ -419,7 +419,7 @@ public class PaymentPresenter extends ModelPresenter<PassengerSelectModel> imple
         views.cardButton.setEnabled(cardEnabled);
         views.cardHint.update();
         views.cardHint.setEnabled(hintVisible);
-        views.amountInput.setEnabled(inputEnabled);
+        views.ratingInput.setEnabled(inputEnabled);
     }
 
     private void applyCard(PaymentCard card, boolean startPaymentAfter) {

@@ -68,8 +68,8 @@ public class TripSummaryActivity extends ProcessorActivity<PassengerState, Passe
             shown(fields.statusVisibleField, ViewIds.trip_summary_payment_progress);
             button(fields.paymentStarter, ViewIds.trip_summary_pay_with_card);
             button(fields.cardButton, ViewIds.trip_change_card);
-            button(fields.footerField, ViewIds.trip_summary_button_rate);
-            rating(fields.amountInput, ViewIds.trip_summary_rating_bar);
+            button(fields.rateButton, ViewIds.trip_summary_button_rate);
+            rating(fields.ratingInput, ViewIds.trip_summary_rating_bar);
             summary(fields.fareSummary, ViewIds.trip_summary_vehicle_class_widget);
             summary(fields.summary, ViewIds.trip_summary_pickup_waypoint);
             fields.statusLabel.setListener(() -> {
@@ -89,7 +89,7 @@ public class TripSummaryActivity extends ProcessorActivity<PassengerState, Passe
         {
             for (FieldView field : new FieldView[] {fields.amount, fields.summaryField, fields.secondaryAmountField,
                     fields.primaryAmountField, fields.statusField, fields.cardHint, fields.statusVisibleField,
-                    fields.paymentStarter, fields.cardButton, fields.footerField, fields.amountInput, fields.statusLabel})
+                    fields.paymentStarter, fields.cardButton, fields.rateButton, fields.ratingInput, fields.statusLabel})
             {
                 field.setListener(null);
             }
