@@ -19,17 +19,17 @@ class AlwaysEmitTripEstimations implements TripEstimationSource {
         // Re-estimates only when the points change or no estimate is cached; a new time with the
         // same points re-emits the cached stream.
         this.result = estimateInputChanges.flatMap(inputs -> {
-            List<MapPoint> latLngs = inputs.getKey();
-            if (estimations == null || !pointsEqual(lastPoints, latLngs)) {
+            List<MapPoint> points = inputs.getKey();
+            if (estimations == null || !pointsEqual(lastPoints, points)) {
                 // Copied so that later changes to the caller's list do not alter the comparison.
-                lastPoints = new ArrayList<>(latLngs);
+                lastPoints = new ArrayList<>(points);
                 // Fewer than two points give EMPTY without calling the estimator.
-                if (latLngs.size() <= 1) {
+                if (points.size() <= 1) {
                     estimations = Observable.just(Estimations.EMPTY);
                 } else {
                     // The error resets the cache, so the next input retries instead of replaying
                     // EMPTY.
-                    estimations = SingleBridges.toSingle(estimator.estimate(latLngs,
+                    estimations = SingleBridges.toSingle(estimator.estimate(points,
                             inputs.getValue(), TrafficMode.BEST_GUESS))
                             .map(AlwaysEmitResultMapper.getInstance())
                             .doOnError(t -> estimations = null) // drop the cached stream after an error

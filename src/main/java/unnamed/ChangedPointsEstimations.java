@@ -16,11 +16,11 @@ class ChangedPointsEstimations implements TripEstimationSource {
         estimations = estimateInputChanges
                 .distinctUntilChanged(EstimatePairEquality.getInstance())
                 .flatMap(inputs -> {
-                    List<MapPoint> latLngs = inputs.getKey();
+                    List<MapPoint> points = inputs.getKey();
                     // Fewer than two points give EMPTY without calling the estimator.
-                    if (latLngs.size() > 1) {
+                    if (points.size() > 1) {
                         return SingleBridges.toSingle(this.estimator.estimate(
-                                        latLngs, inputs.getValue(), TrafficMode.BEST_GUESS))
+                                        points, inputs.getValue(), TrafficMode.BEST_GUESS))
                                 .map(ChangedPointsResultMapper.getInstance())
                                 .onErrorReturnItem(Estimations.EMPTY)
                                 .toObservable();
