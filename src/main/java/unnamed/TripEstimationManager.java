@@ -12,16 +12,16 @@ public class TripEstimationManager {
 
         // Each time path or time changes, the pair with the latest value of the other is passed
         // on.
-        Observable<Pair<List<MapPoint>, Long>> estimations = Observable.combineLatest(pathChanges,
+        Observable<Pair<List<MapPoint>, Long>> inputChanges = Observable.combineLatest(pathChanges,
                 timeChanges, ListTimestampCombiner.getInstance());
 
         // Picks the caching strategy; every new TripEstimationType constant needs a case here.
         switch (type) {
         case EMIT_ALWAYS:
-            source = new AlwaysEmitTripEstimations(estimator, estimations);
+            source = new AlwaysEmitTripEstimations(estimator, inputChanges);
             break;
         case EMIT_IF_POINTS_CHANGED:
-            source = new ChangedPointsEstimations(estimator, estimations);
+            source = new ChangedPointsEstimations(estimator, inputChanges);
             break;
         default:
             // Reached only for a type without a case above.
