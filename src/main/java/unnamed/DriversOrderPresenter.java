@@ -65,20 +65,20 @@ public abstract class DriversOrderPresenter extends BaseOrderPresenter {
     }
 
     @Override
-    protected void setup(SearchRequest request, SinkSwitcher stateListener) {
+    protected void setup(SearchRequest request, SinkSwitcher switcher) {
         // super.setup runs first. driversSource and estimationsSource are then assigned before
         // createOrderSource, so an implementation can use getDriversSource and
         // getEstimationsSource.
-        super.setup(request, stateListener);
-        DataSource<Pair<SearchRequest, List<DriverCandidate>>> candidatesSynchronizer = getCandidatesSource();
+        super.setup(request, switcher);
+        DataSource<Pair<SearchRequest, List<DriverCandidate>>> candidatesSource = getCandidatesSource();
         driversSource = new DriversSearchPresenter(
-                candidatesSynchronizer,
+                candidatesSource,
                 apiClient,
-                stateListener
+                switcher
         );
-        estimationsSource = new DriverEstimationNode(service, driversSource, stateListener);
-        orderSource = createOrderSource(stateListener);
-        stateListener.setSource(orderSource.getStateStream());
+        estimationsSource = new DriverEstimationNode(service, driversSource, switcher);
+        orderSource = createOrderSource(switcher);
+        switcher.setSource(orderSource.getStateStream());
 
         // A cancelled order triggers a fresh driver search with the current candidates.
         stateChanges.subscribe(this, args -> {
@@ -87,5 +87,5 @@ public abstract class DriversOrderPresenter extends BaseOrderPresenter {
 
     }
 
-    protected abstract DataSource<OptionalValue<CardId>> createOrderSource(SinkSwitcher stateListener);
+    protected abstract DataSource<OptionalValue<CardId>> createOrderSource(SinkSwitcher switcher);
 }
