@@ -21,25 +21,25 @@ public class DistanceMatrixLoader {
 
     /**
      *
-     * @param requests      driver requests
+     * @param drivers       the drivers found
      * @param pickupPoint   pickup point of a client
      * @return              driver's estimation status list (with distance)
      */
-    public Single<List<Estimation>> loadDistances(List<Driver> requests, final GeoFix pickupPoint) {
+    public Single<List<Estimation>> loadDistances(List<Driver> drivers, final GeoFix pickupPoint) {
         // An empty driver list gives an empty estimation list at once, without calling the
         // distance calculator.
-        if (requests.isEmpty())
+        if (drivers.isEmpty())
             return Single.just(Collections.<Estimation>emptyList());
 
         @SuppressWarnings("unchecked")
-        List<Single<Estimation>> listObs = new ArrayList<>(requests.size());
+        List<Single<Estimation>> estimations = new ArrayList<>(drivers.size());
         // One estimation stream per driver, in input order; ObjectArrayToListFunction then casts
         // the combined values back into a list.
-        for (Driver request : requests)
-            listObs.add(loadDistance(request, pickupPoint));
+        for (Driver driver : drivers)
+            estimations.add(loadDistance(driver, pickupPoint));
 
         //noinspection unchecked
-        return Single.zip(listObs, ObjectArrayToListFunction.getInstance());
+        return Single.zip(estimations, ObjectArrayToListFunction.getInstance());
     }
 
     /**
@@ -47,18 +47,18 @@ public class DistanceMatrixLoader {
      *
      * Drivers without a distance result get an estimation without details.
      *
-     * @param request       driver request
+     * @param driver        the driver
      * @param pickupPoint   pickup point of client
      * @return              observable(single) that evaluates estimation status for driver
      */
-    private Single<Estimation> loadDistance(final Driver request, GeoFix pickupPoint) {
-        final GeoFix driverOrigin = request.getOrigin();
+    private Single<Estimation> loadDistance(final Driver driver, GeoFix pickupPoint) {
+        final GeoFix driverOrigin = driver.getOrigin();
         // The fallback Estimation holds only the driver id, the same shape DistanceResultMapper
         // builds for a null result.
         return SingleToObservable.toObservable(distanceCalculator.calculateDistance(GeoUtils.toMapPoint(driverOrigin),
                 GeoUtils.toMapPoint(pickupPoint)))
-                            .map(DistanceResultMapper.create(this, request, driverOrigin))
+                            .map(DistanceResultMapper.create(this, driver, driverOrigin))
                             .toSingle()
-                            .onErrorResumeNext(Single.just(new Estimation(request.getId())));
+                            .onErrorResumeNext(Single.just(new Estimation(driver.getId())));
     }
 }
