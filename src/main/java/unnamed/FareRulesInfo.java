@@ -7,9 +7,9 @@ import java.util.List;
  */
 public class FareRulesInfo {
 
-    public final List<OfferRule> rule;
+    public final List<OfferRule> rules;
 
-    public FareRulesInfo(List<OfferRule> rule) {
-        this.rule = rule;
+    public FareRulesInfo(List<OfferRule> rules) {
+        this.rules = rules;
     }
 }

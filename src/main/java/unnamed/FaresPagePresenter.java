@@ -26,7 +26,7 @@ class FaresPagePresenter implements PageSource<Page> {
         }
 
         // Eligibility comes from the fare rules passed in when the page was opened.
-        Settings eligibility = new Settings(rules.rule);
+        Settings eligibility = new Settings(rules.rules);
         return new SectionedInfoPresenterImpl(controller.getContext(),
                                               allCandidates, controller.exchangeRates,
                                               eligibility);
