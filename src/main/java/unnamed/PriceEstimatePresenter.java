@@ -3,20 +3,20 @@ package unnamed;
 @Deprecated
 public class PriceEstimatePresenter extends BookingViewPresenter<BookingSummaryView> {
    private final boolean showEstimate;
-   private final SearchRequest priceInfo;
+   private final SearchRequest request;
 
    public PriceEstimatePresenter(OrderDetails context, ResourceProvider source, boolean showEstimate) {
       super(context, source);
       this.showEstimate = showEstimate;
       // The request object is captured once, and render reads its priceEstimate each time.
-      priceInfo = context.getSearchRequest();
+      request = context.getSearchRequest();
    }
 
    @Override
    protected void render() {
       BookingSummaryView view = getView();
       // Hidden only when there is neither a selected offer nor a price estimate.
-      if (getContext().getSelectedOffer() == null && priceInfo.priceEstimate == null) {
+      if (getContext().getSelectedOffer() == null && request.priceEstimate == null) {
          view.setVisible(false);
       } else {
          view.setVisible(true);
