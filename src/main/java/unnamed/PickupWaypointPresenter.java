@@ -28,8 +28,8 @@ public class PickupWaypointPresenter implements CoordinatorListener {
 
     /**
      * @param placeSearch the place search, not needed by the pin itself
-     * @param scheduler the main thread, where the lookups already end
-     * @param index     the stop the presenter sets: 0 for the pickup
+     * @param scheduler   the main thread, where the lookups already end
+     * @param index       the stop the presenter sets: 0 for the pickup
      */
     public PickupWaypointPresenter(CreateOrderPickupPresenter presenter, PlaceSearch placeSearch, Geocoder<AddressInfo> geocoder,
             Geocoder<Pair<String, Long>> timezoneResolver, OrderRepository repository, MessageScheduler scheduler,
