@@ -5,7 +5,7 @@ import java.util.List;
 import io.reactivex.Observable;
 
 class AlwaysEmitTripEstimations implements TripEstimationSource {
-    final Coordinates estimator;
+    final DirectionsService estimator;
 
     private final Observable<Estimations> result;
 
@@ -13,7 +13,7 @@ class AlwaysEmitTripEstimations implements TripEstimationSource {
 
     List<MapPoint> lastPoints;
 
-    AlwaysEmitTripEstimations(Coordinates estimator,
+    AlwaysEmitTripEstimations(DirectionsService estimator,
             Observable<Pair<List<MapPoint>, Long>> estimateInputChanges) {
         this.estimator = estimator;
         // Re-estimates only when the points change or no estimate is cached; a new time with the

@@ -25,7 +25,7 @@ public interface AppComponent {
 
   LocationSource getLocationSource();
 
-  Coordinates getCoordinates();
+  DirectionsService getCoordinates();
 
   KeyValueStore getKeyValueStore();
 

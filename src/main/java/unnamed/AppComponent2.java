@@ -130,7 +130,7 @@ public class AppComponent2 implements AppSettings {
      * The directions and distances, which the actor's booking client asks the server for.
      */
     @Override
-    public Coordinates getCoordinates() {
+    public DirectionsService getCoordinates() {
         return actor().getBooking();
     }
 

@@ -23,7 +23,7 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     protected final Logger2 log = LoggerFactory.getLogger(this);
     protected final ApiClient<?, ?> apiClient;
     /** The directions and distance service. */
-    protected final Coordinates service;
+    protected final DirectionsService service;
     protected final StateChanges stateChanges = new StateChanges(this);
     private final TimeZoneService timeZones;
     private final Interactor waypoints;
@@ -56,7 +56,7 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     private static final CardId TARIFFS_RULE = new CardId("tariffs");
     private final BehaviorSubject<OptionalValue<PriceEstimate>> priceEstimates = BehaviorSubject.createDefault(OptionalValue.<PriceEstimate>empty());
 
-    public BaseOrderPresenter(TimeZoneService view, Coordinates coordinates, Interactor interactor, ApiClient<?, ?> apiClient) {
+    public BaseOrderPresenter(TimeZoneService view, DirectionsService coordinates, Interactor interactor, ApiClient<?, ?> apiClient) {
         this.timeZones = view;
         this.service = coordinates;
         this.waypoints = interactor;

@@ -12,7 +12,7 @@ import java.util.Set;
  * last, which a new order is created for, and how orders are taken where the tariffs were loaded
  * last.
  */
-public class BookingClient implements Coordinates, TimeZoneService {
+public class BookingClient implements DirectionsService, TimeZoneService {
 
     static {
         BookingProtocol.register();

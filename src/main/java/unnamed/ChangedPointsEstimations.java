@@ -4,11 +4,11 @@ import java.util.List;
 import io.reactivex.Observable;
 
 class ChangedPointsEstimations implements TripEstimationSource {
-    final Coordinates estimator;
+    final DirectionsService estimator;
 
     private final Observable<Estimations> estimations;
 
-    ChangedPointsEstimations(Coordinates estimator,
+    ChangedPointsEstimations(DirectionsService estimator,
             Observable<Pair<List<MapPoint>, Long>> estimateInputChanges) {
         this.estimator = estimator;
         // Unlike AlwaysEmitTripEstimations, nothing is cached: every distinct input, including a

@@ -78,7 +78,7 @@ public class ComponentHost<TRepository, TRouter> implements PointListener, Setti
     /**
      * The distances and drives of the booking's routes.
      */
-    public Coordinates getCoordinates() {
+    public DirectionsService getDirectionsService() {
         return actor.getBooking();
     }
 

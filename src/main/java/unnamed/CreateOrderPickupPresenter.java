@@ -360,7 +360,7 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
                 getComponentHost();
 
         passengerTipsPresenter =
-                new PassengerTipsPresenter(componentHost.getCoordinates(),
+                new PassengerTipsPresenter(componentHost.getDirectionsService(),
                         componentHost.getTimeZoneService(),
                         interactor,
                         (OrderRepository) getComponent(),

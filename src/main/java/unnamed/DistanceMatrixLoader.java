@@ -13,9 +13,9 @@ public class DistanceMatrixLoader {
 
     final Logger2 log = LoggerFactory.getLogger(this);
 
-    private final Coordinates distanceCalculator;
+    private final DirectionsService distanceCalculator;
 
-    public DistanceMatrixLoader(Coordinates distanceCalculator) {
+    public DistanceMatrixLoader(DirectionsService distanceCalculator) {
         this.distanceCalculator = distanceCalculator;
     }
 

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  */
 public class DriverEstimationNode extends StreamNode<OptionalValue<List<Estimation>>, Pair<SearchRequest, List<Driver>>> {
 
-    private final Coordinates service;
+    private final DirectionsService service;
 
     /**
      * Standard cascading node. It orchestrates data and states needed to perform driver estimation.
@@ -21,7 +21,7 @@ public class DriverEstimationNode extends StreamNode<OptionalValue<List<Estimati
      * @param source                source - here are updates
      * @param sinkSwitcher          standard switcher - always on top
      */
-    public DriverEstimationNode(Coordinates service,
+    public DriverEstimationNode(DirectionsService service,
                                 DataSource<Pair<SearchRequest, List<Driver>>> source,
                                 SinkSwitcher sinkSwitcher) {
 

@@ -12,12 +12,12 @@ public abstract class DriversOrderPresenter extends BaseOrderPresenter {
     private DataSource<OptionalValue<CardId>> orderSource;
 
     public DriversOrderPresenter(
-            Coordinates coordinates,
+            DirectionsService directionsService,
             final TimeZoneService timeZoneService,
             Interactor interactor,
             ApiClient<?, ?> apiClient
     ) {
-        super(timeZoneService, coordinates, interactor, apiClient);
+        super(timeZoneService, directionsService, interactor, apiClient);
     }
 
     public DataSource<Pair<SearchRequest, List<Driver>>> getDriversSource() { return driversSource; }

@@ -10,7 +10,7 @@ public class PassengerTipsPresenter extends DriversOrderPresenter {
     * The default tip supplier reads settings on every call, so a changed setting applies to the
     * next search request.
     */
-   public PassengerTipsPresenter(Coordinates coordinates, TimeZoneService view, Interactor subRouter, SessionHost host, KeyValueStore settings) {
+   public PassengerTipsPresenter(DirectionsService coordinates, TimeZoneService view, Interactor subRouter, SessionHost host, KeyValueStore settings) {
       super(coordinates, view, subRouter, host);
       this.host = host;
       this.defaultTips = DefaultTipsSupplier.ofDefaultTips(this, settings);

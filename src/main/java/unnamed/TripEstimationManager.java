@@ -7,7 +7,7 @@ public class TripEstimationManager {
 
     private final TripEstimationSource source;
 
-    public TripEstimationManager(TripEstimationType type, Coordinates estimator,
+    public TripEstimationManager(TripEstimationType type, DirectionsService estimator,
             Observable<List<MapPoint>> pathChanges, Observable<Long> timeChanges) {
 
         // Each time path or time changes, the pair with the latest value of the other is passed

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The directions and distance service the booking's estimates use.
  */
-public interface Coordinates {
+public interface DirectionsService {
 
     /**
      * The distance and duration of a drive through the points in order, leaving at the time given
