@@ -29,7 +29,7 @@ public class MapMarkerLoader extends android.support.v4.util.LruCache<RankedValu
 
     /**
      * Square bitmaps are anchored at their center. Otherwise anchorX is always 0.5 and the anchor
-     * sits half a width above the bottom. For example, 40x60 gives diameter 20 and anchor (0.5,
+     * sits half a width above the bottom. For example, 40x60 gives radius 20 and anchor (0.5,
      * 0.667).
      */
     protected MarkerIcon createMarker(RankedValue key) {
@@ -42,9 +42,9 @@ public class MapMarkerLoader extends android.support.v4.util.LruCache<RankedValu
             anchorX = .5f;
             anchorY = .5f;
         } else {
-            float diameter = width / 2.0f;
-            anchorX = diameter / width;
-            anchorY = (height - diameter) / height;
+            float radius = width / 2.0f;
+            anchorX = radius / width;
+            anchorY = (height - radius) / height;
         }
 
         final BitmapDescriptor image = BitmapDescriptorFactory.fromBitmap(bitmap);
