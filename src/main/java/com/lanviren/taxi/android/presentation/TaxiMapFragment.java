@@ -39,8 +39,8 @@ public class TaxiMapFragment extends GoogleMapFragment implements TaxiMapView {
      * An update is needed when the point has no overlay yet or is flagged as changed. An unchanged
      * point with an overlay keeps that overlay untouched.
      */
-    public final boolean isUpdateNeeded(MapPoint next, MapOverlay<MapPoint> existingItem) {
-        return existingItem == null || next.isChanged();
+    public final boolean isUpdateNeeded(MapPoint next, MapOverlay<MapPoint> existingOverlay) {
+        return existingOverlay == null || next.isChanged();
     }
 
     /**
