@@ -117,13 +117,13 @@ public class SimulatedLocationSource implements LocationSource {
   private static GeoFix nextPoint(GeoFix from, double dir, double dist) {
     MapPoint pos = GeoUtils.toMapPoint(from);
     float accuracy = from.accuracy;
-    LocationProvider prov = from.provider;
-    MapPoint np = GeoUtils.offset(pos, dir, dist);
+    LocationProvider provider = from.provider;
+    MapPoint nextPosition = GeoUtils.offset(pos, dir, dist);
     // Accuracy jitters by up to ±10 and is clamped to [3, 100]; 50 becomes 40 to 60.
     accuracy = (float) Math.min(100.0, Math.max(3.0, 20.0 * Math.random() - 10.0 + accuracy));
     long time = System.currentTimeMillis() - from.time;
-    GeoFix result = new GeoFix(np.lat, np.lng, System.currentTimeMillis());
-    result.provider = prov;
+    GeoFix result = new GeoFix(nextPosition.lat, nextPosition.lng, System.currentTimeMillis());
+    result.provider = provider;
     result.accuracy = accuracy;
     result.bearing = (float) dir;
     // Distance over the seconds since the previous fix, e.g. 5.56 over 100 ms gives 55.6. Zero
