@@ -189,9 +189,9 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
         super.onCouponAdded(coupon);
         // Set.add returns false for a duplicate, so the best coupon is recomputed only when the
         // set actually changed. The displayed info is refreshed either way.
-        boolean updateBestCoupon = this.coupons.add(coupon);
+        boolean changed = this.coupons.add(coupon);
         if (started) {
-            if (updateBestCoupon) {
+            if (changed) {
                 updateBestCoupon();
             }
             updateCouponInfo();
@@ -202,9 +202,9 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
     public void onCouponRemoved(CouponItem coupon) {
         super.onCouponRemoved(coupon);
         // Removing an absent coupon returns false and skips the recomputation.
-        boolean updateBestCoupon = this.coupons.remove(coupon);
+        boolean changed = this.coupons.remove(coupon);
         if (started) {
-            if (updateBestCoupon) {
+            if (changed) {
                 updateBestCoupon();
             }
             updateCouponInfo();
@@ -444,13 +444,13 @@ public class CreateOrderPresenter extends OrderPresenterBase<ConfirmBookingView>
             case "doublePickupTimeDialog":
                 // This dialog is opened only from checkPickupTime when exactly two timestamps were
                 // offered.
-                List<TimestampOffset> source = orderModel.getCurrentTimestamps();
+                List<TimestampOffset> timestamps = orderModel.getCurrentTimestamps();
                 if (button == doubleTimeFirstButton) {
-                    orderModel.getSelectedTimestamp().accept(OptionalValue.of(source.get(0)));
+                    orderModel.getSelectedTimestamp().accept(OptionalValue.of(timestamps.get(0)));
                     submitOrder();
                     return;
                 } else if (button == doubleTimeSecondButton) {
-                    orderModel.getSelectedTimestamp().accept(OptionalValue.of(source.get(1)));
+                    orderModel.getSelectedTimestamp().accept(OptionalValue.of(timestamps.get(1)));
                     submitOrder();
                     return;
                 } else {
