@@ -22,7 +22,7 @@ public class AddPaymentMethodStep extends BookingStep {
       List<EntityId> savedIds = OrderOptionsHelper.getOrderOptions(bookingState).getSavedCardIds();
       // True only for demo accounts. It is passed as the state's skipEnabled argument.
       boolean skipEnabled = ((PassengerConfiguration) flowContext.getModel()).getAccountInfo().type == AccountType.DEMO;
-      return new AddPaymentMethodStepState(this, getController(), allowedIds, savedIds, skipEnabled);
+      return new AddPaymentMethodStepState(this, getContext(), allowedIds, savedIds, skipEnabled);
    }
 
    @Override

@@ -13,7 +13,7 @@ public interface AppComponent {
 
   LocaleProvider getLocaleProvider();
 
-  NetworkInfo getPlaceSearch();
+  PlaceSearch getPlaceSearch();
 
   HttpClient getHttpSender();
 
@@ -25,7 +25,7 @@ public interface AppComponent {
 
   LocationSource getLocationSource();
 
-  Coordinates getCoordinates();
+  DirectionsService getCoordinates();
 
   KeyValueStore getKeyValueStore();
 

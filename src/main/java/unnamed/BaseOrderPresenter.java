@@ -23,9 +23,9 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     protected final TagLogger log = LoggerFactory.getLogger(this);
     protected final ApiClient<?, ?> apiClient;
     /** The directions and distance service. */
-    protected final Coordinates service;
+    protected final DirectionsService service;
     protected final StateChanges stateChanges = new StateChanges(this);
-    private final View2 timeZones;
+    private final TimeZoneService timeZones;
     private final Interactor waypoints;
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
@@ -56,7 +56,7 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     private static final EntityId TARIFFS_RULE = new EntityId("tariffs");
     private final BehaviorSubject<OptionalValue<PriceEstimate>> priceEstimates = BehaviorSubject.createDefault(OptionalValue.<PriceEstimate>empty());
 
-    public BaseOrderPresenter(View2 timeZones, Coordinates coordinates, Interactor interactor, ApiClient<?, ?> apiClient) {
+    public BaseOrderPresenter(TimeZoneService timeZones, DirectionsService coordinates, Interactor interactor, ApiClient<?, ?> apiClient) {
         this.timeZones = timeZones;
         this.service = coordinates;
         this.waypoints = interactor;

@@ -4,11 +4,11 @@ import java.util.List;
 import io.reactivex.Observable;
 
 class ChangedPointsEstimations implements TripEstimationSource {
-    final Coordinates estimator;
+    final DirectionsService estimator;
 
     private final Observable<Estimations> estimations;
 
-    ChangedPointsEstimations(Coordinates estimator,
+    ChangedPointsEstimations(DirectionsService estimator,
             Observable<Pair<List<MapPoint>, Long>> estimateInputChanges) {
         this.estimator = estimator;
         // Unlike AlwaysEmitTripEstimations, nothing is cached: every distinct input, including a
@@ -16,11 +16,11 @@ class ChangedPointsEstimations implements TripEstimationSource {
         estimations = estimateInputChanges
                 .distinctUntilChanged(EstimatePairEquality.getInstance())
                 .flatMap(inputs -> {
-                    List<MapPoint> latLngs = inputs.getKey();
+                    List<MapPoint> points = inputs.getKey();
                     // Fewer than two points give EMPTY without calling the estimator.
-                    if (latLngs.size() > 1) {
+                    if (points.size() > 1) {
                         return SingleBridges.toSingle(this.estimator.estimate(
-                                        latLngs, inputs.getValue(), TrafficMode.BEST_GUESS))
+                                        points, inputs.getValue(), TrafficMode.BEST_GUESS))
                                 .map(ChangedPointsResultMapper.getInstance())
                                 .onErrorReturnItem(Estimations.EMPTY)
                                 .toObservable();

@@ -46,7 +46,7 @@ public class ComponentHost<TRepository, TRouter> implements PointListener, Setti
         return actor.getClock();
     }
 
-    public NetworkInfo getNetworkInfo() {
+    public PlaceSearch getPlaceSearch() {
         return app.getPlaceSearch();
     }
 
@@ -78,14 +78,14 @@ public class ComponentHost<TRepository, TRouter> implements PointListener, Setti
     /**
      * The distances and drives of the booking's routes.
      */
-    public Coordinates getRegionSource() {
+    public DirectionsService getDirectionsService() {
         return actor.getBooking();
     }
 
     /**
      * The time zones of the booking's points.
      */
-    public View2 getEstimateSource() {
+    public TimeZoneService getTimeZoneService() {
         return actor.getBooking();
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 class ConfirmBookingStepState extends CreateOrderPresenter {
    final ConfirmBookingStep step;
 
-   ConfirmBookingStepState(ConfirmBookingStep step, PresenterContext<?, ?> controller, DriversOrderPresenter passengerConfiguration) {
-      super(controller, passengerConfiguration);
+   ConfirmBookingStepState(ConfirmBookingStep step, PresenterContext<?, ?> context, DriversOrderPresenter booking) {
+      super(context, booking);
       this.step = step;
    }
 
@@ -13,10 +13,10 @@ class ConfirmBookingStepState extends CreateOrderPresenter {
       super.onSubmitted();
       // After submit, an invalid pickup location returns the user to edit it. No invalid field
       // deactivates the step, and any other invalid field keeps it active.
-      BookingField event = getInvalidField();
-      if (event == BookingField.PICKUP_LOCATION) {
+      BookingField invalidField = getInvalidField();
+      if (invalidField == BookingField.PICKUP_LOCATION) {
          step.flowContext.editPickupLocation();
-      } else if (event == BookingField.NONE) {
+      } else if (invalidField == BookingField.NONE) {
          setActive(false);
       }
    }

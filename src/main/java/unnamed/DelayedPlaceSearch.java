@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
  * place's areaId, if any, narrows the search.
  */
 class DelayedPlaceSearch implements Runnable {
-    private final NetworkInfo searchService;
+    private final PlaceSearch searchService;
     private final MessageScheduler handler;
     private final Disposable subscription;
 
@@ -22,7 +22,7 @@ class DelayedPlaceSearch implements Runnable {
     private Maybe<List<PlaceSuggestion>> pendingCall;
     private MaybeConsumer<List<PlaceSuggestion>> searchCallback = new SearchResultsCallback(this);
 
-    DelayedPlaceSearch(NetworkInfo searchService, MessageScheduler handler, Observable<OptionalValue<AddressInfo>> selectedPlaceSource, SearchStateListener listener) {
+    DelayedPlaceSearch(PlaceSearch searchService, MessageScheduler handler, Observable<OptionalValue<AddressInfo>> selectedPlaceSource, SearchStateListener listener) {
         // Keeps selectedPlace current. Empty updates leave the previous place unchanged.
         this.subscription = selectedPlaceSource.subscribe(DelayedSearchListener.create(this));
 
@@ -31,13 +31,13 @@ class DelayedPlaceSearch implements Runnable {
         this.listener = listener;
     }
 
-    void search(String query, SearchFilter vehicleFilter) {
+    void search(String query, SearchFilter filter) {
         // A new query cancels both the in-flight request and the delayed run. Only the latest
         // query can produce results.
         if (pendingCall != null) pendingCall.cancel();
         handler.removeCallbacks(this);
         this.query = query;
-        this.filter = vehicleFilter;
+        this.filter = filter;
         if (query != null) {
             // the request starts only after the query has stayed unchanged for 300 ms
             handler.postDelayed(this, 300);

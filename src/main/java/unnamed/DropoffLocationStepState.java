@@ -3,16 +3,16 @@ package unnamed;
 class DropoffLocationStepState extends DropoffLocationPresenter {
    final DropoffLocationStep step;
 
-   DropoffLocationStepState(DropoffLocationStep step, PresenterContext<?, ?> controller, DriversOrderPresenter passengerConfiguration, boolean doWaiting) {
-      super(controller, passengerConfiguration, doWaiting);
+   DropoffLocationStepState(DropoffLocationStep step, PresenterContext<?, ?> context, DriversOrderPresenter booking, boolean doWaiting) {
+      super(context, booking, doWaiting);
       this.step = step;
    }
 
    @Override
-   protected void onFinished(boolean skipped) {
-      // When applyStepState returns false (not skipped), the base presenter finishes with skipped
+   protected void onFinished(boolean completed) {
+      // When applyStepState returns false (not completed), the base presenter finishes with completed
       // set to false.
-      if (!step.applyStepState(this, skipped)) {
+      if (!step.applyStepState(this, completed)) {
          super.onFinished(false);
       }
    }

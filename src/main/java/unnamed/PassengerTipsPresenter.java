@@ -10,7 +10,7 @@ public class PassengerTipsPresenter extends DriversOrderPresenter {
     * The default tip supplier reads settings on every call, so a changed setting applies to the
     * next search request.
     */
-   public PassengerTipsPresenter(Coordinates coordinates, View2 timeZones, Interactor waypoints, SessionHost host, KeyValueStore settings) {
+   public PassengerTipsPresenter(DirectionsService coordinates, TimeZoneService timeZones, Interactor waypoints, SessionHost host, KeyValueStore settings) {
       super(coordinates, timeZones, waypoints, host);
       this.host = host;
       this.defaultTips = DefaultTipsSupplier.ofDefaultTips(this, settings);

@@ -9,29 +9,29 @@ public class PickupTimeStep extends BookingStep {
 
    @Override
    public boolean isSkippable() {
-      List<OfferItem> drivers = OrderOptionsHelper.getAvailableOffers(getBookingState());
+      List<OfferItem> offers = OrderOptionsHelper.getAvailableOffers(getBookingState());
       OfferEvaluator evaluator = new OfferEvaluator();
-      evaluator.addItems(drivers);
+      evaluator.addItems(offers);
       // Skippable unless the available offers allow only future orders.
       return evaluator.evaluate() != BookingMode.FUTURE_ORDERS_ONLY;
    }
 
    @Override
    protected StepPresenter createStepState() {
-      List<OfferItem> drivers = OrderOptionsHelper.getAvailableOffers(getBookingState());
+      List<OfferItem> offers = OrderOptionsHelper.getAvailableOffers(getBookingState());
       // Both flags are false: no server update on change, and offers are not used.
-      return new PickupTimeStepState(this, getController(), getBookingState(), false, false, drivers);
+      return new PickupTimeStepState(this, getContext(), getBookingState(), false, false, offers);
    }
 
    @Override
-   protected boolean applyStepState(StepPresenter stepState, boolean available) {
+   protected boolean applyStepState(StepPresenter stepState, boolean completed) {
       // When the user goes back from the page instead of completing it, the pickup time is set to
       // 0 (now) before the base applies the state.
-      if (!available) {
+      if (!completed) {
          getBookingState().getPickupTime().accept(0L);
       }
 
-      return super.applyStepState(stepState, available);
+      return super.applyStepState(stepState, completed);
    }
 
    @Override

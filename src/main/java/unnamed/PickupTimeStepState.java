@@ -5,16 +5,16 @@ import java.util.List;
 class PickupTimeStepState extends PickupTimePresenter {
    final PickupTimeStep step;
 
-   PickupTimeStepState(PickupTimeStep step, PresenterContext<?, ?> controller, DriversOrderPresenter passengerConfiguration, boolean updateServerOnChange, boolean useOffers, List drivers) {
-      super(controller, passengerConfiguration, updateServerOnChange, useOffers, drivers);
+   PickupTimeStepState(PickupTimeStep step, PresenterContext<?, ?> context, DriversOrderPresenter booking, boolean updateServerOnChange, boolean useOffers, List offers) {
+      super(context, booking, updateServerOnChange, useOffers, offers);
       this.step = step;
    }
 
    @Override
-   protected void onFinished(boolean skipped) {
-      // When applyStepState returns false (not skipped), the base presenter finishes with skipped
+   protected void onFinished(boolean completed) {
+      // When applyStepState returns false (not completed), the base presenter finishes with completed
       // set to false.
-      if (!step.applyStepState(this, skipped)) {
+      if (!step.applyStepState(this, completed)) {
          super.onFinished(false);
       }
    }

@@ -119,15 +119,15 @@ class PlaceStore {
          placeState = null;
 
          try {
-            PlacesSnapshot dropOffPlaceState = (PlacesSnapshot)this.host.read(PlacesSnapshot.class, this.dropOffPlacesKey());
+            PlacesSnapshot dropOffPlaceState = this.host.read(PlacesSnapshot.class, this.dropOffPlacesKey());
             // Recent places are added before drop-off places, so when ids repeat, removeDuplicates
             // keeps the recent entry.
-            PlacesSnapshot recentPlaceState = (PlacesSnapshot)this.host.read(PlacesSnapshot.class, this.recentPlacesKey());
+            PlacesSnapshot recentPlaceState = this.host.read(PlacesSnapshot.class, this.recentPlacesKey());
             placeState = new PlacesSnapshot();
             placeState.ownerId = this.host.getUserId();
             placeState.places = new ArrayList();
             // Places saved before this first load come first, so they are kept and stay on top.
-            PlacesSnapshot globalPlaceState = (PlacesSnapshot)this.host.read(PlacesSnapshot.class, this.globalPlacesKey());
+            PlacesSnapshot globalPlaceState = this.host.read(PlacesSnapshot.class, this.globalPlacesKey());
             if(globalPlaceState != null) {
                placeState.places.addAll(globalPlaceState.places);
             }
@@ -156,7 +156,7 @@ class PlaceStore {
          }
       } else {
          try {
-            placeState = (PlacesSnapshot)this.host.read(PlacesSnapshot.class, this.globalPlacesKey());
+            placeState = this.host.read(PlacesSnapshot.class, this.globalPlacesKey());
          } catch (IOException e) {
             this.host.logger.error("Saved places not read", e);
             placeState = null;
@@ -171,11 +171,11 @@ class PlaceStore {
     * stored costBreakdown and clientId. A new place is inserted at index 0. A failed read counts
     * as no list, so the write then holds only this place.
     */
-   private void upsertPlace(SavedPlace place, String url) {
+   private void upsertPlace(SavedPlace place, String key) {
       PlacesSnapshot placeState = null;
 
       try {
-         placeState = (PlacesSnapshot)this.host.read(PlacesSnapshot.class, url);
+         placeState = this.host.read(PlacesSnapshot.class, key);
       } catch (IOException e) {
          this.host.logger.warn("Saved places not read", e);
       }
@@ -207,7 +207,7 @@ class PlaceStore {
          placeState.places.add(0, place);
       }
 
-      this.host.write(url, placeState);
+      this.host.write(key, placeState);
       this.notifyPlaceAdded(place);
    }
 

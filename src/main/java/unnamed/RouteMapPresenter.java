@@ -22,11 +22,11 @@ public class RouteMapPresenter extends BaseMapPresenter {
 	private MapPoint driverMarker = new MapPoint(MapPointType.DriverLocationOnline);
 	private List<MapPoint> waypointMarkers = new ArrayList();
 	/**
-	 * Both maps are keyed by driver tag id. polylinesById holds the last map point seen for each
+	 * Both maps are keyed by driver tag id. lastPointsById holds the last map point seen for each
 	 * tag.
 	 */
 	private HashMap<EntityId, MapPoint> markersById = new HashMap();
-	private HashMap<EntityId, MapPoint> polylinesById = new HashMap();
+	private HashMap<EntityId, MapPoint> lastPointsById = new HashMap();
 	MapRoute orderRoute = new MapRoute(RouteType.ORDER_ROUTE);
 	private Order order;
 	private final RouteMapDelegate delegate;
@@ -72,7 +72,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 				}
 
 				if (OrderStatuses.isSearching(status)) {
-					points.addAll(this.polylinesById.values());
+					points.addAll(this.lastPointsById.values());
 					points.addAll(this.delegate.getMapPoints());
 				}
 
@@ -129,7 +129,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 		this.delegate.trackDriverTag(tag);
 		MapPointType type = this.waypointTypeFor(tag);
 		EntityId id = tag.getId();
-		MapPoint marker = (MapPoint) this.markersById.get(id);
+		MapPoint marker = this.markersById.get(id);
 		GeoFix location = tag.getDriver().getLocation();
 		if (marker == null) {
 			marker = new MapPoint(type, location);
@@ -141,16 +141,16 @@ public class RouteMapPresenter extends BaseMapPresenter {
 
 		if (location != null) {
 			this.showMarker(marker, false);
-			MapPoint previousPoint = (MapPoint) this.polylinesById.get(id);
+			MapPoint previousPoint = this.lastPointsById.get(id);
 			MapPoint point = GeoUtils.toMapPoint(location);
 			// The camera moves only when a tag's point really changed, so repeated fixes at the
 			// same spot don't refit it.
 			if (!GeoUtils.isSame(previousPoint, point)) {
-				this.polylinesById.put(id, point);
+				this.lastPointsById.put(id, point);
 				this.updateCamera();
 			}
 		} else {
-			this.removeMarker((MapPoint) marker);
+			this.removeMarker(marker);
 		}
 
 	}
@@ -158,12 +158,12 @@ public class RouteMapPresenter extends BaseMapPresenter {
 	public void removeDriverTag(DriverTag tag) {
 		this.delegate.untrackDriverTag(tag);
 		EntityId id = tag.getId();
-		MapPoint marker = (MapPoint) this.markersById.remove(id);
+		MapPoint marker = this.markersById.remove(id);
 		if (marker != null) {
 			this.removeMarker(marker);
 		}
 
-		this.polylinesById.remove(id);
+		this.lastPointsById.remove(id);
 		this.updateCamera();
 	}
 
@@ -219,7 +219,7 @@ public class RouteMapPresenter extends BaseMapPresenter {
 			this.waypointMarkers = new ArrayList(waypoints.size());
 
 			for (int index = 0; index < waypoints.size(); ++index) {
-				GeoFix waypoint = (GeoFix) waypoints.get(index);
+				GeoFix waypoint = waypoints.get(index);
 				// A null waypoint is skipped but still uses up an index. For example, [a, null, c]
 				// gives WaypointA and WaypointC.
 				if (waypoint != null) {

@@ -3,16 +3,16 @@ package unnamed;
 class SelectServiceClassStepState extends PassengerSelectServiceClassController {
    final SelectServiceClassStep step;
 
-   SelectServiceClassStepState(SelectServiceClassStep step, PresenterContext<?, ?> controller, DriversOrderPresenter passengerConfiguration) {
-      super(controller, passengerConfiguration);
+   SelectServiceClassStepState(SelectServiceClassStep step, PresenterContext<?, ?> context, DriversOrderPresenter booking) {
+      super(context, booking);
       this.step = step;
    }
 
    @Override
-   protected void onFinished(boolean skipped) {
-      // When applyStepState returns false (not skipped), the base presenter finishes with skipped
+   protected void onFinished(boolean completed) {
+      // When applyStepState returns false (not completed), the base presenter finishes with completed
       // set to false.
-      if (!step.applyStepState(this, skipped)) {
+      if (!step.applyStepState(this, completed)) {
          super.onFinished(false);
       }
    }

@@ -23,7 +23,7 @@ public abstract class ProcessorMapFragment<TActor extends Actor, TChildManager e
         extends TaxiMapFragment implements TrackingModeListener, DialogManager
 {
     private Dialog dialog;
-    protected final TagLogger injector = LoggerFactory.getLogger(this);
+    protected final TagLogger logger = LoggerFactory.getLogger(this);
     private ProcessorDelegate<TActor, TChildManager, TCallback> delegate;
 
     public ProcessorMapFragment()

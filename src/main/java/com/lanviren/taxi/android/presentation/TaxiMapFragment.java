@@ -32,15 +32,15 @@ public class TaxiMapFragment extends GoogleMapFragment implements TaxiMapView {
     /**
      * The capacity is 5 * 1024 * 1024 = 5,242,880.
      */
-    public Cache<RankedValue, MarkerIcon> bitmapCache = new MapMarkerLoader(TaxiMapFragment.this, 5 * 1024 * 1024);
+    public Cache<RankedValue, MarkerIcon> bitmapCache = new MapMarkerLoader(this, 5 * 1024 * 1024);
     private Consumer<TaxiMapView> pendingCallback;
 
     /**
      * An update is needed when the point has no overlay yet or is flagged as changed. An unchanged
      * point with an overlay keeps that overlay untouched.
      */
-    public final boolean isUpdateNeeded(MapPoint next, MapOverlay<MapPoint> existingItem) {
-        return existingItem == null || next.isChanged();
+    public final boolean isUpdateNeeded(MapPoint next, MapOverlay<MapPoint> existingOverlay) {
+        return existingOverlay == null || next.isChanged();
     }
 
     /**
