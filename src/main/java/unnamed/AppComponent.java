@@ -25,7 +25,7 @@ public interface AppComponent {
 
   LocationSource getLocationSource();
 
-  DirectionsService getCoordinates();
+  DirectionsService getDirectionsService();
 
   KeyValueStore getKeyValueStore();
 

@@ -130,7 +130,7 @@ public class AppComponentImpl implements AppSettings {
      * The directions and distances, which the actor's booking client asks the server for.
      */
     @Override
-    public DirectionsService getCoordinates() {
+    public DirectionsService getDirectionsService() {
         return actor().getBooking();
     }
 

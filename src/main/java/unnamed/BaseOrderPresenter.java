@@ -56,9 +56,9 @@ public abstract class BaseOrderPresenter extends Observable<Set<String>> {
     private static final EntityId TARIFFS_RULE = new EntityId("tariffs");
     private final BehaviorSubject<OptionalValue<PriceEstimate>> priceEstimates = BehaviorSubject.createDefault(OptionalValue.<PriceEstimate>empty());
 
-    public BaseOrderPresenter(TimeZoneService timeZones, DirectionsService coordinates, Interactor interactor, ApiClient<?, ?> apiClient) {
+    public BaseOrderPresenter(TimeZoneService timeZones, DirectionsService directions, Interactor interactor, ApiClient<?, ?> apiClient) {
         this.timeZones = timeZones;
-        this.service = coordinates;
+        this.service = directions;
         this.waypoints = interactor;
         this.apiClient = apiClient;
     }

@@ -140,10 +140,10 @@ public class CreateOrderPickupPresenter extends BaseCreatePresenter<PickupView> 
         clearState();
 
         if (interactor.size() > 0) {
-            WaypointItem driver = interactor.get(0);
+            WaypointItem waypoint = interactor.get(0);
 
             interactor.clear();
-            interactor.add(driver);
+            interactor.add(waypoint);
         }
 
         dispatchController.refresh();

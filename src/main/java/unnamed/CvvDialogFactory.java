@@ -18,7 +18,7 @@ final class CvvDialogFactory implements ItemSupplier {
         BookingStrings strings = presenter.getStrings();
         // Reuses the attached screen's service class info. It overwrites the title, subtitle and
         // children with the CVV field and the pay button, making the button primary.
-        InputDialogInfo info = ((RouteState) presenter.getAttached()).getServiceClassInfo();
+        InputDialogInfo info = ((RouteState) presenter.getAttached()).getInputDialogInfo();
         info.setTitle(strings.enterCvv());
         info.setSubtitle(strings.cvvRequired());
         info.setChildren(Arrays.asList(presenter.cvvField, presenter.payButton));

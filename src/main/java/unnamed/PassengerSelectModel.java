@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Values read by PassengerSelectProperties; the icon getters and getServiceClassInfo have no
+ * Values read by PassengerSelectProperties; the icon getters and getInputDialogInfo have no
  * property bound there.
  */
 public interface PassengerSelectModel extends Transitions {
@@ -53,7 +53,7 @@ public interface PassengerSelectModel extends Transitions {
 
     TextValue getBadge();
 
-    InputDialogInfo getServiceClassInfo();
+    InputDialogInfo getInputDialogInfo();
 
     /*
      * The parts of the card that the sections and summaries of a ride fill: the first section, the

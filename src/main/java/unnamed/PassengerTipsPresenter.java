@@ -10,8 +10,8 @@ public class PassengerTipsPresenter extends DriversOrderPresenter {
     * The default tip supplier reads settings on every call, so a changed setting applies to the
     * next search request.
     */
-   public PassengerTipsPresenter(DirectionsService coordinates, TimeZoneService timeZones, Interactor waypoints, SessionHost host, KeyValueStore settings) {
-      super(coordinates, timeZones, waypoints, host);
+   public PassengerTipsPresenter(DirectionsService directions, TimeZoneService timeZones, Interactor waypoints, SessionHost host, KeyValueStore settings) {
+      super(directions, timeZones, waypoints, host);
       this.host = host;
       this.defaultTips = DefaultTipsSupplier.ofDefaultTips(this, settings);
    }

@@ -10,7 +10,7 @@ public interface RouteState {
      * The screen's dialog content, for the page to fill before it shows the dialog; what the
      * passenger types in its field is read back as its service class name.
      */
-    InputDialogInfo getServiceClassInfo();
+    InputDialogInfo getInputDialogInfo();
 
     /**
      * Shows the dialog the item describes under tag.

@@ -36,7 +36,7 @@ import unnamed.ConfirmClickListener;
 import unnamed.CouponPreDrawListener;
 import unnamed.DialogButton;
 import unnamed.DialogModel;
-import unnamed.DimenIds2;
+import unnamed.DimenResources;
 import unnamed.FavouriteItemView;
 import unnamed.IconResources;
 import unnamed.KeyboardUtils;
@@ -289,7 +289,7 @@ public class PassengerConfirmBookingActivity extends PassengerBaseOrderActivity<
         KeyboardUtils.setBackground(notesText, defined ? null : getResources().getDrawable(IconResources.underline_background));
         // Resource id 0 means no drawable on that side.
         notesText.setCompoundDrawablesWithIntrinsicBounds(defined ? IconResources.ic_add_plus  : 0, 0, 0, 0);
-        notesText.setCompoundDrawablePadding(defined ? getResources().getDimensionPixelSize(DimenIds2.inline_drawable_padding) : 0);
+        notesText.setCompoundDrawablePadding(defined ? getResources().getDimensionPixelSize(DimenResources.inline_drawable_padding) : 0);
         KeyboardUtils.setTextAppearance(this, notesText, defined ? StyleIds.style_text_highlight : StyleIds.style_text_hint_large_font_light);
     }
 

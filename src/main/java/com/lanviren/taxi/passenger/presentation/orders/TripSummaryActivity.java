@@ -131,7 +131,7 @@ public class TripSummaryActivity extends ProcessorActivity<PassengerState, Passe
     }
 
     @Override
-    public InputDialogInfo getServiceClassInfo()
+    public InputDialogInfo getInputDialogInfo()
     {
         return new DialogContent();
     }
