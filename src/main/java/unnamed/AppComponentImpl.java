@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -50,7 +49,7 @@ public class AppComponentImpl implements AppSettings {
         this.application = application;
         this.appId = appId;
         this.keyValueStore = store != null ? store
-                : new PreferencesStore(application.getSharedPreferences("app", Context.MODE_PRIVATE));
+                : new PreferencesStore(application);
         this.settings = new DeviceSettings(application);
         this.logger = new HttpLogWriter(httpClient, settings, keyValueStore, appId, application.getPackageName());
         application.registerActivityLifecycleCallbacks(new AppVisibility());
@@ -252,32 +251,6 @@ public class AppComponentImpl implements AppSettings {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-        }
-    }
-
-    /**
-     * Small values kept in shared preferences.
-     */
-    static final class PreferencesStore implements KeyValueStore {
-        private final SharedPreferences preferences;
-
-        PreferencesStore(SharedPreferences preferences) {
-            this.preferences = preferences;
-        }
-
-        @Override
-        public void put(String k, String v) {
-            preferences.edit().putString(k, v).apply();
-        }
-
-        @Override
-        public String get(String k) {
-            return preferences.getString(k, null);
-        }
-
-        @Override
-        public void remove(String k) {
-            preferences.edit().remove(k).apply();
         }
     }
 
